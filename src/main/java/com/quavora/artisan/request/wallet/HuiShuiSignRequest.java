@@ -1,0 +1,9 @@
+package com.quavora.artisan.request.wallet;
+
+public class HuiShuiSignRequest {
+
+    public String address;
+
+    public String personalSealUrl;
+
+}

@@ -1,0 +1,7 @@
+package com.quavora.artisan.request.wallet;
+
+public class SignContractRequest {
+
+    public String contractId;
+
+}

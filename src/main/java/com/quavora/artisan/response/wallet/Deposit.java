@@ -1,0 +1,26 @@
+package com.quavora.artisan.response.wallet;
+
+import com.google.zxing.client.android.R;
+
+public class Deposit {
+    public Integer id;
+    public String depositRemainAmount;
+    public String transactionTypeCode;
+    public String transactionTypeName;
+    public String depositTransactionAmount;
+    public String createTime;
+    public String getDeposit() {
+        return "保证金"+depositRemainAmount;
+    }
+    /**
+     * RECHARGE gets its own colour resource; every other code, including unknown ones, gets red.
+     */
+    public int  transColor() {
+        if (transactionTypeCode.equals("RECHARGE")) {
+            // 充值
+            return 2131034248;
+        } else {
+            return R.color.red;
+        }
+    }
+}

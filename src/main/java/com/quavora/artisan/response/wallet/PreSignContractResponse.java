@@ -1,0 +1,11 @@
+package com.quavora.artisan.response.wallet;
+
+import com.quavora.common.net.data.BaseResponse;
+
+public class PreSignContractResponse extends BaseResponse {
+    /**
+     * Null unless the response provides it.
+     */
+    public  String prepareContractUrl;
+
+}

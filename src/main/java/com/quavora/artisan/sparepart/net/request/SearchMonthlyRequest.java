@@ -1,0 +1,12 @@
+package com.quavora.artisan.sparepart.net.request;
+
+import com.quavora.common.net.PageRequest;
+
+public class SearchMonthlyRequest extends PageRequest {
+
+    /**
+     * Defaults to true, so paging applies unless a caller clears it.
+     */
+    public boolean paged = true;
+    public String listId;
+}

@@ -1,0 +1,15 @@
+package com.quavora.artisan.sparepart.net.response;
+
+import com.quavora.artisan.sparepart.net.vo.OrderListVO;
+import com.quavora.common.net.data.BaseResponse;
+
+import java.util.List;
+
+/**
+ * Wraps the order list for a logistics record.
+ */
+public class LogisticsResponse extends BaseResponse {
+
+    public List<OrderListVO> orderListVOS;
+
+}

@@ -1,0 +1,14 @@
+package com.quavora.artisan.sparepart.net.response;
+
+import com.quavora.common.net.data.BaseResponse;
+import com.quavora.common.net.data.ResourceVO;
+
+import java.util.List;
+
+/**
+ * Wraps the storage resources.
+ */
+public class StorageResponse extends BaseResponse {
+
+	public List<ResourceVO> storages;
+}

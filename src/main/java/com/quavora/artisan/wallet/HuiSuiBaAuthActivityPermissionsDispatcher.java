@@ -1,0 +1,24 @@
+package com.quavora.artisan.wallet;
+
+import androidx.core.app.ActivityCompat;
+
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * Permission gate for loadPdf. Request code 3 tags the storage permission request.
+ */
+public final class HuiSuiBaAuthActivityPermissionsDispatcher {
+
+  public static final String[] PERMISSION_LOADPDF = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"};
+
+  public static void loadPdfWithPermissionCheck(HuiSuiBaAuthActivity target) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LOADPDF)) {
+      target.loadPdf();
+    } else {
+      // Without permission only the request is made; loadPdf is not called here.
+      ActivityCompat.requestPermissions(target, PERMISSION_LOADPDF, REQUEST_LOADPDF);
+    }
+  }
+
+  private static final int REQUEST_LOADPDF = 3;
+}

@@ -1,0 +1,6 @@
+package com.quavora.common.net;
+
+public class NetUtils {
+    public static void handleException() {
+    }
+}
