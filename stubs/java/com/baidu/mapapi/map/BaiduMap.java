@@ -1,0 +1,91 @@
+// Stand-in for the Baidu Map SDK (not served by any registry here): the map controller. It keeps
+// overlays in a list and the camera, location layer and info window as plain state.
+package com.baidu.mapapi.map;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private final MapView view;
+    private final List<Overlay> overlays = new ArrayList<>();
+    private final UiSettings uiSettings = new UiSettings();
+    MapStatus status = new MapStatus(null, 12f, null);
+    private int mapType = MAP_TYPE_NORMAL;
+    private InfoWindow infoWindow;
+    private boolean myLocationEnabled;
+    private MyLocationData myLocationData;
+    private MyLocationConfiguration myLocationConfiguration;
+    private OnMarkerClickListener markerClickListener;
+
+    BaiduMap(MapView view) {
+        this.view = view;
+    }
+
+    /** Adds the overlay built from the options; markers come back as Marker, text as Text. */
+    public Overlay addOverlay(OverlayOptions options) {
+        if (options == null) return null;
+        Overlay overlay = options.newOverlay();
+        overlays.add(overlay);
+        view.invalidate();
+        return overlay;
+    }
+
+    public void clear() {
+        overlays.clear();
+        infoWindow = null;
+        view.invalidate();
+    }
+
+    /** Fields left unset in the update (null target, NaN zoom, null screen point) keep their value. */
+    public void setMapStatus(MapStatusUpdate update) {
+        if (update == null) return;
+        MapStatus u = update.status;
+        status = new MapStatus(u.target != null ? u.target : status.target,
+                Float.isNaN(u.zoom) ? status.zoom : Math.max(3f, Math.min(21f, u.zoom)),
+                u.targetScreen != null ? u.targetScreen : status.targetScreen);
+        view.invalidate();
+    }
+
+    /** No animation without a renderer: the update is applied at once. */
+    public void animateMapStatus(MapStatusUpdate update) {
+        setMapStatus(update);
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void showInfoWindow(InfoWindow window) {
+        infoWindow = window;
+    }
+
+    public void hideInfoWindow() {
+        infoWindow = null;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
+    }
+
+    public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
+        myLocationConfiguration = configuration;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+}
