@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.quavora.artisan.R;
 import com.quavora.common.base.QuickAdapter;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class CheckBoxDataAdapter extends QuickAdapter<CheckBoxDataAdapter.RecAda
     public void convert(VH vh, RecAdapterDataType data, int position) {
         int type = data.type;
         // For type 2 rows this view is a CheckBox, and the casts below rely on that.
-        TextView textView = (TextView) vh.getView(2131231391);
+        TextView textView = (TextView) vh.getView(R.id.title);
         textView.setText(data.content);
         if (type == 2){
             ((CheckBox)textView).setChecked(data.choose);

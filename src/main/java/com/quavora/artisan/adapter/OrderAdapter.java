@@ -35,9 +35,7 @@ import com.quavora.artisan.utils.PhoneUtils;
 import com.quavora.artisan.utils.Router;
 import com.quavora.common.base.LoadMoreAdapter;
 import com.quavora.common.manager.ArtisanAccount;
-import com.quavora.common.manager.EventConsts$AutoAssignOrderFeedBackEvent;
-import com.quavora.common.manager.EventConsts$RefreshNewOrderEvent;
-import com.quavora.common.manager.EventConsts$RefreshUncompletedOrderEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
@@ -338,8 +336,8 @@ public class OrderAdapter extends LoadMoreAdapter<Order> implements View.OnClick
                     NetworkManager.getInstance().cancelOrder(item.orderId, new RequestListener<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
-                            EventManager.getInstance().post(new EventConsts$RefreshNewOrderEvent());
-                            EventManager.getInstance().post(new EventConsts$RefreshUncompletedOrderEvent());
+                            EventManager.getInstance().post(new EventConsts.RefreshNewOrderEvent());
+                            EventManager.getInstance().post(new EventConsts.RefreshUncompletedOrderEvent());
                         }
 
                         @Override
@@ -453,7 +451,7 @@ public class OrderAdapter extends LoadMoreAdapter<Order> implements View.OnClick
                     OrderMapActivity.start(mCtx, item1.orderId);
                 } else {
                     //约定时上报
-                    EventConsts$AutoAssignOrderFeedBackEvent event1 = new EventConsts$AutoAssignOrderFeedBackEvent();
+                    EventConsts.AutoAssignOrderFeedBackEvent event1 = new EventConsts.AutoAssignOrderFeedBackEvent();
                     event1.setData("CONTACT_CUSTOMER");
                     EventManager.getInstance().post(event1);
 

@@ -550,11 +550,11 @@ public class ActivityCheckEnvBindingImpl extends ActivityCheckEnvBinding  {
         // when called, so they keep working after setVm.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            CompoundButtonBindingAdapter.setListeners(this.mboundView11, (CompoundButtonBindingAdapter.OnCheckedChanged)null, mboundView11androidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.mboundView12, (CompoundButtonBindingAdapter.OnCheckedChanged)null, mboundView12androidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.mboundView13, (CompoundButtonBindingAdapter.OnCheckedChanged)null, mboundView13androidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.mboundView4, (CompoundButtonBindingAdapter.OnCheckedChanged)null, mboundView4androidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.mboundView5, (CompoundButtonBindingAdapter.OnCheckedChanged)null, mboundView5androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView11, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView11androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView12, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView12androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView13, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView13androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView4, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView4androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView5, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView5androidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x92L) != 0) {
 

@@ -161,7 +161,7 @@ public class NetworkManager {
                           String cityCode, String districtId,
                           String latitude, String longitude, String address,
                           RequestListener<LoginResponse> listener) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("password", password);
         // cityId, cityCode, latitude, longitude and address go out as "" when null. username,

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import com.quavora.common.manager.EventConsts$CustomerPaySuccessEvent;
-import com.quavora.common.manager.EventConsts$RefreshOrder;
-import com.quavora.common.manager.EventConsts$UserProfileChanged;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 
 /**
@@ -78,16 +76,16 @@ public class OrderManager {
             setSound(sSoundSigninTimeout);
         }
 
-        EventManager.getInstance().post(new EventConsts$RefreshOrder());
+        EventManager.getInstance().post(new EventConsts.RefreshOrder());
 
         if ("CUSTOMER_PAY_SUCCESS".equals(action)) {
-            EventManager.getInstance().post(new EventConsts$CustomerPaySuccessEvent());
+            EventManager.getInstance().post(new EventConsts.CustomerPaySuccessEvent());
         }
     }
 
     public void sendArtisanActionEvent(String action) {
         if ("MODIFY_ARTISAN_POSITION_TYPE".equals(action)) {
-            EventManager.getInstance().post(new EventConsts$UserProfileChanged());
+            EventManager.getInstance().post(new EventConsts.UserProfileChanged());
         }
     }
 

@@ -35,9 +35,7 @@ import com.quavora.artisan.ui.activity.order.CustomerPayActivity;
 import com.quavora.artisan.ui.activity.order.map.OrderMapActivity;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.manager.ArtisanAccount;
-import com.quavora.common.manager.EventConsts$AutoAssignOrderFeedBackEvent;
-import com.quavora.common.manager.EventConsts$BaseEvent;
-import com.quavora.common.manager.EventConsts$RefreshOrder;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
@@ -121,7 +119,7 @@ public class OrderProcessor {
             @Override
             public void onClick(View view) {
 
-                EventConsts$BaseEvent<String> event = new EventConsts$AutoAssignOrderFeedBackEvent();
+                EventConsts.BaseEvent<String> event = new EventConsts.AutoAssignOrderFeedBackEvent();
                 event.setData("CLICK_EXAM_BUTTON");
                 EventManager.getInstance().post(event);
 
@@ -256,7 +254,7 @@ public class OrderProcessor {
                 @Override
                 public void success() {
                     ToastUtils.toast("支付成功");
-                    EventManager.getInstance().post(new EventConsts$RefreshOrder());
+                    EventManager.getInstance().post(new EventConsts.RefreshOrder());
                 }
 
                 @Override
@@ -313,7 +311,7 @@ public class OrderProcessor {
                     activity.hideLoading();
                 }
                 ToastUtils.toast("确认收货成功");
-                EventManager.getInstance().post(new EventConsts$RefreshOrder());
+                EventManager.getInstance().post(new EventConsts.RefreshOrder());
             }
 
             @Override

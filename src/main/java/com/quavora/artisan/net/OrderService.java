@@ -134,6 +134,16 @@ public interface OrderService {
     Call<OrderDetailResponse> getOrderHistoryDetail(@Query("orderId") String orderId);
 
     /**
+     * 商品详情
+     *
+     * @param productId 商品编号
+     * @return
+     */
+    @GET("services/artisan/rs/order/current/product/detail")
+    @Headers(value = {"service_name:ops-artisan."})
+    Call<ProductDetailResponse> getProductDetail(@Query("productId") String productId);
+
+    /**
      * 工单数据加载V2
      *
      * @param orderId 工单编号

@@ -6,6 +6,7 @@ import com.quavora.artisan.request.wallet.HuiShuiSignRequest;
 import com.quavora.artisan.request.wallet.JuLingAuthenticationInfoRequest;
 import com.quavora.artisan.request.wallet.SearchBalanceRequest;
 import com.quavora.artisan.request.wallet.SearchDepositRequest;
+import com.quavora.artisan.request.wallet.WeihuoAuthenticationInfoRequest;
 import com.quavora.artisan.response.AcceptEqbSignContractResponse;
 import com.quavora.artisan.response.ArtisanDefaultWithdrawCashAccountResponse;
 import com.quavora.artisan.response.JuLingAuthenticationInfoResponse;
@@ -22,6 +23,7 @@ import com.quavora.artisan.response.wallet.PreSignWalletContractResponse;
 import com.quavora.artisan.response.wallet.SearchBalanceResponse;
 import com.quavora.artisan.response.wallet.SearchDepositResponse;
 import com.quavora.artisan.response.wallet.WalletDetailResponse;
+import com.quavora.artisan.response.wallet.WeihuoAuthInfoResponse;
 import com.quavora.artisan.response.wallet.ZhuChengAuthInfoResponse;
 import com.quavora.common.net.data.BaseResponse;
 
@@ -193,4 +195,17 @@ public interface WalletService {
     @POST("services/artisan/rs/wallet/huishui/sign")
     Call<BaseResponse> signHuiShui(@Body HuiShuiSignRequest request);
 
+    /**
+     * 获取Weihuo平台认证信息
+     */
+    @GET("services/artisan/rs/wallet/weihuo/platform/user/data")
+    @Headers("service_name:cbs-artisan.")
+    Call<WeihuoAuthInfoResponse> getWeihuoAuthenticationInfo();
+
+    /**
+     * 提交Weihuo平台认证信息
+     */
+    @Headers("service_name:cbs-artisan.")
+    @POST("services/artisan/rs/wallet/weihuo/platform/user/submit")
+    Call<BaseResponse> submitWeihuoAuthenticationInfo(@Body WeihuoAuthenticationInfoRequest request);
 }

@@ -23,6 +23,8 @@ public class CreateOrderInterruptReasonRequest {
     public String serialNumbers;
     /** 问题图片 */
     public List<String> pictureUrls;
+    /** 故障原因 */
+    public String faultReason;
     /** 解决方式 */
     public String resolveMethod;
     /** 故障视频 */

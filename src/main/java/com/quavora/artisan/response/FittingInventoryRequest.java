@@ -1,5 +1,7 @@
 package com.quavora.artisan.response;
 
+import com.quavora.common.net.PageRequest;
+
 /**
  * Adds a storage filter to the paging fields inherited from PageRequest.
  */

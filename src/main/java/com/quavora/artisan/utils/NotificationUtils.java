@@ -103,7 +103,7 @@ public class NotificationUtils {
         builder.setContentText("为您持续推送工单");
         builder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE);
         Intent mainIntent = new Intent(App.getApp(), MainActivity.class);
-        PendingIntent contentIntent = PendingIntent.getActivity(App.getApp(), 0, mainIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(App.getApp(), 0, mainIntent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
         return builder.build();
     }

@@ -22,7 +22,6 @@ import com.quavora.artisan.App;
 import com.quavora.artisan.net.WebPage;
 import com.quavora.artisan.response.vo.Address;
 import com.quavora.artisan.ui.activity.PDFViewActivity;
-import com.quavora.common.utils.CollectionUtils;
 import com.quavora.common.utils.GPSUtil;
 import com.quavora.common.utils.ToastUtils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -409,7 +408,7 @@ public class Router {
      * 给url添加参数
      */
     public static String addParam(String url, Map<String, String> param) {
-        if (url != null && !CollectionUtils.isEmpty(param)) {
+        if (url != null && param != null && !param.isEmpty()) {
             StringBuilder sb = new StringBuilder(url);
             Iterator<Map.Entry<String, String>> iterator = param.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -431,7 +430,7 @@ public class Router {
         if (intent != null && url != null && url.contains("?")) {
             Map<String, String> param = getParameter(url);
             // Nothing is added when the query parses to no pairs.
-            if (CollectionUtils.isEmpty(param)) return intent;
+            if (param == null || param.isEmpty()) return intent;
             Iterator<Map.Entry<String, String>> iterator = param.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();

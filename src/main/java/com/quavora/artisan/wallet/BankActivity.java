@@ -12,8 +12,7 @@ import com.quavora.artisan.response.vo.Bank;
 import com.quavora.artisan.response.wallet.BanksResponse;
 import com.quavora.artisan.wallet.adapter.BankAdapter;
 import com.quavora.common.base.BaseActivity;
-import com.quavora.common.manager.EventConsts$BaseEvent;
-import com.quavora.common.manager.EventConsts$SelectBranchBankEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
@@ -53,7 +52,7 @@ public class BankActivity extends BaseActivity {
                 Bank bank = (Bank) adapter.getItem(position);
                 // BranchBankActivity posts this same event type with a BranchBank as data. A
                 // subscriber can receive either type and has to check the data before casting it.
-                EventConsts$BaseEvent<Object> event = new EventConsts$SelectBranchBankEvent();
+                EventConsts.BaseEvent<Object> event = new EventConsts.SelectBranchBankEvent();
                 event.setData(bank);
                 EventManager.getInstance().post(event);
                 finish();

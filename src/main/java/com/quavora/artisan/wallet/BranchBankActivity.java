@@ -11,8 +11,7 @@ import com.quavora.artisan.response.vo.BranchBank;
 import com.quavora.artisan.response.wallet.BranchBanksResponse;
 import com.quavora.artisan.wallet.adapter.BranchBankAdapter;
 import com.quavora.common.base.BaseActivity;
-import com.quavora.common.manager.EventConsts$BaseEvent;
-import com.quavora.common.manager.EventConsts$SelectBranchBankEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.network.library.RequestListener;
 
@@ -45,7 +44,7 @@ public class BranchBankActivity extends BaseActivity {
                 // Posts the same event type as BankActivity, but with a BranchBank as data. The
                 // subscriber tells the two apart by the data type.
                 BranchBank branchBank = (BranchBank) adapter.getItem(i);
-                EventConsts$BaseEvent<Object> event = new EventConsts$SelectBranchBankEvent();
+                EventConsts.BaseEvent<Object> event = new EventConsts.SelectBranchBankEvent();
                 event.setData(branchBank);
                 EventManager.getInstance().post(event);
                 finish();

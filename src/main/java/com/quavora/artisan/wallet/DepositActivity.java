@@ -16,7 +16,7 @@ import com.quavora.artisan.response.wallet.DepositDetailResponse;
 import com.quavora.artisan.utils.DataUtils;
 import com.quavora.artisan.utils.DialogUtil;
 import com.quavora.common.base.BaseActivity;
-import com.quavora.common.manager.EventConsts$RechargeEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
 import com.quavora.common.net.bus.ServiceCallBack;
@@ -60,7 +60,7 @@ public class DepositActivity extends BaseActivity {
      * A RechargeEvent refreshes the detail from the server, so the amount and buttons update after
      * a recharge.
      */
-    public void onEvent(EventConsts$RechargeEvent event) {
+    public void onEvent(EventConsts.RechargeEvent event) {
         getDepositDetail();
     }
 

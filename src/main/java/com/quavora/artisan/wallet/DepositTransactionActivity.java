@@ -36,7 +36,7 @@ public class DepositTransactionActivity extends BaseListActivity<Deposit> {
 
     @Override
     public int getRvItemLayoutId(int viewType) {
-        return R.layout.item_deposit_transaction;
+        return R.layout.item_deposit;
     }
 
     @Override

@@ -36,8 +36,7 @@ import com.quavora.artisan.ui.activity.AuthenticationActivity;
 import com.quavora.artisan.ui.activity.AuthenticationFailedActivity;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.manager.ArtisanAccount;
-import com.quavora.common.manager.EventConsts$CreateBank;
-import com.quavora.common.manager.EventConsts$SelectBranchBankEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
 import com.quavora.common.net.bus.NetTransformer;
@@ -88,7 +87,7 @@ public class WithdrawActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public void onEvent(EventConsts$SelectBranchBankEvent event) {
+    public void onEvent(EventConsts.SelectBranchBankEvent event) {
         branchBank = (BranchBank) event.getData();
         mBankCardItem.setTitle(branchBank.name);
     }
@@ -97,7 +96,7 @@ public class WithdrawActivity extends BaseActivity {
      * WithdrawBankActivity posts this event after saving an account. The bank list is reloaded and
      * the first card is shown. If the list is empty, the earlier artisanBank and title stay.
      */
-    public void onEvent(EventConsts$CreateBank event) {
+    public void onEvent(EventConsts.CreateBank event) {
         showLoading(null);
         RetrofitManager.getInstance().create(WalletService.class).getArtisanBanks()
                        .enqueue(new ServiceCallBack<ArtisanBanksResponse>() {
@@ -129,15 +128,15 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        Observable<BaseResponse> defaultAccount= RetrofitManager.getInstance()
+        Observable<? extends BaseResponse> defaultAccount= RetrofitManager.getInstance()
                 .create(WalletService.class)
                 .getDefaultAccount();
 
-        Observable<BaseResponse> withdrawRule = RetrofitManager.getInstance()
+        Observable<? extends BaseResponse> withdrawRule = RetrofitManager.getInstance()
                 .create(WalletService.class)
                 .getWithdrawRule();
 
-        Observable<BaseResponse> authenticationDetail = RetrofitManager.getInstance()
+        Observable<? extends BaseResponse> authenticationDetail = RetrofitManager.getInstance()
                 .create(IAccountService.class)
                 .getAuthenticationDetail();
 
@@ -145,7 +144,7 @@ public class WithdrawActivity extends BaseActivity {
         // any order and are told apart only by type. Loading is shown once on subscribe and hidden
         // on completion or on the first error. With merge, one failed request ends the stream, so
         // responses not yet delivered are dropped.
-        Observable.merge(defaultAccount, withdrawRule, authenticationDetail
+        Observable.<BaseResponse>merge(defaultAccount, withdrawRule, authenticationDetail
         ).compose(new NetTransformer<BaseResponse>())
                 .subscribe(new RxNetSubcriber<BaseResponse>() {
                     @Override

@@ -17,8 +17,7 @@ import com.quavora.artisan.response.AccountResponse;
 import com.quavora.artisan.response.vo.ArtisanWithdrawCashAcountVO;
 import com.quavora.artisan.response.vo.Bank;
 import com.quavora.common.base.BaseActivity;
-import com.quavora.common.manager.EventConsts$CreateBank;
-import com.quavora.common.manager.EventConsts$SelectBranchBankEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
@@ -53,7 +52,7 @@ public class WithdrawBankActivity extends BaseActivity {
     /**
      * A picked bank replaces any bank prefilled from the passed account.
      */
-    public void onEvent(EventConsts$SelectBranchBankEvent event) {
+    public void onEvent(EventConsts.SelectBranchBankEvent event) {
         bank = (Bank) event.getData();
         mCardBranchItem.setDesc(bank.name);
     }
@@ -126,7 +125,7 @@ public class WithdrawBankActivity extends BaseActivity {
                                            // The event is posted before finishing so that
                                            // WithdrawActivity reloads the bank list and shows the
                                            // new card.
-                                           EventManager.getInstance().post(new EventConsts$CreateBank());
+                                           EventManager.getInstance().post(new EventConsts.CreateBank());
                                            hideLoading();
                                            setResult(Activity.RESULT_OK);
                                            finish();

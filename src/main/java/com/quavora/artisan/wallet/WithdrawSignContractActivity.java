@@ -60,7 +60,7 @@ public class WithdrawSignContractActivity extends BaseListActivity<PayPlatformSt
 
     @Override
     public int getRvItemLayoutId(int mViewType) {
-        return R.layout.item_withdraw_sign_contract;
+        return R.layout.item_withdraw_pay_platform;
     }
 
     @Override

@@ -14,8 +14,6 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.quavora.common.net.NetResultException;
 import com.quavora.common.net.RetrofitManager;
-import com.quavora.common.net.request.PreUploadRequest;
-import com.quavora.common.net.response.PreUploadResponse;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

@@ -1,7 +1,5 @@
 package com.quavora.common.file;
 
-import com.quavora.common.net.request.PreUploadRequest;
-import com.quavora.common.net.response.PreUploadResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

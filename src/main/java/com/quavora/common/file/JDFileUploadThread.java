@@ -12,8 +12,6 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
 import com.quavora.common.net.NetResultException;
 import com.quavora.common.net.RetrofitManager;
-import com.quavora.common.net.request.PreUploadRequest;
-import com.quavora.common.net.response.PreUploadResponse;
 
 import java.io.File;
 import java.io.IOException;

@@ -11,6 +11,11 @@ public class PreUploadRequest {
     public List<String> localPaths;
 
     /**
+     * True asks for targets on the JD cloud storage (JDFileUploadThread) instead of OSS.
+     */
+    public boolean jdOss;
+
+    /**
      * Lets the fields be filled one by one.
      */
     public PreUploadRequest() {
@@ -19,5 +24,10 @@ public class PreUploadRequest {
     public PreUploadRequest(String sourceCode, List<String> localPaths) {
         this.sourceCode = sourceCode;
         this.localPaths = localPaths;
+    }
+
+    public PreUploadRequest(String sourceCode, List<String> localPaths, boolean jdOss) {
+        this(sourceCode, localPaths);
+        this.jdOss = jdOss;
     }
 }

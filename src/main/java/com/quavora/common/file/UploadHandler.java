@@ -3,7 +3,6 @@ package com.quavora.common.file;
 import android.os.Handler;
 import android.os.Message;
 
-import com.quavora.common.net.response.PreUploadResponse;
 
 import java.util.ArrayList;
 import java.util.List;

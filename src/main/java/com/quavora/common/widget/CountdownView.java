@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 
 /**
  * Description : 圆形倒计时控件

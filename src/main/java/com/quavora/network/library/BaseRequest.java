@@ -51,7 +51,7 @@ public class BaseRequest<T extends BaseResponse> extends Request<T> {
     String jsonString = "";
     try {
       jsonString = new String(response
-          .data, "UTF_8");
+          .data, "UTF-8");
       //解析Cookie
       List<HttpCookie> cookies = new ArrayList<HttpCookie>();
       // Cookies are saved before the status check, so error responses also update the cookie jar.

@@ -72,8 +72,8 @@ public class NetUtil {
       for (int i = 0; i < parameters.size(); i++) {
         if (parameters.get(i).getValue() != null) {
           try {
-            String key = URLEncoder.encode(parameters.get(i).getKey(), "UTF_8");
-            String value = URLEncoder.encode(String.valueOf(parameters.get(i).getValue()), "UTF_8");
+            String key = URLEncoder.encode(parameters.get(i).getKey(), "UTF-8");
+            String value = URLEncoder.encode(String.valueOf(parameters.get(i).getValue()), "UTF-8");
 
             if (i == 0) {
               sb.append(key);

@@ -16,6 +16,8 @@ public interface CloudPushService {
 
     void unbindTag(int target, String[] tags, String alias, CommonCallback callback);
 
+    void bindPhoneNumber(String phoneNumber, CommonCallback callback);
+
     String getDeviceId();
 
     void setNotificationSmallIcon(int iconId);

@@ -7,6 +7,8 @@ public class SimpleProduct implements Serializable {
 
     public String id;
 
+    public String productId;// 产品Id，查产品详情用
+
     public String name;
 
     public int number;

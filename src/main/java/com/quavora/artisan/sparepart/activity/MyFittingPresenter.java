@@ -15,11 +15,11 @@ import com.quavora.common.utils.ToastUtils;
  * Presenter for the personal warehouse. It lists the user's own fittings with searchFittingMy, and
  * the operator button ("退还") starts a return.
  */
-public class MyFittingPresenter implements FittingContract$Presenter {
+public class MyFittingPresenter implements FittingContract.Presenter {
 
-    public FittingContract$View mView;
+    public FittingContract.View mView;
 
-    public MyFittingPresenter(FittingContract$View view) {
+    public MyFittingPresenter(FittingContract.View view) {
         this.mView = view;
     }
 

@@ -13,11 +13,11 @@ import com.quavora.common.utils.ToastUtils;
  * Picks one fitting from the user's own stock (searchFittingMy). The chosen fitting goes back to
  * the caller with the amount that was entered.
  */
-public class SelectFittingPresent implements FittingContract$Presenter {
+public class SelectFittingPresent implements FittingContract.Presenter {
 
-    public FittingContract$View mView;
+    public FittingContract.View mView;
 
-    public SelectFittingPresent(FittingContract$View view) {
+    public SelectFittingPresent(FittingContract.View view) {
         mView = view;
     }
 

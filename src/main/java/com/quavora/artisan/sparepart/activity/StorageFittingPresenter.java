@@ -13,11 +13,11 @@ import com.quavora.common.utils.ToastUtils;
  * Shows one storage's inventory via searchManagmentFitting. There is no top text and no operator
  * button text. Selecting a fitting or pressing the button does nothing here.
  */
-public class StorageFittingPresenter implements FittingContract$Presenter {
+public class StorageFittingPresenter implements FittingContract.Presenter {
 
-    public FittingContract$View mView;
+    public FittingContract.View mView;
 
-    public StorageFittingPresenter(FittingContract$View view) {
+    public StorageFittingPresenter(FittingContract.View view) {
         mView = view;
     }
 

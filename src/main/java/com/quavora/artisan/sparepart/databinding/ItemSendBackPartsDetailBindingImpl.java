@@ -118,7 +118,7 @@ public class ItemSendBackPartsDetailBindingImpl extends ItemSendBackPartsDetailB
         java.lang.String itemTotalDesc = null;
         int itemShowSendBackBtnViewVISIBLEViewGONE = 0;
         boolean itemShowSendBackBtn = false;
-        java.lang.String itemOrderId = null;
+        java.lang.CharSequence itemOrderId = null;
         java.lang.String itemSparePartsName = null;
         java.lang.String itemCategoryType = null;
         int itemOrderIdNullViewGONEViewVISIBLE = 0;

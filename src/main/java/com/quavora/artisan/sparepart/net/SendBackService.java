@@ -12,6 +12,7 @@ import com.quavora.artisan.sparepart.net.response.LogisticsDetailResponse;
 import com.quavora.artisan.sparepart.net.response.MonthLogisticsResponse;
 import com.quavora.artisan.sparepart.net.response.NeedSendBackOrderResponse;
 import com.quavora.artisan.sparepart.net.response.SearchMemberResponse;
+import com.quavora.artisan.sparepart.net.response.SendBackAddressInfoResponse;
 import com.quavora.artisan.sparepart.net.response.SendBackCateResponse;
 import com.quavora.artisan.sparepart.net.response.SendBackMonthlyResponse;
 import com.quavora.artisan.sparepart.net.response.SendBackOrderResponse;
@@ -136,6 +137,13 @@ public interface SendBackService {
     @GET("services/artisan/rs/spare/parts/send/back/time/out/check")
     @Headers("service_name:ops-artisan.")
     Call<SparePatsSendBackTimeOutResponse> checkSendBackTimeOut();
+
+    /**
+     * 查询商家的旧件寄回收件信息
+     */
+    @GET("services/artisan/rs/spare/parts/send/back/merchant/address")
+    @Headers("service_name:ops-artisan.")
+    Call<SendBackAddressInfoResponse> getSendBackInfo(@Query("merchantId") String merchantId);
 
 
 }

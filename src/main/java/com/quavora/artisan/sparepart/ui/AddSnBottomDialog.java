@@ -35,8 +35,8 @@ public class AddSnBottomDialog  extends BottomSheetDialog implements View.OnClic
     public final void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R$layout.dialog_add_sn,null,false);
 
-        view.findViewById(R$id.btn_dialog_confirm);
-        mAddSnView = findViewById(R$id.add_sn_view);
+        view.findViewById(R$id.btn_dialog_confirm).setOnClickListener(this);
+        mAddSnView = view.findViewById(R$id.add_sn_view);
         mAddSnBtn = view.findViewById(R$id.btn_add_sn);
         mAddSnBtn.setOnClickListener(this);
         // Sets the inflated layout as the sheet's content.

@@ -23,8 +23,7 @@ import com.quavora.artisan.utils.DialogUtil;
 import com.quavora.artisan.utils.Router;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.base.QuickAdapter;
-import com.quavora.common.manager.EventConsts$AutoAssignOrderFeedBackEvent;
-import com.quavora.common.manager.EventConsts$BaseEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.utils.ToastUtils;
 import com.quavora.common.view.SettingItemView;
@@ -170,7 +169,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onConfirm() {
                         // The click event is posted before the exam page opens.
-                        EventConsts$BaseEvent<String> event = new EventConsts$AutoAssignOrderFeedBackEvent();
+                        EventConsts.BaseEvent<String> event = new EventConsts.AutoAssignOrderFeedBackEvent();
                         event.setData("CLICK_EXAM_BUTTON");
                         EventManager.getInstance().post(event);
                         WebActivity.Start(CourseActivity.this, response.examUrl, "考试");

@@ -14,9 +14,7 @@ import com.quavora.artisan.response.ConfirmAddressRequest;
 import com.quavora.artisan.response.vo.Address;
 import com.quavora.artisan.response.vo.City;
 import com.quavora.common.base.BaseActivity;
-import com.quavora.common.manager.EventConsts$EditAddress;
-import com.quavora.common.manager.EventConsts$RefreshUncompletedOrderEvent;
-import com.quavora.common.manager.EventConsts$SelectCityEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.utils.StringUtils;
 import com.quavora.common.utils.ToastUtils;
@@ -59,7 +57,7 @@ public class EditAddressActivity extends BaseActivity {
     /**
      * The event data must be a City, or the cast throws.
      */
-    public void onEvent(EventConsts$SelectCityEvent event) {
+    public void onEvent(EventConsts.SelectCityEvent event) {
         this.city = (City) event.getData();
         cityTextView.setText(this.city.label);
     }
@@ -68,7 +66,7 @@ public class EditAddressActivity extends BaseActivity {
      * Text and coordinates are replaced together, so the submitted latitude and longitude belong
      * to the shown address.
      */
-    public void onEvent(EventConsts$EditAddress event) {
+    public void onEvent(EventConsts.EditAddress event) {
         Address address = (Address) event.getData();
         this.detailAddress = address.detailAddress;
         this.longitude = address.longitude;
@@ -197,7 +195,7 @@ public class EditAddressActivity extends BaseActivity {
                         hideLoading();
                         ToastUtils.toast("编辑收货地址成功");
                         // Tells open order lists to reload before this screen closes.
-                        EventManager.getInstance().post(new EventConsts$RefreshUncompletedOrderEvent());
+                        EventManager.getInstance().post(new EventConsts.RefreshUncompletedOrderEvent());
                         finish();
                     }
 

@@ -81,9 +81,7 @@ import com.quavora.artisan.wallet.WalletActivity;
 import com.quavora.common.CommonModule;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.manager.ArtisanAccount;
-import com.quavora.common.manager.EventConsts$ConfirmVaneSizeEvent;
-import com.quavora.common.manager.EventConsts$NotificationUnReadNum;
-import com.quavora.common.manager.EventConsts$UserProfileChanged;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.manager.PushService;
 import com.quavora.common.net.APIError;
@@ -145,14 +143,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
     /**
      * A profile change re-fetches the authentication status and the account.
      */
-    public void onEvent(EventConsts$UserProfileChanged event) {
+    public void onEvent(EventConsts.UserProfileChanged event) {
         getAccountDetail();
     }
 
     /**
      * A confirmed vane size changes the pending counts, so the shortcuts are fetched again.
      */
-    public void onEvent(EventConsts$ConfirmVaneSizeEvent event) {
+    public void onEvent(EventConsts.ConfirmVaneSizeEvent event) {
         showJumpToSendBackView();
     }
 
@@ -160,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
      * The unread count is read from the local database for the current artisan. The dialog checks
      * run after the badge update.
      */
-    public void onEvent(EventConsts$NotificationUnReadNum event) {
+    public void onEvent(EventConsts.NotificationUnReadNum event) {
         int unreadNum = App.getAppLike().getAppDatabase().notificationDao().countUnReadNum(ArtisanAccount.getInstance().getArtisanId());
         updateMessageRedDot(unreadNum);
         showMainActivityDialog("MSG_EVENT");
@@ -420,7 +418,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
         // Posting this makes the unread-count handler refresh the badge and run the message dialog
         // checks.
-        EventManager.getInstance().post(new EventConsts$NotificationUnReadNum());
+        EventManager.getInstance().post(new EventConsts.NotificationUnReadNum());
 
         RetrofitManager.getInstance().create(GlobalService.class).getInitConfig(new GetInitConfigRequest()).enqueue(new ServiceCallBack<GlobalConfigResponse>() {
 

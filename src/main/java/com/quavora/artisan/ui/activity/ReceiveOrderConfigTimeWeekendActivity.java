@@ -16,7 +16,7 @@ import com.quavora.artisan.response.ReceiveOrderDetailResponse;
 import com.quavora.artisan.ui.view.DividerGridItemDecoration;
 import com.quavora.artisan.utils.DataUtils;
 import com.quavora.common.base.BaseActivity;
-import com.quavora.common.manager.EventConsts$ReceiveOrderConfigUpdateEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.data.BaseResource;
 import com.quavora.common.utils.StringUtils;
@@ -175,7 +175,7 @@ public class ReceiveOrderConfigTimeWeekendActivity extends BaseActivity {
                         ToastUtils.toast("修改成功");
                         // The update event is posted before finish() so listeners can reload the
                         // receive-order config.
-                        EventManager.getInstance().post(new EventConsts$ReceiveOrderConfigUpdateEvent());
+                        EventManager.getInstance().post(new EventConsts.ReceiveOrderConfigUpdateEvent());
                         ReceiveOrderConfigTimeWeekendActivity.this.finish();
                     }
 

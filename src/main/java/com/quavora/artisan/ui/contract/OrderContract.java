@@ -47,6 +47,8 @@ public class OrderContract {
         void showConfirmGrabOrderDialog(Order order);
 
         void showShouldPayDeposit();
+
+        void updateResultCount(int count);
     }
 
     /**
@@ -69,6 +71,18 @@ public class OrderContract {
         void confirmReceiveProduct(String orderId);
 
         void refreshOrder();
+
+        void refreshOrder(int pageSize);
+
+        void refreshItem(String orderId);
+
+        void setTime(long startTime, long endTime);
+
+        void setAssignTime(long startTime, long endTime);
+
+        void setSearchKey(String keywords, String orderStatus);
+
+        void setSearchKey(String orderId, String orderStatus, String partnerOrderNumber);
 
         /**
          * Stores the artisan filter that getChooseArtisanFilter returns.

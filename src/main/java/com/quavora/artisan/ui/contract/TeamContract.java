@@ -13,6 +13,8 @@ public class TeamContract {
         void checkArtisanAuth(String mst);
         void joinTeam(String realName);
         void leaveTeam();
+        void KickTeam(String userSerial);
+        void getTeamMember();
     }
     /**
      * Each show method switches the screen to one state: loading, join, joined, empty members,
@@ -29,5 +31,6 @@ public class TeamContract {
         void showJoinTeamDialog(String realName);
         void hideBaseLoading();
         void showBaseLoading();
+        void kickMemberSuccess(String userSerial);
     }
 }

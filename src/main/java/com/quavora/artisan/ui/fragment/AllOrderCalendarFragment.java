@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavora.artisan.R;
+import com.quavora.common.base.BaseFragment;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.response.SearchWaitingServeOrderResponse;
 import com.quavora.artisan.response.vo.WaitingServeOrderVO;

@@ -38,7 +38,7 @@ public class ApplyPraiseFragment extends BaseListFragment<OrderPraiseVO> {
 
     @Override
     public int getRvItemLayoutId(int viewType) {
-        return R.layout.item_praise;
+        return R.layout.item_waiting_apply_praise_order;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavora.artisan.R;
+import com.quavora.common.base.BaseFragment;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.response.ConfirmVerifyCodeRequest;
 import com.quavora.artisan.response.VerifyCodeResponse;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavora.artisan.R;
+import com.quavora.common.base.BaseFragment;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.response.OrderMerchantWelfareResponse;
 import com.quavora.artisan.response.vo.OrderMerchantWelfareVO;
@@ -43,7 +44,7 @@ public class MerchantWelfareFragment extends BaseFragment {
 
             @Override
             public int layoutId(int viewType) {
-                return R.layout.item_welfare;
+                return R.layout.item_merchant_welfare;
             }
         };
         view.setAdapter(adapter);

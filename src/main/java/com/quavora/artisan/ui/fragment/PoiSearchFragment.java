@@ -16,6 +16,7 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.quavora.artisan.R;
+import com.quavora.common.base.BaseFragment;
 import com.quavora.artisan.adapter.SearchAddressAdapter;
 import com.quavora.common.utils.ToastUtils;
 

@@ -8,10 +8,9 @@ import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.AccountResponse;
 import com.quavora.artisan.response.TeamMembersResponse;
 import com.quavora.artisan.response.TeamMessageResponse;
-import com.quavora.artisan.ui.contract.TeamContract$Presenter;
-import com.quavora.artisan.ui.contract.TeamContract$View;
+import com.quavora.artisan.ui.contract.TeamContract;
 import com.quavora.common.manager.ArtisanAccount;
-import com.quavora.common.manager.EventConsts$UserProfileChanged;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.utils.CollectionUtils;
 import com.quavora.common.utils.ToastUtils;
@@ -22,11 +21,11 @@ import com.quavora.network.library.RequestListener;
  * Loads the current account, then chooses the team screen from its position type; also handles
  * joining, leaving and removing members.
  */
-public class TeamPresenter implements TeamContract$Presenter {
+public class TeamPresenter implements TeamContract.Presenter {
 
-    public TeamContract$View mView;
+    public TeamContract.View mView;
 
-    public TeamPresenter(TeamContract$View view) {
+    public TeamPresenter(TeamContract.View view) {
         mView = view;
     }
 
@@ -164,7 +163,7 @@ public class TeamPresenter implements TeamContract$Presenter {
                 // After joining, the local type becomes SERVICE_PROVIDER_MEMBER, and a
                 // UserProfileChanged event is posted so its listeners are notified.
                 ArtisanAccount.getInstance().updateAccountType("SERVICE_PROVIDER_MEMBER");
-                EventManager.getInstance().post(new EventConsts$UserProfileChanged());
+                EventManager.getInstance().post(new EventConsts.UserProfileChanged());
                 mView.showMessageToMainActivity("加入团队成功");
             }
 

@@ -36,6 +36,7 @@ public final class PushServiceFactory {
         private SharedPreferences prefs;
         private String deviceId;
         private String account;
+        private String phoneNumber;
         private int smallIcon;
         private final Map<Integer, Set<String>> tags = new HashMap<>();
 
@@ -100,6 +101,16 @@ public final class PushServiceFactory {
                 if (set != null) set.removeAll(Arrays.asList(tags));
             }
             done(callback, error, Arrays.toString(tags));
+        }
+
+        @Override
+        public void bindPhoneNumber(String phoneNumber, CommonCallback callback) {
+            String error = null;
+            synchronized (this) {
+                if (deviceId == null) error = "register() has not succeeded";
+                else this.phoneNumber = phoneNumber;
+            }
+            done(callback, error, phoneNumber);
         }
 
         @Override

@@ -12,4 +12,16 @@ public class SendBackMonthlyResponse extends BaseResponse {
 
     public List<CategoryTotalVO> totalVOS;
     public String listId;
+
+    /**
+     * 当月需寄回的旧件是否都已寄回：没有一项还有未寄回数量
+     */
+    public boolean alreadySendBack() {
+        for (CategoryTotalVO vo : totalVOS) {
+            if (vo.unSendNumber != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

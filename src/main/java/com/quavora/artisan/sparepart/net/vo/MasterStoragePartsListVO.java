@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableInt;
 
 import com.quavora.artisan.sparepart.adapter.ITag;
-import com.quavora.common.manager.EventConsts$BaseEvent;
-import com.quavora.common.manager.EventConsts$SelectNum;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 
 import java.io.Serializable;
@@ -48,7 +47,7 @@ public class MasterStoragePartsListVO implements Serializable, ITag<Integer> {
      */
     public void onAddClicked(View view) {
         selectNum = 1;
-        EventConsts$BaseEvent<Object> event = new EventConsts$SelectNum();
+        EventConsts.BaseEvent<Object> event = new EventConsts.SelectNum();
         event.setData(this);
         EventManager.getInstance().post(event);
     }

@@ -2,8 +2,7 @@ package com.quavora.artisan.sparepart.net.vo;
 
 import android.view.View;
 
-import com.quavora.common.manager.EventConsts$BaseEvent;
-import com.quavora.common.manager.EventConsts$TimeSelecte;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.view.CalendarUtils;
 import com.quavora.common.view.datepickerviews.base.BaseTimePickerDialog;
@@ -60,7 +59,7 @@ public class MonthTitle implements ITimePicker.OnDateSetListener {
 
     @Override
     public void onDateSet(Calendar calendar) {
-        EventConsts$BaseEvent<Long> event = new EventConsts$TimeSelecte();
+        EventConsts.BaseEvent<Long> event = new EventConsts.TimeSelecte();
         event.setData(calendar.getTimeInMillis());
         EventManager.getInstance().post(event);
 

@@ -2,20 +2,23 @@ package com.quavora.artisan.ui.activity.fitting;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.android.volley.VolleyError;
-import com.quavora.artisan.R;
-import com.quavora.artisan.base.LoadMoreAdapter;
-import com.quavora.artisan.databinding.ActivityFittingApplyHistoryBinding;
-import com.quavora.artisan.manager.NetworkManager;
-import com.quavora.artisan.response.ApplyStateListResponse;
-import com.quavora.artisan.response.FittingApplyHistory;
-import com.quavora.artisan.response.PageRequest;
-import com.quavora.artisan.ui.activity.BaseActivity;
-import com.quavora.network.library.RequestListener;
+import androidx.databinding.DataBindingUtil;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quavora.artisan.sparepart.R;
+import com.quavora.artisan.sparepart.databinding.ActivityFittingApplyHistoryBinding;
+import com.quavora.artisan.sparepart.net.FittingService;
+import com.quavora.artisan.sparepart.net.response.ApplyStateListResponse;
+import com.quavora.artisan.sparepart.net.vo.FittingApplyHistory;
+import com.quavora.common.base.BaseActivity;
+import com.quavora.common.base.LoadMoreAdapter;
+import com.quavora.common.net.APIError;
+import com.quavora.common.net.PageRequest;
+import com.quavora.common.net.RetrofitManager;
+import com.quavora.common.net.bus.ServiceCallBack;
+import com.quavora.common.utils.ToastUtils;
 
 /**
  * Paged list of fitting applications. Pages hold 10 items, and refresh always reloads page 1.
@@ -35,12 +38,12 @@ public class FittingApplyHistoryActivity extends BaseActivity implements SwipeRe
      * Returns -1 because the content view is inflated through data binding in afterCreate.
      */
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return -1;
     }
 
     @Override
-    protected void afterCreate(Bundle savedInstanceState) {
+    public void afterCreate(Bundle savedInstanceState) {
        mBinding = DataBindingUtil.setContentView(this,R.layout.activity_fitting_apply_history);
 
        // Rows use item_fitting_apply_history.
@@ -70,9 +73,9 @@ public class FittingApplyHistoryActivity extends BaseActivity implements SwipeRe
 
     @Override
     public void onRefresh() {
-       NetworkManager.getInstance().fittingApplyList(new PageRequest(1, 10), new RequestListener<ApplyStateListResponse>() {
+       RetrofitManager.getInstance().create(FittingService.class).fittingApplyList(new PageRequest(1, 10)).enqueue(new ServiceCallBack<ApplyStateListResponse>() {
           @Override
-          public void onSuccess(ApplyStateListResponse response) {
+          public void success(ApplyStateListResponse response) {
              mBinding.refreshLayout.setRefreshing(false);
              if (response != null && response.histories != null) {
                 mAdapter.setData(response.histories);
@@ -83,9 +86,9 @@ public class FittingApplyHistoryActivity extends BaseActivity implements SwipeRe
           }
 
           @Override
-          public void onFailed(VolleyError error) {
+          public void error(APIError error) {
              mBinding.refreshLayout.setRefreshing(false);
-             NetworkManager.HandleNetworkException(error);
+             ToastUtils.toast(error.message);
           }
        });
     }
@@ -94,18 +97,18 @@ public class FittingApplyHistoryActivity extends BaseActivity implements SwipeRe
     public void onLoadMore() {
        // The next page number comes from the rows already loaded. For example, 20 rows gives 20 /
        // 10 + 1 = page 3. This only lines up when every earlier page was full.
-       NetworkManager.getInstance().fittingApplyList(new PageRequest(mAdapter.getData().size() / 10 + 1, 10), new RequestListener<ApplyStateListResponse>() {
+       RetrofitManager.getInstance().create(FittingService.class).fittingApplyList(new PageRequest(mAdapter.getData().size() / 10 + 1, 10)).enqueue(new ServiceCallBack<ApplyStateListResponse>() {
           @Override
-          public void onSuccess(ApplyStateListResponse response) {
+          public void success(ApplyStateListResponse response) {
              mBinding.refreshLayout.setRefreshing(false);
              mAdapter.addData(response.histories);
              mAdapter.setLoaderMoreState(response.histories.size() < 10 ? 1 : 0);
           }
 
           @Override
-          public void onFailed(VolleyError error) {
+          public void error(APIError error) {
              mBinding.refreshLayout.setRefreshing(false);
-             NetworkManager.HandleNetworkException(error);
+             ToastUtils.toast(error.message);
           }
        });
     }

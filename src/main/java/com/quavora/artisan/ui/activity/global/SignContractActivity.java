@@ -62,6 +62,9 @@ public class SignContractActivity extends BaseActivity implements OnErrorListene
         // it is denied, the viewer stays empty.
         SignContractActivityPermissionsDispatcher.externalStorageWithPermissionCheck(this);
         mPDFView = (PDFView) findViewById(2131231799);
+        // ButterKnife.bind is never called, so the @OnClick buttons are wired here.
+        findViewById(2131231053).setOnClickListener(this::onViewClicked);
+        findViewById(2131231163).setOnClickListener(this::onViewClicked);
 
     }
 

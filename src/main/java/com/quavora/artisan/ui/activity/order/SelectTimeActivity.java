@@ -40,7 +40,7 @@ import com.quavora.artisan.utils.PhoneUtils;
 import com.quavora.artisan.utils.Router;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.manager.ArtisanAccount;
-import com.quavora.common.manager.EventConsts$RefreshOrder;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
@@ -660,7 +660,7 @@ public class SelectTimeActivity extends BaseActivity {
             dialog.show();
         } else {
             ToastUtils.toast(response.tmallOrderNeedPrompt ? "匠云预约成功，请前往“勤鸽管家”操作" : "预约成功，请按时上门服务");
-            EventManager.getInstance().post(new EventConsts$RefreshOrder());
+            EventManager.getInstance().post(new EventConsts.RefreshOrder());
             addPlanToCalendarCheckPermission();
             // The message is sent to the customer's number and only when the server returns text.
             if (!TextUtils.isEmpty(response.smsContent)) {

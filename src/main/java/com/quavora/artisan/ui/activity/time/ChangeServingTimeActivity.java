@@ -276,7 +276,7 @@ public class ChangeServingTimeActivity extends BaseActivity {
                 SpannableStringBuilder tipBuilder;
                 // Disagreeing asks a plain question. Every other id shows the requested time
                 // highlighted in red.
-                if (R.id.no_agree == id) {
+                if (R.id.not_agree == id) {
                     tipBuilder = new SpannableStringBuilder("您确认不同意客户申请修改的上门时间吗？");
                 } else {
                     tipBuilder = builder;
@@ -300,7 +300,7 @@ public class ChangeServingTimeActivity extends BaseActivity {
 
     public final void commit(final int type) {
         // The boolean sent is true only for agree, so no_agree sends false.
-        if (type == R.id.agree || type == R.id.no_agree) {
+        if (type == R.id.agree || type == R.id.not_agree) {
             showLoading(null);
             NetworkManager.getInstance().agreeServingTimeChange(mBinding.getVm().request.orderId, type == R.id.agree, new RequestListener<com.quavora.network.library.BaseResponse>() {
                 @Override
@@ -309,7 +309,7 @@ public class ChangeServingTimeActivity extends BaseActivity {
                     ToastUtils.toast("提交成功");
                     finish();
                     // no_agree additionally opens HintActivity once this screen is finishing.
-                    if (type == R.id.no_agree) {
+                    if (type == R.id.not_agree) {
                         startActivity(new Intent(ChangeServingTimeActivity.this, HintActivity.class));
                     }
                 }

@@ -260,8 +260,7 @@ public class PayVaneOrderActivity extends BaseActivity {
     public final void dealResponse(UsableBalanceResponse response) {
         // The balance string is normalized by StringUtils.price before parsing, and the same text
         // is shown in parentheses.
-        String balanceStr = response.getUsableBalance();
-        balanceStr = StringUtils.price(balanceStr);
+        String balanceStr = StringUtils.price(response.getUsableBalance());
         usableBalance = new BigDecimal(balanceStr);
         mBinding.balanceAmount.setText("(" + balanceStr + ")");
 

@@ -119,7 +119,7 @@ public class VaneSaleDetailActivity extends BaseActivity {
                 View v = LayoutInflater.from(mBinding.salesContainer.getContext()).inflate(2131427665, mBinding.salesContainer, false);
                 TextView name = v.findViewById(R.id.name);
                 TextView num = v.findViewById(R.id.num);
-                View line = v.findViewById(R.id.line);
+                View line = v.findViewById(R.id.delete);
                 name.setText(item.name);
                 // The quantity is shown with an "x" prefix, e.g. 3 becomes "x3".
                 num.setText(String.format("x%d", item.number));

@@ -16,12 +16,8 @@ import com.quavora.artisan.response.SearchOrderRequest;
 import com.quavora.artisan.response.vo.MemberVO;
 import com.quavora.artisan.response.vo.Order;
 import com.quavora.artisan.response.vo.SimpleProduct;
-import com.quavora.artisan.ui.contract.OrderContract$Presenter;
-import com.quavora.artisan.ui.contract.OrderContract$View;
-import com.quavora.common.manager.EventConsts$BaseEvent;
-import com.quavora.common.manager.EventConsts$NotificationUnReadNum;
-import com.quavora.common.manager.EventConsts$RefreshNewOrderEvent;
-import com.quavora.common.manager.EventConsts$RefreshOrder;
+import com.quavora.artisan.ui.contract.OrderContract;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
@@ -38,9 +34,9 @@ import java.util.List;
 /**
  * The filter setters only store values. They take effect on the next refreshOrder or loadMore.
  */
-public class OrderPresenter implements OrderContract$Presenter {
+public class OrderPresenter implements OrderContract.Presenter {
 
-    public OrderContract$View mView;
+    public OrderContract.View mView;
     public String mTabType;
     public int totalItem;
     public boolean mIsRefreshing;
@@ -69,7 +65,7 @@ public class OrderPresenter implements OrderContract$Presenter {
     }
 
     @Override
-    public void setView(OrderContract$View view) {
+    public void setView(OrderContract.View view) {
         mView = view;
     }
 
@@ -85,7 +81,7 @@ public class OrderPresenter implements OrderContract$Presenter {
         if (mIsRefreshing) {
             return;
         }
-        EventManager.getInstance().post(new EventConsts$NotificationUnReadNum());
+        EventManager.getInstance().post(new EventConsts.NotificationUnReadNum());
 
         mView.showLoading();
         mIsRefreshing = true;
@@ -232,7 +228,7 @@ public class OrderPresenter implements OrderContract$Presenter {
             public void onSuccess(GrabOrderResponse response) {
                 mView.hideLoadingDialog();
                 mView.showToast("抢单成功，请及时预约上门时间");
-                EventManager.getInstance().post(new EventConsts$RefreshOrder());
+                EventManager.getInstance().post(new EventConsts.RefreshOrder());
                 // The grab has already succeeded here. A short deposit only adds a prompt to pay.
                 if (!response.depositEnough) {
                     mView.showShouldPayDeposit();
@@ -249,7 +245,7 @@ public class OrderPresenter implements OrderContract$Presenter {
                     // handling.
                     if (baseException.resultCode == 100106) {
                         NetworkManager.HandleNetworkException(error);
-                        EventManager.getInstance().post(new EventConsts$RefreshNewOrderEvent());
+                        EventManager.getInstance().post(new EventConsts.RefreshNewOrderEvent());
                     } else if (baseException.resultCode == 100116)  {
                         mView.showMessageDialog(baseException.resultMessage);
                     } else {
@@ -325,7 +321,7 @@ public class OrderPresenter implements OrderContract$Presenter {
                 // new artisan without refetching.
                 order.artisanId = member.artisanId;
                 order.artisanName = member.artisanName;
-                EventConsts$BaseEvent event = new EventConsts$RefreshOrder();
+                EventConsts.BaseEvent event = new EventConsts.RefreshOrder();
                 event.setData(order);
                 EventManager.getInstance().post(event);
             }

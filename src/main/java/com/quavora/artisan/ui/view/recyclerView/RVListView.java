@@ -2,8 +2,8 @@ package com.quavora.artisan.ui.view.recyclerView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.quavora.artisan.R;

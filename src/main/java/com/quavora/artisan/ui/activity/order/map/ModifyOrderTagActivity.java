@@ -197,8 +197,8 @@ public class ModifyOrderTagActivity extends BaseActivity {
 
     public void upload(final ITask task, boolean picRecognize) {
 
-        SinglePicView contactPic = (SinglePicView) findViewById(R.id.contactPic);
-        int visibility = findViewById(R.id.uploadContactPicContainer).getVisibility();
+        SinglePicView contactPic = (SinglePicView) findViewById(R.id.contact_pic);
+        int visibility = findViewById(R.id.upload_contact_pic_container).getVisibility();
         // A visible upload container means the call log gave no proof, so a picture is required.
         if (visibility == View.VISIBLE && TextUtils.isEmpty(contactPic.getUrl())) {
             ToastUtils.toast("请上传联系凭证！");
@@ -274,9 +274,9 @@ public class ModifyOrderTagActivity extends BaseActivity {
         // The threshold here is 15, so a call must have a duration of at least 15 to waive the
         // picture.
         if (resultBO == null || !resultBO.alreadyCall || resultBO.contactDuration < 15L) {
-            findViewById(R.id.uploadContactPicContainer).setVisibility(View.VISIBLE);
+            findViewById(R.id.upload_contact_pic_container).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.uploadContactPicContainer).setVisibility(View.GONE);
+            findViewById(R.id.upload_contact_pic_container).setVisibility(View.GONE);
         }
 
     }

@@ -91,5 +91,16 @@ public final class OrderMapActivityPermissionsDispatcher {
       if (target == null) return;
       target.callPhone(order);
     }
+
+    @Override
+    public void proceed() {
+      OrderMapActivity target = weakTarget.get();
+      if (target == null) return;
+      ActivityCompat.requestPermissions(target, PERMISSION_CALLPHONE, REQUEST_CALLPHONE);
+    }
+
+    @Override
+    public void cancel() {
+    }
   }
 }
