@@ -14,10 +14,10 @@ public class NetworkConsts {
     public static String URL_CBS_MERCHANT_BASE = "https://cbs-merchant.servicehub.example";
 
     /**
-     * The last entry contains servicehub-local.example, so passing it to initRequestUrl takes the
+     * The last entry contains local-server.example, so passing it to initRequestUrl takes the
      * IP-and-port branch.
      */
-    public static final String[] DEBUG_URLS = {"https://www.servicehub.example", "https://www.servicehub-aftersales.example", "https://www.servicehub-cn.example", "https://www.servicehub-local.example"};
+    public static final String[] DEBUG_URLS = {"https://www.servicehub.example", "https://www.servicehub-aftersales.example", "https://www.servicehub-cn.example", "https://www.local-server.example"};
 
     public static void initRequestUrl(String host){
         CommonModule.getInstance().notifyAppHostChanged(Uri.parse(host));
@@ -37,7 +37,7 @@ public class NetworkConsts {
             URL_OPS_BASE = "https://" + "ops-artisan." + host;
             URL_CBS_MERCHANT_BASE = "https://" + "cbs-merchant." + host;
             // local environment: services are reached by IP and port
-            if(host.contains("servicehub-local.example")){
+            if(host.contains("local-server.example")){
                 // In the local environment each service has its own port on one IP. CBS and
                 // merchant share port 12301 and the "/app" path.
                 URL_WWW_BASE = "http://" + CommonModule.getInstance().getIp();

@@ -28,7 +28,7 @@ public class ActivityOrderAdditionFeeApplyBindingImpl extends ActivityOrderAddit
         sViewsWithIds.put(com.quavora.artisan.R.id.cart_btn, 6);
         sViewsWithIds.put(com.quavora.artisan.R.id.text_red_dot, 7);
         sViewsWithIds.put(com.quavora.artisan.R.id.total_price, 8);
-        sViewsWithIds.put(com.quavora.artisan.R.id.llrCommit, 9);
+        sViewsWithIds.put(com.quavora.artisan.R.id.llr_commit, 9);
     }
     // views
     @NonNull

@@ -39,7 +39,7 @@ public class HostSelectionInterceptor implements Interceptor {
         urlBuilder.host(replaceSecondDomain(newHostName, BASE_HOST));
         HttpUrl url = urlBuilder.build();
         // 本地调试环境：改用 http 和本地 IP，并按服务选择端口
-        if (BASE_HOST.contains("devhost.example")) {
+        if (BASE_HOST.contains("local-server.example")) {
             urlBuilder = request.url().newBuilder();
             urlBuilder.scheme("http");
             urlBuilder.host(CommonModule.getInstance().getIp());

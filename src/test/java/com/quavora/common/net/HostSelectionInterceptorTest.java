@@ -56,7 +56,7 @@ public class HostSelectionInterceptorTest {
     public void localHostUsesSavedIpPortAndAppPrefix() throws Exception {
         CommonModule.getInstance().mApplication = RuntimeEnvironment.getApplication();
         CommonModule.getInstance().setIp("10.0.0.5");
-        HostSelectionInterceptor.BASE_HOST = "test.devhost.example";
+        HostSelectionInterceptor.BASE_HOST = "www.local-server.example";
         send("https://appservice.example/services/rs/x", JService.OPS);
         assertEquals("http://10.0.0.5:12801/app/services/rs/x", sent.url().toString());
     }

@@ -22,6 +22,7 @@ import com.quavora.common.base.BaseActivity;
 import com.quavora.common.view.TitleBar;
 
 import java.io.File;
+import java.util.Arrays;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.PermissionUtils;
@@ -165,11 +166,16 @@ public class WebActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         WebActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
-        // A refused camera must still release the page's file request.
-        if (mFileCallback != null && java.util.Arrays.asList(permissions).contains("android.permission.CAMERA")
-                && !PermissionUtils.verifyPermissions(grantResults)) {
-            mFileCallback.onReceiveValue(null);
-            mFileCallback = null;
+        // A refusal still answers the page's pending file or location request.
+        if (!PermissionUtils.verifyPermissions(grantResults)) {
+            boolean camera = Arrays.asList(permissions).contains("android.permission.CAMERA");
+            if (camera && mFileCallback != null) {
+                mFileCallback.onReceiveValue(null);
+                mFileCallback = null;
+            } else if (!camera && mGeoCallback != null) {
+                mGeoCallback.invoke(mGeoOrigin, false, false);
+                mGeoCallback = null;
+            }
         }
     }
 

@@ -1,0 +1,360 @@
+package com.quavora.artisan.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the system does for the app on a device, under Robolectric: it starts the activities and
+ * services the app asks for (resolved through the PackageManager from the manifest), keeps the
+ * activity stack (launch modes, finish, results), runs the main looper and waits for the app's
+ * network calls; and it lets a user tap, type, go back, pick menu items and look at the screen.
+ */
+public class Host {
+    /** Stack frames of a thread that is doing network or image work for the app. */
+    private static final String[] BUSY = {"okhttp3.RealCall$AsyncCall.execute", "okhttp3.RealCall.execute",
+            "com.android.volley.toolbox.BasicNetwork.performRequest", "com.bumptech.glide.load.engine.DecodeJob.run"};
+
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Entry caller;
+        final int requestCode;
+        boolean resumed = true;
+
+        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    public final List<Entry> stack = new ArrayList<>();
+    private final Map<String, Service> services = new HashMap<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the activity that the manifest names MAIN/LAUNCHER and lets it settle. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** Runs the main looper, starts/finishes what the app asked for, until nothing is left to do. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 20000, quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            boolean worked = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            worked |= startRequested() | removeFinished();
+            if (worked || busy()) quiet = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quiet > 150) return;
+            if (!worked) sleep(10);
+        }
+    }
+
+    /** Lets ms of (Robolectric) time pass, in slices, settling after each. */
+    public void waitFor(long ms) {
+        for (long t = 0; t < ms; t += 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(250, ms - t)));
+            settle();
+        }
+    }
+
+    private static boolean busy() {
+        for (StackTraceElement[] trace : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : trace) {
+                String frame = e.getClassName() + "." + e.getMethodName();
+                for (String b : BUSY) if (frame.equals(b)) return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean startRequested() {
+        boolean any = false;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            start(next.intent, next.requestCode);
+            any = true;
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent() == null ? null : service.getComponent().getClassName();
+            try {
+                Service s = services.get(name);
+                if (s == null) {
+                    s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create().get();
+                    services.put(name, s);
+                }
+                s.onStartCommand(service, 0, 1);
+            } catch (ReflectiveOperationException | NullPointerException e) {
+                System.out.println("  host| no service for " + service);
+            }
+            any = true;
+        }
+        return any;
+    }
+
+    private void start(Intent intent, int requestCode) {
+        ResolveInfo ri = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (ri == null) {
+            System.out.println("  host| no activity for " + intent);
+            return;
+        }
+        ActivityInfo info = ri.activityInfo;
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(info.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("  host| activity class missing: " + info.name);
+            return;
+        }
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        int existing = -1;
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity().getClass() == cls) existing = i;
+        if (clearTop && existing >= 0) {
+            while (stack.size() > existing + 1) close(stack.size() - 1, false);
+            if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK && !singleTop) close(existing, false);
+        }
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && top.activity().getClass() == cls && (singleTop || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            if (top.resumed) top.controller.pause();
+            top.controller.newIntent(intent);
+            resume(top);
+            return;
+        }
+        if (top != null && top.resumed) {
+            top.controller.pause().stop();
+            top.resumed = false;
+        }
+        intent.setClassName(app, info.name);
+        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), top, requestCode));
+    }
+
+    private void resume(Entry e) {
+        if (!e.resumed) {
+            e.controller.restart().resume();
+            e.resumed = true;
+        }
+    }
+
+    private boolean removeFinished() {
+        boolean any = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).activity().isFinishing()) {
+                close(i, true);
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** Ends the activity at index i: its result goes to its caller, the one below comes back. */
+    private void close(int i, boolean finished) {
+        Entry e = stack.remove(i);
+        if (e.resumed) e.controller.pause();
+        if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller) && finished) {
+            ShadowActivity s = shadowOf(e.activity());
+            shadowOf(e.caller.activity()).receiveResult(e.controller.getIntent(), s.getResultCode(), s.getResultIntent());
+        }
+        if (i == stack.size() && !stack.isEmpty()) resume(stack.get(stack.size() - 1));
+        if (e.resumed) e.controller.stop();
+        e.controller.destroy();
+    }
+
+    /** The open dialog of the foreground activity, or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == top()) return d;
+        }
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void views(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** "#name" = a view id, anything else = a view's text (exact, else contained); open dialog first. */
+    public View find(String target) {
+        for (boolean exact : new boolean[]{true, false}) {
+            for (View root : roots()) {
+                List<View> all = new ArrayList<>();
+                views(root, all);
+                for (View v : all) {
+                    if (target.startsWith("#") ? exact && v.getId() == id(target.substring(1))
+                            : v instanceof TextView && (exact ? ((TextView) v).getText().toString().trim().equals(target)
+                            : ((TextView) v).getText().toString().contains(target))) return v;
+                }
+            }
+        }
+        throw new AssertionError("no view " + target + " on screen");
+    }
+
+    public void tap(String target) {
+        View v = find(target);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    public void type(String target, String text) {
+        TextView field = (TextView) find(target);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
+    public void back() {
+        if (dialog() != null) dialog().onBackPressed();
+        else if (top() != null) top().onBackPressed();
+        settle();
+    }
+
+    /** A menu item by "#id" or title: toolbar or navigation-drawer menu, else the options menu. */
+    public void menu(String target) {
+        List<View> all = new ArrayList<>();
+        if (top() != null) views(top().getWindow().getDecorView(), all);
+        List<Menu> menus = new ArrayList<>();
+        for (View v : all) {
+            if (v instanceof Toolbar) menus.add(((Toolbar) v).getMenu());
+            if (v instanceof NavigationView) menus.add(((NavigationView) v).getMenu());
+        }
+        if (top() != null && shadowOf(top()).getOptionsMenu() != null) menus.add(shadowOf(top()).getOptionsMenu());
+        for (Menu m : menus) {
+            for (int i = 0; i < m.size(); i++) {
+                MenuItem item = m.getItem(i);
+                if (target.startsWith("#") ? item.getItemId() == id(target.substring(1)) : target.equals(String.valueOf(item.getTitle()))) {
+                    m.performIdentifierAction(item.getItemId(), 0);
+                    settle();
+                    return;
+                }
+            }
+        }
+        if (!target.startsWith("#") || !shadowOf(top()).clickMenuItem(id(target.substring(1)))) {
+            throw new AssertionError("no menu item " + target);
+        }
+        settle();
+    }
+
+    /** The texts on screen: "text", "text#id", "[typed or hint]#id" for fields. */
+    public List<String> texts(View root) {
+        List<View> all = new ArrayList<>();
+        views(root, all);
+        List<String> out = new ArrayList<>();
+        for (View v : all) {
+            String name = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) : "";
+            if (v instanceof EditText) {
+                EditText e = (EditText) v;
+                out.add("[" + (e.length() > 0 ? e.getText() : e.getHint() == null ? "" : "(" + e.getHint() + ")") + "]" + name);
+            } else if (v instanceof TextView && ((TextView) v).length() > 0) {
+                out.add(((TextView) v).getText().toString().replace('\n', ' ') + name);
+            }
+        }
+        return out;
+    }
+
+    /** Foreground activity, texts on screen, open dialog, last toast. */
+    public String describe() {
+        Activity top = top();
+        StringBuilder s = new StringBuilder("  activity: ").append(top == null ? "(none: the app has closed)" : top.getClass().getName());
+        if (top != null) s.append("\n  screen:   ").append(String.join(" | ", texts(top.getWindow().getDecorView())));
+        Dialog d = dialog();
+        if (d != null) s.append("\n  dialog:   ").append(String.join(" | ", texts(d.getWindow().getDecorView())));
+        return s.append("\n  toast:    ").append(ShadowToast.getTextOfLatestToast()).toString();
+    }
+
+    /** A PNG of the foreground activity (with its open dialog drawn over it, centred). */
+    public void screenshot(File png) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(0x80000000);
+            canvas.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+        }
+        if (png.getParentFile() != null) png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.quavora.artisan.host;
+
+import android.preference.PreferenceManager;
+
+import com.bumptech.glide.Glide;
+import com.quavora.artisan.App;
+import com.quavora.artisan.consts.NetworkConsts;
+import com.quavora.artisan.manager.GlobalConfigUtils;
+import com.quavora.artisan.manager.NetworkManager;
+import com.quavora.artisan.manager.OrderManager;
+import com.quavora.common.CommonModule;
+import com.quavora.common.manager.ArtisanAccount;
+import com.quavora.common.manager.EventManager;
+import com.quavora.network.library.cookie.CookieManager;
+
+/**
+ * The app as it starts on a device where the user chose the local environment in
+ * ResetServerEnvActivity with the IP 127.0.0.1 (the stand-in backend): both settings are already
+ * stored when App.onCreate runs. Robolectric keeps one class loader for many runs, so the app's
+ * singletons are emptied first, as a new process would have them.
+ */
+public class LocalApp extends App {
+    /** The local entry of NetworkConsts.DEBUG_URLS. */
+    public static final String LOCAL_BASE_URL = NetworkConsts.DEBUG_URLS[NetworkConsts.DEBUG_URLS.length - 1];
+
+    @Override
+    public void onCreate() {
+        CommonModule.sInstance = null;
+        NetworkManager.instance = null;
+        CookieManager.sInstance = null;
+        ArtisanAccount.sArtisanAccount = null;
+        GlobalConfigUtils.sInstance = null;
+        EventManager.sInstance = null;
+        OrderManager.instance = null;
+        Glide.tearDown();
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString("pref_base_url", LOCAL_BASE_URL)
+                .putString("customer_ip", "127.0.0.1")
+                .commit();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,92 @@
+package com.quavora.artisan.host;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The stand-in backend (stubs/backend/Backend.java) as a subprocess on its fixed local ports,
+ * started with a data file; its output lines are kept (captcha and SMS codes are printed there).
+ */
+public class LocalBackend implements Closeable {
+    private final Process process;
+    private final List<String> lines = new ArrayList<>();
+
+    private LocalBackend(Process process, boolean echo) {
+        this.process = process;
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    synchronized (lines) {
+                        lines.add(line);
+                        lines.notifyAll();
+                    }
+                    if (echo) System.out.println("  backend| " + line);
+                }
+            } catch (Exception ignored) {
+            }
+        }, "backend-output");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /** Starts the backend and waits for "backend ready". */
+    public static LocalBackend start(String dataFile, boolean echo) throws Exception {
+        String gson = System.getProperty("gson.jar", System.getProperty("user.home")
+                + "/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar");
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        Process p = new ProcessBuilder(java, "-cp", gson, "stubs/backend/Backend.java", dataFile)
+                .redirectErrorStream(true).start();
+        LocalBackend backend = new LocalBackend(p, echo);
+        long end = System.currentTimeMillis() + 60000;
+        synchronized (backend.lines) {
+            while (!backend.lines.contains("backend ready")) {
+                if (!p.isAlive() || System.currentTimeMillis() > end) {
+                    backend.close();
+                    throw new IllegalStateException("backend did not start: " + backend.lines);
+                }
+                backend.lines.wait(200);
+            }
+        }
+        return backend;
+    }
+
+    /** Group 1 of the last output line matching the pattern, or null. */
+    public String last(String regex) {
+        Pattern pattern = Pattern.compile(regex);
+        synchronized (lines) {
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                Matcher m = pattern.matcher(lines.get(i));
+                if (m.matches()) return m.group(1);
+            }
+        }
+        return null;
+    }
+
+    /** The last image captcha code handed out. */
+    public String captcha() {
+        return last("captcha \\S+ = (\\S+)");
+    }
+
+    /** The last SMS code sent (to any number). */
+    public String sms() {
+        return last("SMS to \\d+: (\\S+)");
+    }
+
+    @Override
+    public void close() {
+        process.destroy();
+        try {
+            if (!process.waitFor(10, TimeUnit.SECONDS)) process.destroyForcibly().waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

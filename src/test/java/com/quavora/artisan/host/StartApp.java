@@ -1,0 +1,103 @@
+package com.quavora.artisan.host;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The start command (README, "Start command"): starts the stand-in backend with a data file, runs
+ * the app from its launcher activity with the local backend chosen, and follows a file of user
+ * steps, printing the screen after each. Not a test (normal test runs skip it):
+ * mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=FILE -Dbackend.data=FILE
+ * <p>
+ * Steps, one a line ("#" starts a comment; ${captcha} and ${sms} are the last codes the backend
+ * printed): tap TARGET | type FIELD TEXT | back | menu ITEM | dialog BUTTON | wait [MS] | shot FILE.png
+ * where TARGET/FIELD is "#view_id" or a text on screen, ITEM is "#item_id" or a title.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LocalBackend.start(System.getProperty("backend.data", "stubs/backend/data.json"), true);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        if (backend != null) backend.close();
+    }
+
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("steps");
+        List<String> steps = file == null ? Collections.emptyList() : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        Host host = new Host();
+        System.out.println("> start");
+        host.launch();
+        System.out.println(host.describe());
+        int n = 0;
+        for (String line : steps) {
+            line = line.trim();
+            n++;
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            line = line.replace("${captcha}", String.valueOf(backend.captcha())).replace("${sms}", String.valueOf(backend.sms()));
+            System.out.println("> " + line);
+            try {
+                step(host, line);
+            } catch (Throwable e) {
+                System.out.println("  step " + n + " failed: " + e);
+                System.out.println(host.describe());
+                throw e;
+            }
+            System.out.println(host.describe());
+        }
+    }
+
+    private static void step(Host host, String line) throws Exception {
+        String[] w = line.split("\\s+", 2);
+        String arg = w.length > 1 ? w[1] : "";
+        switch (w[0]) {
+            case "tap":
+                host.tap(arg);
+                break;
+            case "type": {
+                String[] f = arg.split("\\s+", 2);
+                host.type(f[0], f.length > 1 ? f[1] : "");
+                break;
+            }
+            case "back":
+                host.back();
+                break;
+            case "menu":
+                host.menu(arg);
+                break;
+            case "dialog":
+                if (host.dialog() == null) throw new AssertionError("no dialog open");
+                host.tap(arg);
+                break;
+            case "wait":
+                host.waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                break;
+            case "shot":
+                host.screenshot(new File(arg));
+                System.out.println("  saved " + new File(arg).getAbsolutePath());
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + w[0]);
+        }
+    }
+}
