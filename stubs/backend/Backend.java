@@ -82,6 +82,7 @@ public class Backend {
                 out = png("", 360, 640, new Color(0x3F7FBF));   // launch image and other remote pictures
                 type = "image/png";
             } else if (api == null) {
+                System.out.println(key + " -> 404");
                 status = 404;
                 out = "{\"message\":\"no such endpoint\"}".getBytes(UTF_8);
             } else {
@@ -253,6 +254,53 @@ public class Backend {
             }
             return with("orderStatusCount", counts);
         });
+        // Home tab lists and order searches: the artisan's orders (the team member asked for, or
+        // the caller) of the tab's statuses, filtered by status / id / keyword, paged from 1.
+        on("POST ops /services/artisan/rs/order/current/search", r -> {
+            JsonObject b = r.body;
+            JsonElement owner = opt(b, "artisanId") != null ? opt(b, "artisanId") : detail(r.me()).get("id"), tab = opt(b, "orderTabCategory"),
+                    status = opt(b, "orderStatusCode"), id = opt(b, "orderId"), words = opt(b, "keyWords");
+            JsonArray statuses = tab == null ? null : obj("orderTabs").getAsJsonArray(tab.getAsString());
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement o : db.getAsJsonArray("orders")) {
+                JsonObject order = o.getAsJsonObject();
+                if (owner.equals(order.get("artisanId")) && (statuses == null || statuses.contains(order.get("statusCode")))
+                        && (status == null || status.equals(order.get("statusCode"))) && (id == null || id.equals(order.get("orderId")))
+                        && (words == null || order.toString().contains(words.getAsString()))) found.add(order);
+            }
+            int size = opt(b, "pageSize") == null ? 20 : Math.max(1, b.get("pageSize").getAsInt());
+            int from = Math.min(found.size(), (opt(b, "pageNumber") == null ? 0 : Math.max(0, b.get("pageNumber").getAsInt() - 1)) * size);
+            JsonObject res = with("recordNumber", new JsonPrimitive(found.size()));
+            res.add("orders", GSON.toJsonTree(found.subList(from, Math.min(found.size(), from + size))));
+            return res;
+        });
+        on("GET cbs /services/artisan/rs/receive/order/config/work/status",
+                r -> with("workStatusCode", detail(r.me()).get("workStatusCode")));
+        // Home shortcuts: orders with parts still to send back ("sendBackParts"), with the store
+        // info to confirm ("needConfirmDoorInfo"), completed ones without a praise application.
+        on("GET ops /services/artisan/rs/spare/parts/send/back/need/send/back/num", r -> {
+            int parts = 0, orders = 0, door = 0, praise = 0;
+            for (JsonObject order : myOrders(r)) {
+                JsonArray back = order.has("sendBackParts") ? order.getAsJsonArray("sendBackParts") : new JsonArray();
+                if (back.size() > 0) orders++;
+                for (JsonElement p : back) parts += p.getAsJsonObject().get("number").getAsInt();
+                if (flag(order, "needConfirmDoorInfo")) door++;
+                if ("COMPLETED".equals(order.get("statusCode").getAsString()) && !flag(order, "praiseApplied")) praise++;
+            }
+            JsonObject res = with("num", new JsonPrimitive(parts));
+            res.addProperty("sparePartsNum", orders);
+            res.addProperty("confirmDoorInfoOrderNum", door);
+            res.addProperty("unApplyPraiseNum", praise);
+            return res;
+        });
+        on("GET ops /services/artisan/rs/spare/parts/send/back/time/out/check", r -> {
+            boolean late = false;
+            for (JsonObject order : myOrders(r)) {
+                late |= order.has("sendBackParts") && order.getAsJsonArray("sendBackParts").size() > 0
+                        && order.has("sendBackDeadline") && order.get("sendBackDeadline").getAsLong() < System.currentTimeMillis();
+            }
+            return with("existTimeOut", new JsonPrimitive(late));
+        });
         on("GET ops /services/artisan/cd/app/operate/record/audit", r -> {
             JsonObject audit = with("artisanId", detail(r.me()).get("id"));
             audit.addProperty("operateTypeCode", r.p.get("operateTypeCode"));
@@ -294,7 +342,20 @@ public class Backend {
         return null;
     }
 
+    static List<JsonObject> myOrders(Req r) {
+        JsonElement id = detail(r.me()).get("id");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement o : db.getAsJsonArray("orders")) if (id.equals(o.getAsJsonObject().get("artisanId"))) mine.add(o.getAsJsonObject());
+        return mine;
+    }
+
     static JsonObject detail(JsonObject account) { return account.getAsJsonObject("detail"); }
+
+    /** o's member k, null if absent or JSON null. */
+    static JsonElement opt(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e;
+    }
 
     static JsonObject obj(String key) { return db.getAsJsonObject(key); }
 

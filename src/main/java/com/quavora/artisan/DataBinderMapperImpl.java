@@ -73,6 +73,7 @@ import com.quavora.artisan.databinding.ItemWaitingApplyPraiseOrderBindingImpl;
 import com.quavora.artisan.databinding.ItemWaitingConfirmVaneOrderBindingImpl;
 import com.quavora.artisan.databinding.ItemWithdrawPayPlatformBindingImpl;
 import com.quavora.artisan.databinding.ItemYundingPartsVerifyBindingImpl;
+import com.quavora.artisan.databinding.ViewDeliveryInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,12 +223,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMYUNDINGPARTSVERIFY = 65;
 
+  private static final int LAYOUT_VIEWDELIVERYINFO = 66;
+
   /**
-   * Keys are R.layout ids and values are the internal ids 1 to 65, one entry per layout, which
-   * matches the initial capacity of 65. A second put with the same R.layout id would overwrite the
+   * Keys are R.layout ids and values are the internal ids 1 to 66, one entry per layout, which
+   * matches the initial capacity of 66. A second put with the same R.layout id would overwrite the
    * first, and that layout would then resolve to the later internal id.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
 
   static {
     // Every internal id listed above needs exactly one entry here. A layout left out of this table
@@ -298,6 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavora.artisan.R.layout.item_waiting_confirm_vane_order, LAYOUT_ITEMWAITINGCONFIRMVANEORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavora.artisan.R.layout.item_withdraw_pay_platform, LAYOUT_ITEMWITHDRAWPAYPLATFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavora.artisan.R.layout.item_yunding_parts_verify, LAYOUT_ITEMYUNDINGPARTSVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavora.artisan.R.layout.view_delivery_info, LAYOUT_VIEWDELIVERYINFO);
   }
 
   /**
@@ -615,15 +619,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_balance is invalid. Received: " + tag);
       }
     }
-    // The lookup table only holds values 1 to 65, and every id from 1 to 50 has a case above.
+    // The lookup table only holds values 1 to 66, and every id from 1 to 50 has a case above.
     // Through getDataBinder this line is therefore not reached. A direct caller passing any other
     // id gets null.
     return null;
   }
 
   /**
-   * Builds bindings for internal ids 51 to 65. getDataBinder sends ids 51 to 100 here, but the
-   * table never yields anything above 65, so every routed id has a case. It applies the same tag
+   * Builds bindings for internal ids 51 to 66. getDataBinder sends ids 51 to 100 here, but the
+   * table never yields anything above 66, so every routed id has a case. It applies the same tag
    * rule as internalGetViewDataBinding0: an exact "layout/<name>_0" match is required, and a
    * non-null mismatch throws IllegalArgumentException.
    */
@@ -720,8 +724,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_yunding_parts_verify is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWDELIVERYINFO: {
+        if ("layout/view_delivery_info_0".equals(tag)) {
+          return new ViewDeliveryInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_delivery_info is invalid. Received: " + tag);
+      }
     }
-    // Reached only by a direct call with an id outside 51 to 65.
+    // Reached only by a direct call with an id outside 51 to 66.
     return null;
   }
 
@@ -867,13 +877,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Tag string to R.layout id for the 65 layouts, matching the capacity of 65. Each key must equal
+   * Tag string to R.layout id for the 66 layouts, matching the capacity of 66. Each key must equal
    * the tag literal compared in the matching case of the bind methods. If a key here differed from
    * that literal, getLayoutId would resolve a tag that binding then rejects with
    * IllegalArgumentException.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
 
     static {
       // Like INTERNAL_LAYOUT_ID_LOOKUP, this table needs exactly one entry per layout. A layout
@@ -943,6 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_waiting_confirm_vane_order_0", com.quavora.artisan.R.layout.item_waiting_confirm_vane_order);
       sKeys.put("layout/item_withdraw_pay_platform_0", com.quavora.artisan.R.layout.item_withdraw_pay_platform);
       sKeys.put("layout/item_yunding_parts_verify_0", com.quavora.artisan.R.layout.item_yunding_parts_verify);
+      sKeys.put("layout/view_delivery_info_0", com.quavora.artisan.R.layout.view_delivery_info);
     }
   }
 }

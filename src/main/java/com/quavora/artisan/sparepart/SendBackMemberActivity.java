@@ -37,6 +37,7 @@ public class SendBackMemberActivity extends BaseListActivity<CategoryTotalVO> im
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
+        super.afterCreate(savedInstanceState);
         // Sticky group header style. Header height and text size are converted from dp to px.
         StickyDecoration.Builder builder = StickyDecoration.Builder.init(this);
         builder.setGroupTextColor(Color.parseColor("#000000"));
@@ -95,11 +96,6 @@ public class SendBackMemberActivity extends BaseListActivity<CategoryTotalVO> im
     @Override
     public void onLoadMore() {
 
-    }
-
-    @Override
-    public int getLayoutId() {
-        return 0;
     }
 
     @Override

@@ -30,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,9 +72,17 @@ public class Host {
         }
     }
 
+    private static final Duration FRAME = Duration.ofMillis(16);
+
     public final List<Entry> stack = new ArrayList<>();
+    /** Every activity class started so far, in order. */
+    public final List<Class<?>> history = new ArrayList<>();
     private final Map<String, Service> services = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    public Host() {
+        ShadowChoreographer.setPaused(true);   // frames only when the clock moves (settle, waitFor)
+    }
 
     /** Starts the activity that the manifest names MAIN/LAUNCHER and lets it settle. */
     public Activity launch() {
@@ -87,16 +97,31 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
     }
 
-    /** Runs the main looper, starts/finishes what the app asked for, until nothing is left to do. */
+    /**
+     * Runs the main looper, starts/finishes what the app asked for, until nothing is left to do and
+     * no network call is running. Time stands still except for two frames (layout, drawing) after
+     * each piece of work; only waitFor lets more time pass.
+     */
     public void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 20000, quiet = System.currentTimeMillis();
+        int frames = 0;
         while (System.currentTimeMillis() < end) {
-            boolean worked = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            boolean worked = !main.isIdle();
+            main.idle();
             worked |= startRequested() | removeFinished();
-            if (worked || busy()) quiet = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quiet > 150) return;
-            if (!worked) sleep(10);
+            if (worked) frames = 0;
+            if (frames < 2) {
+                main.idleFor(FRAME);
+                frames++;
+                quiet = System.currentTimeMillis();
+            } else if (worked || busy()) {
+                quiet = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quiet > 150) {
+                return;
+            } else {
+                sleep(10);
+            }
         }
     }
 
@@ -179,6 +204,7 @@ public class Host {
             top.resumed = false;
         }
         intent.setClassName(app, info.name);
+        history.add(cls);
         stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), top, requestCode));
     }
 
@@ -232,10 +258,13 @@ public class Host {
         return roots;
     }
 
-    private static void views(View v, List<View> out) {
-        if (!v.isShown()) return;
+    /** v and its descendants; only the shown ones if shownOnly. */
+    private static void views(View v, List<View> out, boolean shownOnly) {
+        if (shownOnly && !v.isShown()) return;
         out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out, shownOnly);
+        }
     }
 
     private int id(String name) {
@@ -247,7 +276,7 @@ public class Host {
         for (boolean exact : new boolean[]{true, false}) {
             for (View root : roots()) {
                 List<View> all = new ArrayList<>();
-                views(root, all);
+                views(root, all, true);
                 for (View v : all) {
                     if (target.startsWith("#") ? exact && v.getId() == id(target.substring(1))
                             : v instanceof TextView && (exact ? ((TextView) v).getText().toString().trim().equals(target)
@@ -281,7 +310,7 @@ public class Host {
     /** A menu item by "#id" or title: toolbar or navigation-drawer menu, else the options menu. */
     public void menu(String target) {
         List<View> all = new ArrayList<>();
-        if (top() != null) views(top().getWindow().getDecorView(), all);
+        if (top() != null) views(top().getWindow().getDecorView(), all, false);
         List<Menu> menus = new ArrayList<>();
         for (View v : all) {
             if (v instanceof Toolbar) menus.add(((Toolbar) v).getMenu());
@@ -307,7 +336,7 @@ public class Host {
     /** The texts on screen: "text", "text#id", "[typed or hint]#id" for fields. */
     public List<String> texts(View root) {
         List<View> all = new ArrayList<>();
-        views(root, all);
+        views(root, all, true);
         List<String> out = new ArrayList<>();
         for (View v : all) {
             String name = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) : "";

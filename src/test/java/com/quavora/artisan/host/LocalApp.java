@@ -2,6 +2,7 @@ package com.quavora.artisan.host;
 
 import android.preference.PreferenceManager;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.bumptech.glide.Glide;
 import com.quavora.artisan.App;
 import com.quavora.artisan.consts.NetworkConsts;
@@ -13,11 +14,16 @@ import com.quavora.common.manager.ArtisanAccount;
 import com.quavora.common.manager.EventManager;
 import com.quavora.network.library.cookie.CookieManager;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+
 /**
  * The app as it starts on a device where the user chose the local environment in
  * ResetServerEnvActivity with the IP 127.0.0.1 (the stand-in backend): both settings are already
  * stored when App.onCreate runs. Robolectric keeps one class loader for many runs, so the app's
- * singletons are emptied first, as a new process would have them.
+ * singletons are emptied first, as a new process would have them. On a device Retrofit calls back
+ * on the main thread; it tells a device by java.vm.name, which is set for that while it looks.
  */
 public class LocalApp extends App {
     /** The local entry of NetworkConsts.DEBUG_URLS. */
@@ -25,6 +31,15 @@ public class LocalApp extends App {
 
     @Override
     public void onCreate() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, LocalApp.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         CommonModule.sInstance = null;
         NetworkManager.instance = null;
         CookieManager.sInstance = null;
@@ -33,6 +48,18 @@ public class LocalApp extends App {
         EventManager.sInstance = null;
         OrderManager.instance = null;
         Glide.tearDown();
+        Object push = PushServiceFactory.getCloudPushService();   // the push stand-in keeps its state in fields
+        for (Field f : push.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            try {
+                if (f.getType() == int.class) f.setInt(push, 0);
+                else if (Modifier.isFinal(f.getModifiers())) ((Map<?, ?>) f.get(push)).clear();
+                else f.set(push, null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString("pref_base_url", LOCAL_BASE_URL)
                 .putString("customer_ip", "127.0.0.1")

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
@@ -20,24 +21,27 @@ import com.quavora.common.utils.SpUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Which screen the order action button opens (OrderProcessor.operateOrder).
+ * Which screen the order action button opens (OrderProcessor.operateOrder). The order lists call it
+ * with their activity, so the tests pass one too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderProcessorTest {
 
-    private Application app;
+    private Activity activity;
     private ShadowApplication shadow;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         shadow = shadowOf(app);
         SpUtil.init(PreferenceManager.getDefaultSharedPreferences(app));
+        activity = Robolectric.buildActivity(Activity.class).create().get();
         ArtisanAccount.sArtisanAccount = null;
     }
 
@@ -61,14 +65,14 @@ public class OrderProcessorTest {
 
     @Test
     public void loggedOutGoesToLogin() {
-        OrderProcessor.operateOrder(app, order("WAITING_SERVE"));
+        OrderProcessor.operateOrder(activity, order("WAITING_SERVE"));
         assertEquals(LoginActivity.class.getName(), next());
     }
 
     @Test
     public void serviceProviderSignsInWithoutDetailPage() {
         login("SERVICE_PROVIDER");
-        OrderProcessor.operateOrder(app, order("WAITING_SERVE"));
+        OrderProcessor.operateOrder(activity, order("WAITING_SERVE"));
         assertEquals(OrderSignActivity.class.getName(), next());
         assertNull(shadow.getNextStartedActivity());
     }
@@ -78,22 +82,23 @@ public class OrderProcessorTest {
         login(null);
         Order order = order("WAITING_COMMUNICATE");
         order.needCustomerPayAdditionFee = true;
-        OrderProcessor.operateOrder(app, order);
+        OrderProcessor.operateOrder(activity, order);
         assertEquals(CustomerPayActivity.class.getName(), next());
     }
 
     @Test
     public void onSiteStepOpensDetailThenActionPage() {
         login(null);
-        OrderProcessor.operateOrder(app, order("WAITING_SERVE"));
-        assertEquals(OrderDetailActivity.class.getName(), next());
+        OrderProcessor.operateOrder(activity, order("WAITING_SERVE"));
+        // getNextStartedActivity hands back the latest start first: the action page on top of the detail.
         assertEquals(OrderSignActivity.class.getName(), next());
+        assertEquals(OrderDetailActivity.class.getName(), next());
     }
 
     @Test
     public void communicateWithoutExamOpensOrderMap() {
         login(null);
-        OrderProcessor.operateOrder(app, order("WAITING_COMMUNICATE"));
+        OrderProcessor.operateOrder(activity, order("WAITING_COMMUNICATE"));
         assertEquals(OrderMapActivity.class.getName(), next());
     }
 }

@@ -1049,11 +1049,11 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.assignArtisan:
                 mSelectTeamMemberDialog.show();
                 break;
-            case R.id.showMeasureInfo:
+            case R.id.show_measurement_result:
                 ShowMeasureInfoActivity.start(this, mOrder.artisanAcceptanceJson);
                 break;
 
-            case R.id.toApplyAdditionFee:
+            case R.id.to_apply_addition_fee:
                 SearchOrderArtisanAdditionFeeApplyResponse additionFeeApplyResponse = mBinding.getVm().additionFeeApplyResponse;
                 // Only a final status of WAITING_CUSTOMER_PAY goes to payment. A missing response
                 // or any other status opens the record list.
@@ -1103,7 +1103,7 @@ public class OrderDetailActivity extends BaseActivity {
                 ArtisanScoreDetailActivity.start(this, mOrder.orderId, mIsHistory);
                 break;
 
-            case R.id.modifyOrderInfo:
+            case R.id.modify_order_info:
                 ModifyOrderInfoActivity.start(this,mOrder);
                 break;
 

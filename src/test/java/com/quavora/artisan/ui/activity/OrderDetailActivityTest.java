@@ -9,7 +9,9 @@ import android.preference.PreferenceManager;
 
 import com.quavora.artisan.response.vo.Order;
 import com.quavora.artisan.response.vo.Product;
+import com.quavora.artisan.ui.vm.OrderDetailVM;
 import com.quavora.artisan.ui.activity.order.CustomerPayActivity;
+import com.quavora.artisan.ui.activity.order.ModifyOrderInfoActivity;
 import com.quavora.artisan.ui.activity.order.map.OrderMapActivity;
 import com.quavora.common.CommonModule;
 import com.quavora.common.manager.ArtisanAccount;
@@ -39,8 +41,8 @@ public class OrderDetailActivityTest {
         SpUtil.init(PreferenceManager.getDefaultSharedPreferences(app));
     }
 
-    /** Shows the order on the detail screen as the given account type, taps the action button. */
-    String actionTarget(String positionType, Order order) {
+    /** Shows the order on the detail screen as the given account type. */
+    OrderDetailActivity open(String positionType, Order order) {
         AccountDetail account = new AccountDetail();
         account.id = "7";
         account.positionTypeCode = positionType;
@@ -53,6 +55,12 @@ public class OrderDetailActivityTest {
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         OrderDetailActivity activity = controller.create().get();
         activity.updateView(order);
+        return activity;
+    }
+
+    /** Taps the action button and names the screen it opens. */
+    String actionTarget(String positionType, Order order) {
+        OrderDetailActivity activity = open(positionType, order);
         activity.mBinding.itemOrderAction.performClick();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -77,5 +85,18 @@ public class OrderDetailActivityTest {
         Order order = new Order();
         order.statusCode = "WAITING_COMMUNICATE";
         assertEquals(OrderMapActivity.class.getName(), actionTarget("CROWDSOURCE", order));
+    }
+
+    @Test
+    public void layoutButtonsReachTheirActions() {
+        Order order = new Order();
+        OrderDetailActivity activity = open("CROWDSOURCE", order);
+        OrderDetailVM vm = new OrderDetailVM();
+        vm.orderVO = order;
+        activity.mBinding.setVm(vm);
+        activity.mBinding.surchargeApply.performClick();
+        assertEquals(SurchargeApplyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.mBinding.modifyOrderInfo.performClick();
+        assertEquals(ModifyOrderInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

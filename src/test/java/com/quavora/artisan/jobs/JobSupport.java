@@ -1,0 +1,59 @@
+package com.quavora.artisan.jobs;
+
+import com.quavora.artisan.host.Host;
+import com.quavora.artisan.host.LocalApp;
+import com.quavora.artisan.host.LocalBackend;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The jobs' common ground: the stand-in backend on its local ports with the sample data, the app
+ * started with the local backend chosen (LocalApp) and driven through Host, as the start command does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class JobSupport {
+    static final String SAMPLE_MOBILE = "13800000001";
+    static final String SAMPLE_SMS_CODE = "246810";
+
+    static LocalBackend backend;
+    Host host;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LocalBackend.start("stubs/backend/data.json", false);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    @Before
+    public void newHost() {
+        host = new Host();
+    }
+
+    /** First start: splash, privacy consent accepted, home sends the logged-out user to log in. */
+    void toLogin() {
+        host.launch();
+        host.waitFor(2000);
+        host.tap("同意");
+    }
+
+    /** Mobile number, image captcha, SMS code (null: the one the backend sent), log in. */
+    void logIn(String mobile, String smsCode) {
+        host.type("#mobile", mobile);
+        host.tap("#privacy");
+        host.tap("#send_code");
+        host.type("#captcha_code", backend.captcha());
+        host.tap("发送验证码");
+        host.type("#code", smsCode == null ? backend.sms() : smsCode);
+        host.tap("#submit");
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavora.artisan.wallet;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.quavora.common.utils.ToastUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+/**
+ * A first deposit recharge (no deposit yet) must be at least 199 yuan; nothing is paid below it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepositRechargeActivityTest {
+
+    @Test
+    public void firstRechargeBelow199IsRefused() {
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositRechargeActivity.class)
+                .putExtra("depositAmount", new BigDecimal("0.00"));
+        DepositRechargeActivity activity = Robolectric.buildActivity(DepositRechargeActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(2131231927)).setText("150");
+        activity.findViewById(2131231132).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("首次充值金额不得低于199元"));
+    }
+}
