@@ -8,8 +8,10 @@
  * {"resultCode":CODE,"resultMessage":TEXT} on failure; calls needing a login answer 900101
  * (no session cookie), 900102 (unknown session) or 200006 (session's account gone).
  *
- * Run: java -cp gson-2.10.1.jar stubs/backend/Backend.java stubs/backend/data.json [--save] [--debug]
+ * Run: java -cp gson-2.10.1.jar stubs/backend/Backend.java stubs/backend/data.json [--save] [--debug] [--host=IP]
  *   --save   writes the state back to the data file after every call
+ *   --host   listens on another loopback address (the app's IP setting, customer_ip); the data's
+ *            "//127.0.0.1:" links are read as that address
  *   --debug  test aid: GET http://127.0.0.1:10001/debug/codes lists outstanding captcha/SMS codes
  * Captcha and SMS codes are also printed on stdout; the data file may fix them ("captchaCode",
  * per-account "smsCode", which login accepts at any time).
@@ -44,15 +46,17 @@ public class Backend {
     static JsonObject db;
     static Path file;
     static boolean save, debug;
+    static String host = "127.0.0.1";
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
         for (String a : args) {
             if (a.equals("--save")) save = true;
             else if (a.equals("--debug")) debug = true;
+            else if (a.startsWith("--host=")) host = a.substring(7);
             else file = Paths.get(a);
         }
-        db = JsonParser.parseString(new String(Files.readAllBytes(file), UTF_8)).getAsJsonObject();
+        db = JsonParser.parseString(new String(Files.readAllBytes(file), UTF_8).replace("//127.0.0.1:", "//" + host + ":")).getAsJsonObject();
         for (String k : new String[]{"sessions", "captchas", "smsCodes"}) if (!db.has(k)) db.add(k, new JsonObject());
         for (String k : new String[]{"accounts", "orders", "audits"}) if (!db.has(k)) db.add(k, new JsonArray());
         routes();
@@ -64,7 +68,7 @@ public class Backend {
     }
 
     static void listen(String svc, int port) throws IOException {
-        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
         s.createContext("/", ex -> serve(svc, ex));
         s.start();
     }
@@ -351,10 +355,10 @@ public class Backend {
 
     static JsonObject detail(JsonObject account) { return account.getAsJsonObject("detail"); }
 
-    /** o's member k, null if absent or JSON null. */
+    /** o's member k, null if absent, JSON null or "". */
     static JsonElement opt(JsonObject o, String k) {
         JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? null : e;
+        return e == null || e.isJsonNull() || e.isJsonPrimitive() && e.getAsString().isEmpty() ? null : e;
     }
 
     static JsonObject obj(String key) { return db.getAsJsonObject(key); }

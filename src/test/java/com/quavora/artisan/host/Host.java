@@ -152,17 +152,11 @@ public class Host {
         }
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
-            String name = service.getComponent() == null ? null : service.getComponent().getClassName();
-            try {
-                Service s = services.get(name);
-                if (s == null) {
-                    s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create().get();
-                    services.put(name, s);
-                }
-                s.onStartCommand(service, 0, 1);
-            } catch (ReflectiveOperationException | NullPointerException e) {
-                System.out.println("  host| no service for " + service);
+            String name = service.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(load(name, Service.class), service).create().get());
             }
+            services.get(name).onStartCommand(service, 0, 1);
             any = true;
         }
         return any;
@@ -175,13 +169,7 @@ public class Host {
             return;
         }
         ActivityInfo info = ri.activityInfo;
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(info.name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("  host| activity class missing: " + info.name);
-            return;
-        }
+        Class<? extends Activity> cls = load(info.name, Activity.class);
         boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
                 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
@@ -206,6 +194,14 @@ public class Host {
         intent.setClassName(app, info.name);
         history.add(cls);
         stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), top, requestCode));
+    }
+
+    private static <T> Class<? extends T> load(String name, Class<T> type) {
+        try {
+            return Class.forName(name).asSubclass(type);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the manifest names a missing class: " + name, e);
+        }
     }
 
     private void resume(Entry e) {
@@ -327,10 +323,7 @@ public class Host {
                 }
             }
         }
-        if (!target.startsWith("#") || !shadowOf(top()).clickMenuItem(id(target.substring(1)))) {
-            throw new AssertionError("no menu item " + target);
-        }
-        settle();
+        throw new AssertionError("no menu item " + target);
     }
 
     /** The texts on screen: "text", "text#id", "[typed or hint]#id" for fields. */

@@ -20,10 +20,11 @@ import java.util.Map;
 
 /**
  * The app as it starts on a device where the user chose the local environment in
- * ResetServerEnvActivity with the IP 127.0.0.1 (the stand-in backend): both settings are already
- * stored when App.onCreate runs. Robolectric keeps one class loader for many runs, so the app's
- * singletons are emptied first, as a new process would have them. On a device Retrofit calls back
- * on the main thread; it tells a device by java.vm.name, which is set for that while it looks.
+ * ResetServerEnvActivity with the IP of the stand-in backend (LocalBackend.ip()): both settings
+ * are already stored when App.onCreate runs. Robolectric keeps one class loader for many runs, so
+ * the app's singletons (and the push stand-in's state) are emptied first, as a new process would
+ * have them. On a device Retrofit calls back on the main thread; it tells a device by
+ * java.vm.name, which is set for that while it looks.
  */
 public class LocalApp extends App {
     /** The local entry of NetworkConsts.DEBUG_URLS. */
@@ -62,7 +63,7 @@ public class LocalApp extends App {
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString("pref_base_url", LOCAL_BASE_URL)
-                .putString("customer_ip", "127.0.0.1")
+                .putString("customer_ip", LocalBackend.ip())
                 .commit();
         super.onCreate();
     }

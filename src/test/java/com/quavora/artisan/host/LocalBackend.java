@@ -12,8 +12,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The stand-in backend (stubs/backend/Backend.java) as a subprocess on its fixed local ports,
- * started with a data file; its output lines are kept (captcha and SMS codes are printed there).
+ * The stand-in backend (stubs/backend/Backend.java) as a subprocess on its fixed ports of a
+ * loopback address (system property backend.ip, default 127.0.0.1; LocalApp gives the app the
+ * same address), started with a data file; its output lines are kept (captcha and SMS codes are
+ * printed there).
  */
 public class LocalBackend implements Closeable {
     private final Process process;
@@ -42,7 +44,7 @@ public class LocalBackend implements Closeable {
         String gson = System.getProperty("gson.jar", System.getProperty("user.home")
                 + "/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar");
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process p = new ProcessBuilder(java, "-cp", gson, "stubs/backend/Backend.java", dataFile)
+        Process p = new ProcessBuilder(java, "-cp", gson, "stubs/backend/Backend.java", dataFile, "--host=" + ip())
                 .redirectErrorStream(true).start();
         LocalBackend backend = new LocalBackend(p, echo);
         long end = System.currentTimeMillis() + 60000;
@@ -56,6 +58,11 @@ public class LocalBackend implements Closeable {
             }
         }
         return backend;
+    }
+
+    /** The loopback address of the backend and of the app's IP setting. */
+    public static String ip() {
+        return System.getProperty("backend.ip", "127.0.0.1");
     }
 
     /** Group 1 of the last output line matching the pattern, or null. */

@@ -21,9 +21,10 @@ import java.util.List;
  * steps, printing the screen after each. Not a test (normal test runs skip it):
  * mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=FILE -Dbackend.data=FILE
  * <p>
- * Steps, one a line ("#" starts a comment; ${captcha} and ${sms} are the last codes the backend
- * printed): tap TARGET | type FIELD TEXT | back | menu ITEM | dialog BUTTON | wait [MS] | shot FILE.png
- * where TARGET/FIELD is "#view_id" or a text on screen, ITEM is "#item_id" or a title.
+ * Steps, one a line ("#" at the start or after a blank starts a comment; ${captcha} and ${sms}
+ * are the last codes the backend printed): tap TARGET | type FIELD TEXT | back | menu ITEM |
+ * dialog BUTTON | wait [MS] | shot FILE.png, where TARGET/FIELD is "#view_id" or a text on screen,
+ * ITEM is "#item_id" or a title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,7 +52,7 @@ public class StartApp {
         System.out.println(host.describe());
         int n = 0;
         for (String line : steps) {
-            line = line.trim();
+            line = line.replaceAll("\\s+#(\\s.*)?$", "").trim();
             n++;
             if (line.isEmpty() || line.startsWith("#")) continue;
             line = line.replace("${captcha}", String.valueOf(backend.captcha())).replace("${sms}", String.valueOf(backend.sms()));

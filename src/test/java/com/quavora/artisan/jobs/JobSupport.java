@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Random;
+
 /**
  * The jobs' common ground: the stand-in backend on its local ports with the sample data, the app
  * started with the local backend chosen (LocalApp) and driven through Host, as the start command does.
@@ -24,14 +26,17 @@ public abstract class JobSupport {
     static LocalBackend backend;
     Host host;
 
+    /** On a loopback address of its own, so that other backends running here don't matter. */
     @BeforeClass
     public static void startBackend() throws Exception {
+        Random r = new Random();
+        System.setProperty("backend.ip", "127.0." + (1 + r.nextInt(254)) + "." + (2 + r.nextInt(253)));
         backend = LocalBackend.start("stubs/backend/data.json", false);
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.close();
+        if (backend != null) backend.close();
     }
 
     @Before

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.quavora.artisan.host.LocalBackend;
 import com.quavora.artisan.manager.GlobalConfigUtils;
 import com.quavora.artisan.ui.activity.SplashActivity;
 import com.quavora.artisan.ui.activity.start.FirstStartActivity;
@@ -18,7 +19,7 @@ public class SplashJobTest extends JobSupport {
     @Test
     public void fetchedLaunchImageIsShownOnTheNextStartAndSkipped() {
         SplashActivity first = (SplashActivity) host.launch();
-        assertEquals("http://127.0.0.1:10501/files/splash.png", GlobalConfigUtils.getInstance().getSplash().url);
+        assertEquals("http://" + LocalBackend.ip() + ":10501/files/splash.png", GlobalConfigUtils.getInstance().getSplash().url);
         assertNull(first.mImage.getDrawable());
         host.waitFor(2000);
         assertSame(FirstStartActivity.class, host.top().getClass());

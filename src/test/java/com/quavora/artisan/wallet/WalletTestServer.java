@@ -27,8 +27,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Local stand-in for the wallet backend: every Retrofit call is answered on the calling thread
- * with the JSON the given function returns for (path, request body).
+ * Local stand-in for the backend of the wallet and order screens: every Retrofit call is answered
+ * on the calling thread with the JSON the given function returns for (path, request body).
  */
 public final class WalletTestServer {
     public static final String OK = "\"resultCode\":\"100000\"";

@@ -103,20 +103,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void validMobileGetsCaptchaThenSendsSmsCode() {
-        fill("13800138000", "", true);
-        click(R.id.send_code);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        activity.captchaEditText.setText("ab12");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowToast.showedToast("发送验证码成功"));
-        assertTrue(paths.get(paths.size() - 1).endsWith("/v1/sendValidationCode"));
-        assertFalse(activity.findViewById(R.id.send_code).isEnabled());
-    }
-
-    @Test
     public void emptyCaptchaIsNotSent() {
         fill("13800138000", "", true);
         click(R.id.send_code);

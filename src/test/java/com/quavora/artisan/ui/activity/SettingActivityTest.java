@@ -1,9 +1,6 @@
 package com.quavora.artisan.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.preference.PreferenceManager;
@@ -24,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Settings: the entries a service provider may not see, and the local part of logging out.
+ * Settings: the entries a service provider may not see (logging out is LogoutJobTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -53,15 +50,5 @@ public class SettingActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_about).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_feedback).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_logout).getVisibility());
-    }
-
-    @Test
-    public void logoutClearsAccountAndReturnsToMain() {
-        SettingActivity activity = open("CROWDSOURCE");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_help).getVisibility());
-        activity.clearUserInfoAndFinish();
-        assertFalse(ArtisanAccount.getInstance().isLogin());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 }

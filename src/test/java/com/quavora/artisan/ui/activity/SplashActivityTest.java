@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.quavora.artisan.ui.activity.start.FirstStartActivity;
 import com.quavora.artisan.utils.DataUtils;
 import com.quavora.common.CommonModule;
 import com.quavora.common.net.ResponseConverterFactory;
@@ -35,8 +34,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 
 /**
- * Without a server splash the start screen waits two seconds, then opens the privacy consent on
- * the first launch and the home screen afterwards.
+ * Without a server splash the start screen waits two seconds, then opens the home screen once the
+ * first launch is past (the first launch itself is SplashJobTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -66,11 +65,6 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next.getComponent().getClassName();
-    }
-
-    @Test
-    public void firstLaunchOpensPrivacyConsent() {
-        assertEquals(FirstStartActivity.class.getName(), nextAfterSplash());
     }
 
     @Test
