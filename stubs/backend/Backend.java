@@ -8,7 +8,9 @@
  * {"resultCode":CODE,"resultMessage":TEXT} on failure; calls needing a login answer 900101
  * (no session cookie), 900102 (unknown session) or 200006 (session's account gone).
  *
- * Run: java -cp gson-2.10.1.jar stubs/backend/Backend.java stubs/backend/data.json [--save] [--debug] [--host=IP]
+ * The routes of each area of the app are in the other files of this folder (OrdersApi.java, ...).
+ * Run: javac -cp gson-2.10.1.jar -d target/backend stubs/backend/*.java
+ *      java -cp gson-2.10.1.jar:target/backend Backend stubs/backend/data.json [--save] [--debug] [--host=IP]
  *   --save   writes the state back to the data file after every call
  *   --host   listens on another loopback address (the app's IP setting, customer_ip); the data's
  *            "//127.0.0.1:" links are read as that address
@@ -312,6 +314,16 @@ public class Backend {
             db.getAsJsonArray("audits").add(audit);
             return new JsonObject();
         });
+        OrdersApi.routes();
+        DetailApi.routes();
+        ExceptionsApi.routes();
+        CompleteApi.routes();
+        FeesApi.routes();
+        StockApi.routes();
+        SendBackApi.routes();
+        WalletApi.routes();
+        AccountApi.routes();
+        ServicesApi.routes();
         if (debug) on("GET cas /debug/codes", r -> {   // test aid only, enabled by --debug
             JsonObject res = with("captchas", obj("captchas"));
             res.add("smsCodes", obj("smsCodes"));

@@ -162,10 +162,24 @@ public class Host {
         return any;
     }
 
+    /** Starts an activity by class name as the system would (for screens nothing in the app starts). */
+    public void open(String className, Intent extras) {
+        app.startActivity(extras.setClassName(app, className).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+    }
+
+    /** Whether the next runtime permission request is denied (then granted again). */
+    public boolean denyNext;
+
     private void start(Intent intent, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            answerPermissions(intent, requestCode);
+            return;
+        }
         ResolveInfo ri = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (ri == null) {
-            System.out.println("  host| no activity for " + intent);
+            System.out.println("  outside: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData()
+                    : intent.getExtras() != null ? intent.getExtras() : intent.getComponent() != null ? intent.getComponent().getClassName() : ""));
             return;
         }
         ActivityInfo info = ri.activityInfo;
@@ -194,6 +208,18 @@ public class Host {
         intent.setClassName(app, info.name);
         history.add(cls);
         stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), top, requestCode));
+    }
+
+    /** The user answers the system's permission dialog: granted, or denied once after denyNext. */
+    private void answerPermissions(Intent intent, int requestCode) {
+        String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, denyNext ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+        if (denyNext) shadowOf(app).denyPermissions(names);
+        else shadowOf(app).grantPermissions(names);
+        System.out.println("  host| permission " + (denyNext ? "denied: " : "granted: ") + String.join(", ", names));
+        denyNext = false;
+        if (top() != null) top().onRequestPermissionsResult(requestCode, names, results);
     }
 
     private static <T> Class<? extends T> load(String name, Class<T> type) {

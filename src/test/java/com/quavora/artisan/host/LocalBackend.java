@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The stand-in backend (stubs/backend/Backend.java) as a subprocess on its fixed ports of a
+ * The stand-in backend (stubs/backend/*.java, compiled into target/backend) as a subprocess on its fixed ports of a
  * loopback address (system property backend.ip, default 127.0.0.1; LocalApp gives the app the
  * same address), started with a data file; its output lines are kept (captcha and SMS codes are
  * printed there).
@@ -43,8 +43,9 @@ public class LocalBackend implements Closeable {
     public static LocalBackend start(String dataFile, boolean echo) throws Exception {
         String gson = System.getProperty("gson.jar", System.getProperty("user.home")
                 + "/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar");
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process p = new ProcessBuilder(java, "-cp", gson, "stubs/backend/Backend.java", dataFile, "--host=" + ip())
+        String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
+        compile(bin, gson);
+        Process p = new ProcessBuilder(bin + "java", "-cp", gson + File.pathSeparator + "target/backend", "Backend", dataFile, "--host=" + ip())
                 .redirectErrorStream(true).start();
         LocalBackend backend = new LocalBackend(p, echo);
         long end = System.currentTimeMillis() + 60000;
@@ -58,6 +59,19 @@ public class LocalBackend implements Closeable {
             }
         }
         return backend;
+    }
+
+    private static boolean compiled;
+
+    /** Compiles stubs/backend/*.java into target/backend, once per run. */
+    private static synchronized void compile(String bin, String gson) throws Exception {
+        if (compiled) return;
+        List<String> cmd = new ArrayList<>(List.of(bin + "javac", "-nowarn", "-encoding", "UTF-8", "-cp", gson, "-d", "target/backend"));
+        for (File f : new File("stubs/backend").listFiles()) if (f.getName().endsWith(".java")) cmd.add(f.getPath());
+        Process javac = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(javac.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (javac.waitFor() != 0) throw new IllegalStateException("backend does not compile:\n" + out);
+        compiled = true;
     }
 
     /** The loopback address of the backend and of the app's IP setting. */

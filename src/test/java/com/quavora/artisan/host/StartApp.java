@@ -1,5 +1,7 @@
 package com.quavora.artisan.host;
 
+import android.content.Intent;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,6 +99,21 @@ public class StartApp {
                 host.screenshot(new File(arg));
                 System.out.println("  saved " + new File(arg).getAbsolutePath());
                 break;
+            case "deny":
+                host.denyNext = true;
+                break;
+            case "open": {
+                String[] f = arg.split("\\s+");
+                Intent extras = new Intent();
+                for (int i = 1; i < f.length; i++) {
+                    String[] kv = f[i].split("=", 2);
+                    if (kv[1].matches("-?\\d{1,9}")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
+                    else if (kv[1].matches("true|false")) extras.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                    else extras.putExtra(kv[0], kv[1]);
+                }
+                host.open(f[0].startsWith(".") ? "com.quavora.artisan" + f[0] : f[0], extras);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + w[0]);
         }
