@@ -7,14 +7,26 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,6 +36,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
@@ -33,11 +46,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,12 +76,15 @@ public class Host {
         final ActivityController<? extends Activity> controller;
         final Entry caller;
         final int requestCode;
+        /** The intent as the caller started it (before it was resolved to a class). */
+        final Intent asked;
         boolean resumed = true;
 
-        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
+        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode, Intent asked) {
             this.controller = controller;
             this.caller = caller;
             this.requestCode = requestCode;
+            this.asked = asked;
         }
 
         Activity activity() {
@@ -82,6 +102,125 @@ public class Host {
 
     public Host() {
         ShadowChoreographer.setPaused(true);   // frames only when the clock moves (settle, waitFor)
+        ComponentName gallery = new ComponentName(app, Gallery.class);
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(gallery);
+        for (String action : new String[]{Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_PICK_IMAGES}) {
+            IntentFilter byType = new IntentFilter(action);
+            byType.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                byType.addDataType("image/*");
+                byType.addDataType("video/*");
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            pm.addIntentFilterForActivity(gallery, byType);
+        }
+        IntentFilter byUri = new IntentFilter(Intent.ACTION_PICK);
+        byUri.addCategory(Intent.CATEGORY_DEFAULT);
+        byUri.addDataScheme("content");
+        byUri.addDataAuthority(MediaStore.AUTHORITY, null);
+        pm.addIntentFilterForActivity(gallery, byUri);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    /** Puts a copy of a file of this machine into the device's storage (DCIM/Camera), as the newest. */
+    public File put(File file) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        dir.mkdirs();
+        File copy = new File(dir, file.getName());
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        copy.setLastModified(System.currentTimeMillis());
+        return copy;
+    }
+
+    /**
+     * The phone's gallery (system photo picker): answers ACTION_PICK / ACTION_GET_CONTENT /
+     * ACTION_PICK_IMAGES for pictures or videos with the files of the device's storage, listed and
+     * picked as in the Boxing stand-in; returns content://media URIs (ClipData when several).
+     */
+    public static class Gallery extends BoxingActivity {
+        private boolean video;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            Intent in = getIntent();
+            video = String.valueOf(in.getType()).startsWith("video") || String.valueOf(in.getData()).contains("/video/");
+            if (video) kind = "视频";
+            max = MediaStore.ACTION_PICK_IMAGES.equals(in.getAction()) ? in.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 1)
+                    : in.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? 99 : 1;
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected boolean accepts(String name) {
+            return video ? name.matches(".*\\.(mp4|3gp|mkv|webm|mov)") : super.accepts(name);
+        }
+
+        @Override
+        protected void deliver() {
+            Intent result = new Intent();
+            for (File f : picked) {
+                Media.files.add(f);
+                Uri uri = Uri.parse("content://" + MediaStore.AUTHORITY + "/external/" + (video ? "video" : "images") + "/media/" + Media.files.size());
+                if (picked.size() == 1) result.setData(uri);
+                else if (result.getClipData() == null) result.setClipData(ClipData.newRawUri(null, uri));
+                else result.getClipData().addItem(new ClipData.Item(uri));
+            }
+            setResult(RESULT_OK, result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            finish();
+        }
+    }
+
+    /** The phone's media store, for the gallery's URIs: _id, _data, _display_name, _size, mime_type; opens the file. */
+    public static class Media extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        private static File file(Uri uri, String selection) {
+            String id = selection != null && selection.matches("_id\\s*=\\s*\\d+") ? selection.replaceAll("\\D", "") : uri.getLastPathSegment();
+            int i = id != null && id.matches("\\d+") ? Integer.parseInt(id) - 1 : -1;
+            return i >= 0 && i < files.size() ? files.get(i) : null;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "_display_name", "_size", "mime_type"});
+            File f = file(uri, selection);
+            if (f != null) c.addRow(new Object[]{files.indexOf(f) + 1, f.getAbsolutePath(), f.getName(), f.length(), getType(uri)});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File f = file(uri, null);
+            if (f == null) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return uri.getPath().contains("/video/") ? "video/*" : "image/*";
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Starts the activity that the manifest names MAIN/LAUNCHER and lets it settle. */
@@ -205,9 +344,8 @@ public class Host {
             top.controller.pause().stop();
             top.resumed = false;
         }
-        intent.setClassName(app, info.name);
         history.add(cls);
-        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), top, requestCode));
+        stack.add(new Entry(Robolectric.buildActivity(cls, new Intent(intent).setClassName(app, info.name)).setup(), top, requestCode, intent));
     }
 
     /** The user answers the system's permission dialog: granted, or denied once after denyNext. */
@@ -254,7 +392,7 @@ public class Host {
         if (e.resumed) e.controller.pause();
         if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller) && finished) {
             ShadowActivity s = shadowOf(e.activity());
-            shadowOf(e.caller.activity()).receiveResult(e.controller.getIntent(), s.getResultCode(), s.getResultIntent());
+            shadowOf(e.caller.activity()).receiveResult(e.asked, s.getResultCode(), s.getResultIntent());
         }
         if (i == stack.size() && !stack.isEmpty()) resume(stack.get(stack.size() - 1));
         if (e.resumed) e.controller.stop();

@@ -25,4 +25,12 @@ public class BoxingConfig implements Serializable {
         if (count > 0) maxCount = count;
         return this;
     }
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
 }
