@@ -1,8 +1,65 @@
 /*
  * Stand-in backend, order detail and the appointment: detail, visit time, contact failure, order info, sign in, environment check (jobs C1-C9).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
+ * State of its own: "productDetails" (the product catalogue by productId); per order "infoModifyApply"
+ * (the customer's SMS confirmation of changed order info: APPLYING until the customer answers).
  */
+import com.google.gson.*;
+
+import java.util.*;
+
 class DetailApi extends Backend {
+    static final List<String> HISTORY = Arrays.asList("COMPLETED", "CANCELED");
+
     static void routes() {
+        // Current order detail: the caller's order (or one still to be grabbed); finished orders
+        // answer 100104, on which the app asks for the history detail.
+        on("GET ops /services/artisan/rs/order/current/detail/V2", r -> {
+            JsonObject order = order(r, r.p.get("orderId"));
+            if (HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("100104", "工单已结束，请查看历史工单");
+            return with("orderVO", order.deepCopy());
+        });
+        // History detail: the order's fields at the top level of the answer.
+        on("GET ops /services/artisan/rs/order/history/detail", r -> {
+            JsonObject order = order(r, r.p.get("orderId"));
+            if (!HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("100105", "该工单不是历史工单");
+            return order.deepCopy();
+        });
+        on("GET ops /services/artisan/rs/order/current/product/detail", r -> {
+            JsonElement p = obj("productDetails").get(String.valueOf(r.p.get("productId")));
+            if (p == null) throw new Fail("100106", "商品不存在");
+            return with("productDetail", p.deepCopy());
+        });
+        // Changed order info (or the door pictures) confirmed by the customer through an SMS link.
+        on("POST ops /services/artisan/rs/order/current/order/info/modify/apply/search", r -> {
+            JsonObject order = order(r, opt(r.body, "orderId") == null ? null : r.body.get("orderId").getAsString());
+            return with("applyStatusCode", order.has("infoModifyApply") ? order.get("infoModifyApply") : JsonNull.INSTANCE);
+        });
+        on("POST ops /services/artisan/rs/order/current/order/info/modify/apply", r -> {
+            JsonObject order = order(r, opt(r.body, "orderId") == null ? null : r.body.get("orderId").getAsString());
+            if (HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("100107", "工单已结束，不能修改");
+            if ("APPLYING".equals(String.valueOf(opt(order, "infoModifyApply") == null ? null : order.get("infoModifyApply").getAsString()))) {
+                throw new Fail("100108", "已向客户发送过短信，请等待客户确认");
+            }
+            order.addProperty("infoModifyApply", "APPLYING");
+            String link = "http://" + host + ":10501/m/order/modify?orderId=" + order.get("orderId").getAsString();
+            JsonObject res = with("mobile", order.get("customerMobile"));
+            res.addProperty("smsContent", order.get("customerName").getAsString() + "您好，您的工单" + order.get("orderNumber").getAsString()
+                    + (flag(r.body, "modifyCustomerAddress") ? "的信息可在此修改确认：" : "请上传房门信息：") + link);
+            res.addProperty("proprietary", flag(order, "proprietaryMerchantCreated"));
+            System.out.println("SMS to " + order.get("customerMobile").getAsString() + ": " + res.get("smsContent").getAsString());
+            return res;
+        });
+    }
+
+    /** The caller's order with this id, or one still waiting to be grabbed; else 100104. */
+    static JsonObject order(Req r, String id) {
+        JsonElement me = detail(r.me()).get("id");
+        for (JsonElement o : db.getAsJsonArray("orders")) {
+            JsonObject order = o.getAsJsonObject();
+            if (order.get("orderId").getAsString().equals(id)
+                    && (me.equals(order.get("artisanId")) || "WAITING_GRAB".equals(order.get("statusCode").getAsString()))) return order;
+        }
+        throw new Fail("100104", "工单不存在");
     }
 }
