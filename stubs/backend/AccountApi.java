@@ -30,6 +30,32 @@ class AccountApi extends Backend {
             detail(me).add("mobile", change.get("mobile"));
             return new JsonObject();
         });
+        // Receive-order config: the centre is the authentication's place, the hours are "receiveTimes" (HH:mm).
+        on("GET cbs /services/artisan/rs/receive/order/config/detail", r -> {
+            JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), res = new JsonObject();
+            for (String k : new String[]{"cityId", "cityName", "address", "latitude", "longitude"}) if (auth.has(k)) res.add(k, auth.get(k));
+            if (me.has("receiveTimes")) me.getAsJsonObject("receiveTimes").entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
+            return res;
+        });
+        on("POST cbs /services/artisan/rs/receive/order/config/work/status/modify", r -> {
+            JsonObject me = r.me();
+            String status = str(r.body, "workStatusCode");
+            if (!"ON_DUTY".equals(status) && !"OFF_DUTY".equals(status)) throw new Fail("200021", "工作状态不正确");
+            detail(me).addProperty("workStatusCode", status);
+            return new JsonObject();
+        });
+        for (String period : new String[]{"workday", "weekend"}) {
+            on("POST cbs /services/artisan/rs/receive/order/config/" + period + "/time/modify", r -> {
+                JsonObject me = r.me();
+                String from = str(r.body, "fromTime"), to = str(r.body, "toTime");
+                if (from == null || to == null || !from.matches("\\d\\d:\\d\\d(:\\d\\d)?") || !to.matches("\\d\\d:\\d\\d(:\\d\\d)?")) throw new Fail("200022", "接单时间格式不正确");
+                if (from.compareTo(to) >= 0) throw new Fail("200023", "开始时间需早于结束时间");
+                if (!me.has("receiveTimes")) me.add("receiveTimes", new JsonObject());
+                me.getAsJsonObject("receiveTimes").addProperty(period + "FromTime", from.substring(0, 5));
+                me.getAsJsonObject("receiveTimes").addProperty(period + "ToTime", to.substring(0, 5));
+                return new JsonObject();
+            });
+        }
     }
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }
