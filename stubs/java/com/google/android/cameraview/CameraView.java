@@ -1,6 +1,7 @@
 // Stand-in for Google's sample CameraView (never published to a registry here). No camera is opened:
 // start()/stop() switch an "opened" state and call the callbacks; takePicture() on an opened view
-// delivers a placeholder JPEG (a dark grey image of the view's size), not a photo.
+// delivers what the camera sees: the JPEG in `scene` (the start command's camera step sets it), else a
+// placeholder (a dark grey image of the view's size).
 package com.google.android.cameraview;
 
 import android.content.Context;
@@ -29,6 +30,9 @@ public class CameraView extends FrameLayout {
         public void onPictureTaken(CameraView cameraView, byte[] data) {
         }
     }
+
+    /** What the camera sees (a JPEG), or null. */
+    public static byte[] scene;
 
     private final List<Callback> callbacks = new ArrayList<>();
     private boolean opened;
@@ -69,6 +73,10 @@ public class CameraView extends FrameLayout {
 
     public void takePicture() {
         if (!opened) return;
+        if (scene != null) {
+            for (Callback c : new ArrayList<>(callbacks)) c.onPictureTaken(this, scene.clone());
+            return;
+        }
         Bitmap placeholder = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.RGB_565);
         placeholder.eraseColor(Color.DKGRAY);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

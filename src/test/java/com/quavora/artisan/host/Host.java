@@ -18,6 +18,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Canvas;
@@ -38,6 +39,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,12 +53,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,6 +140,48 @@ public class Host {
         Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         copy.setLastModified(System.currentTimeMillis());
         return copy;
+    }
+
+    /**
+     * The camera of the open camera screen takes this picture (re-encoded as the JPEG a camera
+     * gives): the otaliastudios CameraView hands it to its listeners as after a snapshot (its engine
+     * can't open a camera here); the Google CameraView stand-in sees it and takes it.
+     */
+    public void camera(File picture) throws Exception {
+        byte[] bytes = Files.readAllBytes(picture.toPath());
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) throw new IllegalArgumentException("not a picture: " + picture);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all, false);
+        for (View v : all) {
+            if (v instanceof com.otaliastudios.cameraview.CameraView) {
+                Constructor<PictureResult.Stub> make = PictureResult.Stub.class.getDeclaredConstructor();
+                make.setAccessible(true);
+                PictureResult.Stub stub = make.newInstance();
+                stub.data = jpeg.toByteArray();
+                stub.isSnapshot = true;
+                stub.size = new Size(bitmap.getWidth(), bitmap.getHeight());
+                stub.facing = ((com.otaliastudios.cameraview.CameraView) v).getFacing();
+                stub.format = PictureFormat.JPEG;
+                Field callbacks = com.otaliastudios.cameraview.CameraView.class.getDeclaredField("mCameraCallbacks");
+                callbacks.setAccessible(true);
+                Object cb = callbacks.get(v);
+                Method dispatch = cb.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(cb, stub);
+                settle();
+                return;
+            }
+            if (v instanceof com.google.android.cameraview.CameraView) {
+                com.google.android.cameraview.CameraView.scene = jpeg.toByteArray();
+                ((com.google.android.cameraview.CameraView) v).takePicture();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no camera on screen");
     }
 
     /**
@@ -390,8 +440,11 @@ public class Host {
     private void close(int i, boolean finished) {
         Entry e = stack.remove(i);
         if (e.resumed) e.controller.pause();
+        ShadowActivity s = shadowOf(e.activity());
+        if (finished && s.getResultIntent() != null) {
+            System.out.println("  host| " + e.activity().getClass().getSimpleName() + " returns " + s.getResultCode() + " " + s.getResultIntent().getExtras());
+        }
         if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller) && finished) {
-            ShadowActivity s = shadowOf(e.activity());
             shadowOf(e.caller.activity()).receiveResult(e.asked, s.getResultCode(), s.getResultIntent());
         }
         if (i == stack.size() && !stack.isEmpty()) resume(stack.get(stack.size() - 1));

@@ -114,6 +114,9 @@ public class StartApp {
                 host.open(f[0].startsWith(".") ? "com.quavora.artisan" + f[0] : f[0], extras);
                 break;
             }
+            case "camera":
+                host.camera(new File(arg));
+                break;
             case "put":
                 System.out.println("  host| put " + host.put(new File(arg)));
                 break;
