@@ -22,6 +22,8 @@ import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -40,6 +42,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.otaliastudios.cameraview.PictureResult;
+import com.quavora.common.router.IntentIntegrator;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.size.Size;
 
@@ -365,6 +368,12 @@ public class Host {
             answerPermissions(intent, requestCode);
             return;
         }
+        if (IntentIntegrator.ACTION.equals(intent.getAction())) {
+            scanCaller = top();
+            scanIntent = intent;
+            System.out.println("  host| scanner open (step: scan TEXT)");
+            return;
+        }
         ResolveInfo ri = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (ri == null) {
             System.out.println("  outside: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData()
@@ -396,6 +405,44 @@ public class Host {
         }
         history.add(cls);
         stack.add(new Entry(Robolectric.buildActivity(cls, new Intent(intent).setClassName(app, info.name)).setup(), top, requestCode, intent));
+    }
+
+    private Activity scanCaller;
+    private Intent scanIntent;
+
+    /**
+     * The scanner app that the app's scan intent opened reads this code (null: the user backs out):
+     * it returns SCAN_RESULT, and SCAN_RESULT_IMAGE_PATH (a saved picture of the code) when asked
+     * for; a code not matching the intent's SCAN_BARCODE_REGEX is not taken (it scans on).
+     */
+    public void scan(String text) throws Exception {
+        if (scanCaller == null) throw new AssertionError("no scanner open");
+        String regex = scanIntent.getStringExtra(IntentIntegrator.BARCODE_REGEX);
+        if (text != null && regex != null && !regex.isEmpty() && !text.matches(regex)) {
+            System.out.println("  host| scanner: " + text + " does not match " + regex + ", still scanning");
+            return;
+        }
+        Intent data = null;
+        if (text != null) {
+            data = new Intent(IntentIntegrator.ACTION).putExtra(IntentIntegrator.RESULT, text);
+            if (scanIntent.getBooleanExtra(IntentIntegrator.BARCODE_IMAGE_ENABLED, false)) {
+                Bitmap code = Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(code);
+                canvas.drawColor(Color.WHITE);
+                Paint paint = new Paint();
+                paint.setTextSize(32);
+                canvas.drawText(text, 20, 70, paint);
+                File png = new File(app.getExternalCacheDir(), "barcode" + System.currentTimeMillis() + ".png");
+                try (OutputStream out = new FileOutputStream(png)) {
+                    code.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                data.putExtra(IntentIntegrator.RESULT_IMAGE_PATH, png.getAbsolutePath());
+            }
+        }
+        Activity caller = scanCaller;
+        scanCaller = null;
+        shadowOf(caller).receiveResult(scanIntent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        settle();
     }
 
     /** The user answers the system's permission dialog: granted, or denied once after denyNext. */

@@ -117,6 +117,9 @@ public class StartApp {
             case "camera":
                 host.camera(new File(arg));
                 break;
+            case "scan":
+                host.scan(arg.isEmpty() ? null : arg);
+                break;
             case "put":
                 System.out.println("  host| put " + host.put(new File(arg)));
                 break;
