@@ -22,6 +22,10 @@ import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -29,6 +33,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -39,6 +44,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -52,8 +59,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -68,8 +77,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -185,6 +196,35 @@ public class Host {
             }
         }
         throw new AssertionError("no camera on screen");
+    }
+
+    /**
+     * The device is at LAT, LNG (ADDRESS, if given, is what the geocoder says of it): the Baidu
+     * location stand-in reports that fix, Android's LocationManager has it from GPS (location on).
+     */
+    public void location(double lat, double lng, String address) {
+        BDLocation bd = new BDLocation();
+        bd.setLatitude(lat);
+        bd.setLongitude(lng);
+        bd.setAddrStr(address);
+        LocationClient.setLastKnownLocation(bd);
+        if (address != null) {
+            Address a = new Address(Locale.getDefault());
+            a.setAddressLine(0, address);
+            a.setLatitude(lat);
+            a.setLongitude(lng);
+            shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(a));   // kept for every Geocoder
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10);
+        fix.setTime(ShadowSystem.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        lm.simulateLocation(fix);
+        settle();
     }
 
     /**

@@ -120,6 +120,11 @@ public class StartApp {
             case "scan":
                 host.scan(arg.isEmpty() ? null : arg);
                 break;
+            case "location": {
+                String[] f = arg.split("\\s+", 3);
+                host.location(Double.parseDouble(f[0]), Double.parseDouble(f[1]), f.length > 2 ? f[2] : null);
+                break;
+            }
             case "put":
                 System.out.println("  host| put " + host.put(new File(arg)));
                 break;
