@@ -39,6 +39,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -224,6 +226,55 @@ public class Host {
         ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         lm.simulateLocation(fix);
+        settle();
+    }
+
+    /**
+     * The push service delivers a push to the app's receivers (the Aliyun stand-in's broadcast):
+     * KIND is the stand-in's action (notification, notification_in_app, message, notification_opened,
+     * ...); title, summary, messageId, content, openActivity, openUrl and openType go as themselves,
+     * every other KEY=VALUE into the extra map.
+     */
+    public void push(String kind, Map<String, String> fields) {
+        Intent push = new Intent("com.alibaba.push.standin." + kind.toUpperCase(Locale.ROOT)).setPackage(app.getPackageName());
+        Bundle extraMap = new Bundle();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            if (f.getKey().equals("openType")) push.putExtra(f.getKey(), Integer.parseInt(f.getValue()));
+            else if (f.getKey().matches("title|summary|messageId|content|openActivity|openUrl")) push.putExtra(f.getKey(), f.getValue());
+            else extraMap.putString(f.getKey(), f.getValue());
+        }
+        app.sendBroadcast(push.putExtra("extraMap", extraMap));
+        settle();
+    }
+
+    /**
+     * The page in the open screen's WebView calls METHOD of the bridge object NAME with these
+     * (string) arguments, on the WebView's bridge thread as a page's call runs.
+     */
+    public void js(String name, String method, String... args) throws Exception {
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all, false);
+        Object bridge = null;
+        for (View v : all) if (v instanceof WebView) bridge = shadowOf((WebView) v).getJavascriptInterface(name);
+        if (bridge == null) throw new AssertionError("no JS bridge " + name + " on screen");
+        Method m = null;
+        for (Method c : bridge.getClass().getMethods()) {
+            if (c.getName().equals(method) && c.getParameterCount() == args.length && c.isAnnotationPresent(JavascriptInterface.class)) m = c;
+        }
+        if (m == null) throw new AssertionError("no bridge method " + method + " taking " + args.length + " arguments");
+        Method call = m;
+        Object target = bridge;
+        Throwable[] failed = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                call.invoke(target, (Object[]) args);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        }, "JavaBridge");
+        page.start();
+        page.join();
+        if (failed[0] != null) throw new IllegalStateException("the bridge call threw", failed[0]);
         settle();
     }
 

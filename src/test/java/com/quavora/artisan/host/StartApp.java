@@ -14,8 +14,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command (README, "Start command"): starts the stand-in backend with a data file, runs
@@ -123,6 +126,19 @@ public class StartApp {
             case "location": {
                 String[] f = arg.split("\\s+", 3);
                 host.location(Double.parseDouble(f[0]), Double.parseDouble(f[1]), f.length > 2 ? f[2] : null);
+                break;
+            }
+            case "push": {
+                String[] f = arg.split("\\s+(?=\\w+=)");
+                Map<String, String> fields = new LinkedHashMap<>();
+                for (int i = 1; i < f.length; i++) fields.put(f[i].substring(0, f[i].indexOf('=')), f[i].substring(f[i].indexOf('=') + 1));
+                host.push(f[0], fields);
+                break;
+            }
+            case "js": {
+                String[] f = arg.split("\\s+");
+                String[] target = f[0].split("\\.", 2);
+                host.js(target[0], target[1], Arrays.copyOfRange(f, 1, f.length));
                 break;
             }
             case "put":
