@@ -260,19 +260,21 @@ public class Backend {
             }
             return with("orderStatusCount", counts);
         });
-        // Home tab lists and order searches: the artisan's orders (the team member asked for, or
-        // the caller) of the tab's statuses, filtered by status / id / keyword, paged from 1.
+        // Home tab lists and order searches: the artisan's orders (the team member asked for, the
+        // caller, or for TEAM the caller's whole team) of the tab's statuses, filtered by status / id / keyword (and
+        // OrdersApi.matches), paged from 1.
         on("POST ops /services/artisan/rs/order/current/search", r -> {
             JsonObject b = r.body;
             JsonElement owner = opt(b, "artisanId") != null ? opt(b, "artisanId") : detail(r.me()).get("id"), tab = opt(b, "orderTabCategory"),
                     status = opt(b, "orderStatusCode"), id = opt(b, "orderId"), words = opt(b, "keyWords");
             JsonArray statuses = tab == null ? null : obj("orderTabs").getAsJsonArray(tab.getAsString());
+            List<String> owners = tab != null && tab.getAsString().equals("TEAM") && opt(b, "artisanId") == null ? OrdersApi.team(r.me()) : Collections.singletonList(owner.getAsString());
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement o : db.getAsJsonArray("orders")) {
                 JsonObject order = o.getAsJsonObject();
-                if (owner.equals(order.get("artisanId")) && (statuses == null || statuses.contains(order.get("statusCode")))
+                if (owners.contains(OrdersApi.str(order, "artisanId")) && (statuses == null || statuses.contains(order.get("statusCode")))
                         && (status == null || status.equals(order.get("statusCode"))) && (id == null || id.equals(order.get("orderId")))
-                        && (words == null || order.toString().contains(words.getAsString()))) found.add(order);
+                        && (words == null || order.toString().contains(words.getAsString())) && OrdersApi.matches(b, order)) found.add(order);
             }
             int size = opt(b, "pageSize") == null ? 20 : Math.max(1, b.get("pageSize").getAsInt());
             int from = Math.min(found.size(), (opt(b, "pageNumber") == null ? 0 : Math.max(0, b.get("pageNumber").getAsInt() - 1)) * size);
