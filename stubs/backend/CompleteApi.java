@@ -1,8 +1,184 @@
 /*
  * Stand-in backend, completing an order: completion form, signature, customer acceptance, customer payment, good-review awards (jobs D1-D5).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
+ * Area state: "complete" (merchant id -> welfare entries, the distance fee, praise award settings);
+ * per order: verificationCode, customerPayAmount, additionFeeApplies, praise*.
  */
+import com.google.gson.*;
+
+import java.text.SimpleDateFormat;
+import java.util.*;
+
 class CompleteApi extends Backend {
     static void routes() {
+        // D3 customer acceptance: a code sent to the customer (printed as an SMS), typed back by the artisan.
+        on("GET ops /services/artisan/rs/order/current/verificationCode/get", r -> {
+            JsonObject order = acceptable(r, r.p.get("orderId"));
+            String code = digits(6);
+            order.addProperty("verificationCode", code);
+            System.out.println("SMS to " + order.get("customerMobile").getAsString() + ": " + code);
+            return new JsonObject();
+        });
+        on("POST ops /services/artisan/rs/order/current/verification/code/confirm", r -> {
+            JsonObject order = acceptable(r, str(r.body, "orderId"));
+            JsonElement want = opt(order, "verificationCode");
+            if (want == null) throw new Fail("300402", "请先获取核销码");
+            if (!want.getAsString().equals(str(r.body, "verificationCode"))) throw new Fail("300403", "核销码错误，请核对后重新输入");
+            order.remove("verificationCode");
+            status(order, "COMPLETED", "已完成");
+            order.addProperty("completedTime", System.currentTimeMillis());
+            JsonObject res = with("mobile", order.get("customerMobile"));
+            res.addProperty("proprietary", flag(order, "proprietaryMerchantCreated"));
+            return res;
+        });
+        on("GET ops /services/artisan/rs/order/current/verificationCode/exception", r -> {
+            JsonObject order = mine(r, r.p.get("orderId"));
+            order.addProperty("verifyFeedbacks", (order.has("verifyFeedbacks") ? order.get("verifyFeedbacks").getAsInt() : 0) + 1);
+            return new JsonObject();
+        });
+        // The merchant's welfare entries, each with the artisan's count of completed orders of that merchant.
+        on("GET ops /services/artisan/rs/order/current/order/merchant/welfare/search", r -> {
+            JsonObject order = mine(r, r.p.get("orderId"));
+            String merchant = String.valueOf(r.p.get("merchantId"));
+            if (!merchant.equals(str(order, "merchantId"))) throw new Fail("300404", "商户与工单不符");
+            int done = 0;
+            for (JsonObject o : myOrders(r)) if (merchant.equals(str(o, "merchantId")) && "COMPLETED".equals(str(o, "statusCode"))) done++;
+            JsonArray list = new JsonArray();
+            JsonObject all = obj("complete").getAsJsonObject("merchantWelfares");
+            if (all != null && all.has(merchant)) for (JsonElement e : all.getAsJsonArray(merchant)) {
+                JsonObject w = e.getAsJsonObject().deepCopy();
+                w.addProperty("record", done);
+                list.add(w);
+            }
+            return with("merchantWelfareVos", list);
+        });
+
+        // D4 customer payment: the QR code link for what the customer owes now, refusing the extra fees.
+        on("GET ops /services/artisan/rs/order/current/customer/pay/info/get", r -> {
+            JsonObject order = mine(r, r.p.get("orderId"));
+            String type = String.valueOf(r.p.get("payType"));
+            double amount;
+            if (type.equals("PAY_SERVICE_AMOUNT")) {
+                if (!"WAITING_CUSTOMER_PAY".equals(str(order, "statusCode"))) throw new Fail("300501", "工单当前无需客户支付服务费");
+                amount = order.get("customerPayAmount").getAsDouble();
+            } else {
+                amount = 0;
+                for (JsonObject a : applies(order)) if ("WAITING_CUSTOMER_PAY".equals(str(a, "applyStatus"))
+                        && (type.equals("ARTISAN_ADDITION_AMOUNT") || type.equals("PAY_DISTANCE_AMOUNT") && "DISTANCE".equals(feeCode(a)))) amount += a.get("applyAmount").getAsDouble();
+                if (amount <= 0) throw new Fail("300502", "没有待客户支付的费用");
+            }
+            return with("codeUrl", new JsonPrimitive(payUrl(order, type, amount)));
+        });
+        // The order's fee applications (served here for the customer-pay screen and the order list's routing).
+        on("POST ops /services/v2/artisan/rs/addition/fee/order/records", r -> {
+            JsonObject order = mine(r, str(r.body, "orderId"));
+            JsonObject res = with("orderStatusCode", order.get("statusCode"));
+            res.add("result", GSON.toJsonTree(applies(order)));
+            return res;
+        });
+        // Refused extra fees: the pending ones are dropped, a distance fee waits for the customer instead.
+        on("POST ops /services/v2/artisan/rs/addition/fee/order/customer/refuse", r -> {
+            JsonObject order = mine(r, str(r.body, "orderId"));
+            JsonArray kept = new JsonArray();
+            boolean dropped = false;
+            for (JsonObject a : applies(order)) {
+                if ("WAITING_CUSTOMER_PAY".equals(str(a, "applyStatus")) && !"DISTANCE".equals(feeCode(a))) dropped = true;
+                else kept.add(a);
+            }
+            if (!dropped) throw new Fail("300503", "没有待客户支付的附加费");
+            JsonObject fee = obj("complete").getAsJsonObject("distanceFee").deepCopy(), apply = new JsonObject();
+            int id = 0;
+            for (JsonObject a : applies(order)) id = Math.max(id, a.get("id").getAsInt());
+            apply.addProperty("id", id + 1);
+            apply.add("artisanId", order.get("artisanId"));
+            apply.add("orderId", order.get("orderId"));
+            apply.addProperty("applyTime", now());
+            apply.addProperty("applyStatus", "WAITING_CUSTOMER_PAY");
+            apply.addProperty("applyStatusName", "待客户支付");
+            apply.addProperty("applyNumber", 1);
+            apply.add("applyAmount", fee.get("basePrice"));
+            apply.add("totalAmount", fee.get("basePrice"));
+            apply.add("additionalFeeType", fee);
+            kept.add(apply);
+            order.add("additionFeeApplies", kept);
+            order.addProperty("needCustomerPayAdditionFee", false);
+            order.addProperty("interruptApplied", true);
+            return with("codeUrl", new JsonPrimitive(payUrl(order, "PAY_DISTANCE_AMOUNT", fee.get("basePrice").getAsDouble())));
+        });
+
+        // D5 good-review awards: the artisan's completed orders, with or without a praise application.
+        on("POST ops /services/v2/artisan/order/customer/praise/query", r -> {
+            JsonElement has = opt(r.body, "hasApply");
+            JsonObject cfg = obj("complete").getAsJsonObject("praise");
+            JsonArray list = new JsonArray();
+            for (JsonObject o : myOrders(r)) {
+                if (!"COMPLETED".equals(str(o, "statusCode")) || has != null && has.getAsBoolean() != flag(o, "praiseApplied")) continue;
+                JsonObject vo = with("orderId", o.get("orderId")), addr = o.getAsJsonObject("address");
+                vo.add("productName", o.getAsJsonArray("products").get(0).getAsJsonObject().get("name"));
+                vo.add("customerName", o.get("customerName"));
+                vo.add("customerMobile", o.get("customerMobile"));
+                vo.addProperty("customerAddress", str(addr, "cityName") + str(addr, "districtName") + str(addr, "detailAddress"));
+                vo.add("praiseAmount", o.has("artisanPraiseAmountConfig") ? o.get("artisanPraiseAmountConfig") : cfg.get("amount"));
+                vo.add("praisePicture", o.get("praisePicture"));
+                vo.add("status", o.get("praiseStatus"));
+                vo.add("refuseNote", o.get("praiseRefuseNote"));
+                if (o.has("completedTime")) vo.addProperty("praiseApplyDeadline", new SimpleDateFormat("yyyy-MM-dd HH:mm")
+                        .format(new Date(o.get("completedTime").getAsLong() + cfg.get("days").getAsLong() * 86400000L)));
+                list.add(vo);
+            }
+            return with("orderPraises", list);
+        });
+        on("POST ops /services/v2/artisan/order/customer/praise/apply", r -> {
+            JsonObject order = mine(r, str(r.body, "orderId"));
+            String pic = str(r.body, "praisePic");
+            if (!"COMPLETED".equals(str(order, "statusCode"))) throw new Fail("300601", "工单未完成，不能申请好评奖励");
+            if (pic.isEmpty()) throw new Fail("300602", "请上传好评图片");
+            if (!flag(r.body, "needNotCheckPic")) for (JsonObject o : myOrders(r))
+                if (o != order && pic.equals(str(o, "praisePicture"))) throw new Fail("101011", "该图片已用于工单" + str(o, "orderId") + "的好评申请");
+            order.addProperty("praiseApplied", true);
+            order.addProperty("praisePicture", pic);
+            order.addProperty("praiseStatus", flag(r.body, "needNotCheckPic") ? "已驳回" : "审核中");
+            order.addProperty("praiseApplyTime", System.currentTimeMillis());
+            return new JsonObject();
+        });
     }
+
+    /** The caller's order of that id, or the failure an unknown / foreign order gets. */
+    static JsonObject mine(Req r, String orderId) {
+        for (JsonObject o : myOrders(r)) if (o.get("orderId").getAsString().equals(orderId)) return o;
+        throw new Fail("300401", "工单不存在");
+    }
+
+    /** The caller's order that waits for the customer's acceptance by code. */
+    static JsonObject acceptable(Req r, String orderId) {
+        JsonObject order = mine(r, orderId);
+        if (!"WAITING_CUSTOMER_ACCEPT".equals(str(order, "statusCode"))) throw new Fail("300405", "工单当前不是待验收状态");
+        if (!"VERIFICATION_CODE".equals(str(order, "orderVerificationMethod"))) throw new Fail("300406", "该工单不需要核销码验收");
+        return order;
+    }
+
+    static List<JsonObject> applies(JsonObject order) {
+        List<JsonObject> list = new ArrayList<>();
+        if (order.has("additionFeeApplies")) for (JsonElement e : order.getAsJsonArray("additionFeeApplies")) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    static String feeCode(JsonObject apply) { return str(apply.getAsJsonObject("additionalFeeType"), "code"); }
+
+    static String payUrl(JsonObject order, String type, double amount) {
+        return "http://" + host + ":10501/pay/customer?orderId=" + str(order, "orderId") + "&payType=" + type + "&amount=" + amount;
+    }
+
+    static void status(JsonObject order, String code, String name) {
+        order.addProperty("statusCode", code);
+        order.addProperty("statusName", name);
+    }
+
+    /** o's member k as a string, "" if absent. */
+    static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : opt(o, k);
+        return e == null ? "" : e.getAsString();
+    }
+
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 }
