@@ -1,0 +1,64 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavora.artisan.R;
+import com.quavora.artisan.ui.activity.vane.GeneralVaneApplyActivity;
+import com.quavora.artisan.ui.activity.vane.VaneSaleDetailActivity;
+import com.quavora.artisan.ui.activity.vane.VaneSaleRecordActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Vanes (F1-F3) with the stock account A1601 of the sample data. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VaneJobsTest extends JobSupport {
+
+    void logInStock() {
+        toLogin();
+        logIn("13800016001", "160016");
+        host.tap("关闭");
+    }
+
+    String screen() {
+        return String.join(" | ", host.texts(host.top().getWindow().getDecorView()));
+    }
+
+    /** F1: two vanes into the cart, the receiver prefilled, paid from the wallet; the record lists it. */
+    @Test
+    public void buyVanesAndPayWithTheWallet() {
+        logInStock();
+        host.menu("导向片");
+        host.tap("#applyBtn");
+        host.tap("#llr_commit");
+        assertEquals("您还没有选择商品！", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = host.top().findViewById(R.id.item_rec);
+        for (int row : new int[]{0, 1, 1}) {
+            list.getChildAt(row).findViewById(R.id.add).performClick();
+            host.settle();
+        }
+        GeneralVaneApplyActivity apply = (GeneralVaneApplyActivity) host.top();
+        assertEquals("3", apply.mBinding.textRedDot.getText().toString());
+        assertEquals(View.VISIBLE, apply.mBinding.expressHint.getVisibility());   // 15.5 + 2 x 30 = 75.5, under 100
+        host.tap("#llr_commit");
+        host.tap("#llr_commit");
+        assertTrue(screen(), screen().contains("[北京市 北京市 朝阳区]#edit_text"));
+        host.tap("#commit");
+        assertTrue(screen(), screen().contains("邮费：¥10#pay_express_amount | 总价：¥85.5#pay_total_amount"));
+        host.tap("#commit");
+        host.tap("确认");
+        assertSame(VaneSaleRecordActivity.class, host.top().getClass());
+        assertTrue(screen(), screen().contains("85.50元 | 待发货"));
+        host.tap("85.50元");
+        assertSame(VaneSaleDetailActivity.class, host.top().getClass());
+        assertTrue(screen(), screen().contains("加长导向片#name | x2#num"));
+    }
+}
