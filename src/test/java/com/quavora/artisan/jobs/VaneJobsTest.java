@@ -61,4 +61,26 @@ public class VaneJobsTest extends JobSupport {
         assertSame(VaneSaleDetailActivity.class, host.top().getClass());
         assertTrue(screen(), screen().contains("加长导向片#name | x2#num"));
     }
+
+    /** F2: the records list; a waiting order is cancelled, another is paid online and stays unpaid. */
+    @Test
+    public void saleRecordsCancelAndPay() {
+        logInStock();
+        host.menu("导向片");
+        host.tap("申请记录");
+        host.tap("订单编号：S1600002");
+        host.tap("取消订单");
+        host.tap("是，取消订单");
+        assertSame(VaneSaleRecordActivity.class, host.top().getClass());
+        assertTrue(screen(), screen().contains("订单编号：S1600002 | 2026-12-01 09:00:00 | 70.00元 | 已取消"));
+
+        host.tap("订单编号：S1600003");
+        host.tap("去支付");
+        host.tap("#commit");
+        host.tap("确认");
+        host.waitFor(2000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+        host.back();
+        assertTrue(screen(), screen().contains("订单编号：S1600003 | 2026-12-05 15:20:00 | 180.00元 | 待支付"));
+    }
 }
