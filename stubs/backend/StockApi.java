@@ -3,7 +3,8 @@
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State: "vaneProducts" (the vanes on sale), "vaneExpress" (postage and the total from which it is
  * free), "vaneOrders" (sale orders: receiver, products, prices, status); the wallet's usable balance
- * is the account's "wallet" balance less its unsettled monthly bill.
+ * is the account's "wallet" balance less its unsettled monthly bill. An order product's "vaneEnv" holds the
+ * door / vane size to confirm; "vaneSizes" the sizes with their type.
  */
 import com.google.gson.*;
 
@@ -107,6 +108,98 @@ class StockApi extends Backend {
             status(o, "CANCELED", "已取消");
             return new JsonObject();
         });
+        // F3 door / vane size: each product of the artisan's orders with a "vaneEnv" (the customer's door
+        // and vane) that is not confirmed yet; its env; the type of a size ("vaneSizes"); the change.
+        on("GET ops /services/artisan/rs/order/current/env/need/confirm/door/info/order", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject order : myOrders(r)) {
+                if (!flag(order, "needConfirmDoorInfo")) continue;
+                for (JsonElement e : order.getAsJsonArray("products")) {
+                    JsonObject p = e.getAsJsonObject(), env = p.getAsJsonObject("vaneEnv");
+                    if (env == null || flag(env, "confirmed")) continue;
+                    JsonObject vo = with("orderId", order.get("orderId"));
+                    vo.add("orderProductId", p.get("id"));
+                    vo.add("productName", p.get("name"));
+                    vo.add("customerName", order.get("customerName"));
+                    vo.add("customerMobile", order.get("customerMobile"));
+                    vo.add("productServingNote", env.get("note"));
+                    JsonArray items = new JsonArray();
+                    item(items, "门厚", str(env, "doorThickness"));
+                    item(items, "导向片尺寸", str(env, "counterVaneItemValue"));
+                    item(items, "导向片形状", env.has("counterHeaderRound") ? flag(env, "counterHeaderRound") ? "圆头" : "方头" : null);
+                    item(items, "导向片孔数", env.has("counterHoleSingle") ? flag(env, "counterHoleSingle") ? "单孔" : "双孔" : null);
+                    vo.add("envItemVOS", items);
+                    list.add(vo);
+                }
+            }
+            return with("orders", list);
+        });
+        on("GET ops /services/artisan/rs/order/current/env/info", r -> {
+            JsonObject order = envOrder(r, r.p.get("orderId")), res = env(order, r.p.get("orderProductId")).deepCopy();
+            res.remove("confirmed");
+            res.add("orderStatus", order.get("statusCode"));
+            return res;
+        });
+        on("GET cbs /services/artisan/rs/serving/counterVane/size", r -> {
+            r.me();
+            JsonArray sizes = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("vaneSizes")) {
+                JsonObject s = with("label", e.getAsJsonObject().get("label"));
+                s.add("value", e.getAsJsonObject().get("value"));
+                sizes.add(s);
+            }
+            return with("sizeList", sizes);
+        });
+        on("POST ops /services/artisan/rs/order/current/env/vane/size/Type/judge", r -> {
+            env(envOrder(r, str(r.body, "orderId")), str(r.body, "orderProductId"));
+            JsonObject size = find(db.getAsJsonArray("vaneSizes"), "value", str(r.body, "counterVaneItemId"));
+            if (size == null) throw new Fail("300201", "请选择导向片尺寸");
+            JsonObject res = with("typeCode", size.get("typeCode"));
+            res.add("typeName", size.get("typeName"));
+            res.addProperty("specialMerchantProduct", false);
+            return res;
+        });
+        on("POST ops /services/artisan/rs/order/current/env/modify", r -> {
+            JsonObject b = r.body, order = envOrder(r, str(b, "orderId")), env = env(order, str(b, "orderProductId"));
+            String hint = str(b, "hintTypeCode");
+            if ("CONFIRM_VANE_SIZE".equals(hint)) {
+                if (find(db.getAsJsonArray("vaneSizes"), "value", str(b, "counterVaneItemId")) == null) throw new Fail("300201", "请选择导向片尺寸");
+                if (opt(b, "counterHeaderRound") == null || opt(b, "counterHoleSingle") == null) throw new Fail("300202", "请选择导向片形状和孔数");
+                for (String k : new String[]{"counterVaneItemId", "counterVaneItemValue", "counterHeaderRound", "counterHoleSingle", "doorThickness", "note"}) {
+                    if (opt(b, k) != null) env.add(k, b.get(k));
+                }
+            } else if (!"WAITING_CUSTOMER_PROVIDER_SIZE".equals(hint) && !"HAS_VANE_TO_SERVING".equals(hint)) {
+                throw new Fail("300203", "未知的操作");
+            }
+            env.addProperty("hintTypeCode", hint);
+            env.addProperty("confirmed", !"WAITING_CUSTOMER_PROVIDER_SIZE".equals(hint));
+            boolean waiting = false;
+            for (JsonElement e : order.getAsJsonArray("products")) {
+                JsonObject other = e.getAsJsonObject().getAsJsonObject("vaneEnv");
+                waiting |= other != null && !flag(other, "confirmed");
+            }
+            order.addProperty("needConfirmDoorInfo", waiting);
+            return new JsonObject();
+        });
+    }
+
+    static void item(JsonArray items, String name, String value) {
+        JsonObject i = with("name", new JsonPrimitive(name));
+        i.addProperty("value", value);
+        items.add(i);
+    }
+
+    static JsonObject envOrder(Req r, String orderId) {
+        for (JsonObject o : myOrders(r)) if (o.get("orderId").getAsString().equals(orderId)) return o;
+        throw new Fail("300204", "工单不存在");
+    }
+
+    static JsonObject env(JsonObject order, String productId) {
+        for (JsonElement e : order.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("id").getAsString().equals(productId) && p.has("vaneEnv")) return p.getAsJsonObject("vaneEnv");
+        }
+        throw new Fail("300205", "该产品无需确认尺寸");
     }
 
     static List<JsonObject> vaneOrders(JsonObject me) {

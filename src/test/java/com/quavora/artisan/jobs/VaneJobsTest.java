@@ -83,4 +83,28 @@ public class VaneJobsTest extends JobSupport {
         host.back();
         assertTrue(screen(), screen().contains("订单编号：S1600003 | 2026-12-05 15:20:00 | 180.00元 | 待支付"));
     }
+
+    /** F3: the size of O1601 is filled in (a size is required), it leaves the list and the shortcut counts one less. */
+    @Test
+    public void confirmDoorAndVaneSize() {
+        logInStock();
+        assertTrue(screen(), screen().contains("待确认尺寸2单>"));
+        host.tap("待确认尺寸");
+        host.tap("确认尺寸");
+        host.tap("填写导向片尺寸");
+        host.tap("#confirmBtn2");
+        assertEquals("请选择导向片尺寸", ShadowToast.getTextOfLatestToast());
+        host.tap("#vaneSize");
+        host.tap("30*240");
+        host.tap("确定");
+        host.tap("方头");
+        host.tap("单孔");
+        host.tap("#confirmBtn2");   // the first tap has the type judged, the next one confirms
+        assertTrue(screen(), screen().contains("标准尺寸#vaneHintTitle | 请用产品包装箱中的转接框安装。"));
+        host.tap("#confirmBtn2");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(), !screen().contains("O1601") && screen().contains("O1602"));
+        host.back();
+        assertTrue(screen(), screen().contains("待确认尺寸1单>"));
+    }
 }
