@@ -66,6 +66,7 @@ public class Backend {
         listen("content", 10501);
         listen("cbs", 12301);
         listen("ops", 12801);
+        listen("www", 80);   // NetworkConsts.URL_WWW_BASE: web pages and PDFs (ServicesApi)
         System.out.println("backend ready");
     }
 
@@ -78,6 +79,7 @@ public class Backend {
     static void serve(String svc, HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if ((svc.equals("cbs") || svc.equals("ops")) && path.startsWith("/app/")) path = path.substring(4);
+        if (ServicesApi.raw(svc, path, ex)) return;   // uploaded files, web pages, PDFs: not JSON
         String key = ex.getRequestMethod() + " " + svc + " " + path;
         Api api = ROUTES.get(key);
         int status = 200;

@@ -1,8 +1,178 @@
 /*
  * Stand-in backend, messages, college and shared services: messages, SMS fallback, courses and exams, web pages, PDFs, file uploads (jobs K1-K5, L1-L5, M1-M8).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
+ *
+ * Uploads (FilerService): the STS answers hand out a key pair (kept in "stsKeys" with its expiry)
+ * and point the SDK's endpoint at the content port; preUploadBatch assigns each local file a bucket
+ * and key ("uploads"); the Aliyun OSS and AWS S3 clients then PUT the bytes to /BUCKET/KEY there,
+ * signed with a key pair still valid, and the file is served back by GET at the same URL.
  */
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+
+import java.io.*;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.*;
+import java.util.regex.*;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 class ServicesApi extends Backend {
+    static final String OSS_BUCKET = "artisan-oss", JD_BUCKET = "artisan-jd";
+    static final long STS_MS = 60 * 60 * 1000;
+
     static void routes() {
+        for (String k : new String[]{"stsKeys", "uploads"}) if (!db.has(k)) db.add(k, new JsonObject());
+        // M7: Aliyun OSS STS credentials (FileUploaderThread) and JD cloud S3 keys (JDFileUploadThread).
+        on("GET content /services/rs/oss/ossStsAuthentic", r -> {
+            JsonObject key = stsKey(r, "oss");
+            JsonObject res = with("accessKeyId", key.get("accessKeyId"));
+            res.add("accessKeySecret", key.get("secret"));
+            res.add("securityToken", key.get("securityToken"));
+            res.addProperty("expiration", Instant.ofEpochMilli(key.get("expires").getAsLong()).truncatedTo(ChronoUnit.SECONDS).toString());
+            res.addProperty("hostId", "http://" + host + ":10501");
+            res.addProperty("bucketName", OSS_BUCKET);
+            return res;
+        });
+        on("GET content /services/rs/oss/jd/oss/authentic", r -> {
+            JsonObject key = stsKey(r, "jd");
+            JsonObject res = with("accessKeyId", key.get("accessKeyId"));
+            res.add("accessKeySecret", key.get("secret"));
+            res.addProperty("endpoint", "http://" + host + ":10501");
+            return res;
+        });
+        // One target (bucket, key, URL) per local file, in the request's order.
+        on("POST content /services/rs/oss/preUploadBatch", r -> {
+            JsonObject me = r.me();
+            JsonElement paths = opt(r.body, "localPaths");
+            if (paths == null || !paths.isJsonArray() || paths.getAsJsonArray().size() == 0) throw new Fail("300101", "没有要上传的文件");
+            String source = opt(r.body, "sourceCode") == null ? "APP" : r.body.get("sourceCode").getAsString();
+            String bucket = flag(r.body, "jdOss") ? JD_BUCKET : OSS_BUCKET, day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+            JsonArray list = new JsonArray();
+            for (JsonElement p : paths.getAsJsonArray()) {
+                String local = p.getAsString(), name = local.substring(local.lastIndexOf('/') + 1);
+                String key = source.toLowerCase() + "/" + day + "/" + UUID.randomUUID().toString().replace("-", "")
+                        + (name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : "");
+                JsonObject item = with("localPath", p);
+                item.addProperty("bucketName", bucket);
+                item.addProperty("objectKey", key);
+                item.addProperty("url", "http://" + host + ":10501/" + bucket + "/" + key);
+                list.add(item);
+                JsonObject upload = with("artisanId", detail(me).get("id"));
+                upload.addProperty("name", name);
+                upload.addProperty("time", System.currentTimeMillis());
+                obj("uploads").add(bucket + "/" + key, upload);
+            }
+            return with("preUploadBoList", list);
+        });
+    }
+
+    static JsonObject stsKey(Req r, String kind) {
+        JsonObject key = with("artisanId", detail(r.me()).get("id"));
+        String id = (kind.equals("oss") ? "STS." : "JD") + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase();
+        key.addProperty("accessKeyId", id);
+        key.addProperty("kind", kind);
+        key.addProperty("secret", UUID.randomUUID().toString().replace("-", ""));
+        if (kind.equals("oss")) key.addProperty("securityToken", Base64.getEncoder().encodeToString(UUID.randomUUID().toString().getBytes(UTF_8)));
+        key.addProperty("expires", System.currentTimeMillis() + STS_MS);
+        obj("stsKeys").add(id, key);
+        return key;
+    }
+
+    /** Answers that are not JSON: the file store. False if the request is none of them. */
+    static boolean raw(String svc, String path, HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        if (!svc.equals("content") || !(path.startsWith("/" + OSS_BUCKET + "/") || path.startsWith("/" + JD_BUCKET + "/"))) return false;
+        String name = path.substring(1);
+        if (method.equals("PUT")) {
+            byte[] data = ex.getRequestBody().readAllBytes();
+            if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(ex.getRequestHeaders().getFirst("x-amz-content-sha256"))) data = unchunk(data);
+            String refused;
+            synchronized (Backend.class) {
+                refused = store(name, data, ex.getRequestHeaders());
+                saveState();
+            }
+            System.out.println("PUT content " + path + " (" + data.length + " bytes) -> " + (refused == null ? "200" : "403 " + refused));
+            if (refused != null) {
+                send(ex, 403, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>AccessDenied</Code><Message>"
+                        + refused + "</Message></Error>").getBytes(UTF_8));
+                return true;
+            }
+            String md5 = hex(md5(data));
+            ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+            ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            send(ex, 200, null, new byte[0]);
+            return true;
+        }
+        JsonObject upload;
+        synchronized (Backend.class) {
+            upload = obj("uploads").getAsJsonObject(name);
+        }
+        if (upload == null || !upload.has("data")) {
+            System.out.println(method + " content " + path + " -> 404");
+            send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(UTF_8));
+        } else {
+            send(ex, 200, upload.get("type").getAsString(), Base64.getDecoder().decode(upload.get("data").getAsString()));
+        }
+        return true;
+    }
+
+    /** Keeps an upload signed with a valid key pair for a target preUploadBatch handed out; else why not. */
+    static String store(String name, byte[] data, Headers h) {
+        String auth = String.valueOf(h.getFirst("Authorization"));
+        Matcher m = Pattern.compile("(?:OSS |Credential=)([^:/,\\s]+)").matcher(auth);
+        JsonObject key = m.find() ? obj("stsKeys").getAsJsonObject(m.group(1)) : null;
+        JsonObject upload = obj("uploads").getAsJsonObject(name);
+        if (key == null) return "InvalidAccessKeyId";
+        if (key.get("expires").getAsLong() < System.currentTimeMillis()) return "SecurityTokenExpired";
+        if (key.has("securityToken") && !key.get("securityToken").getAsString().equals(h.getFirst("x-oss-security-token"))) return "InvalidSecurityToken";
+        if (upload == null) return "NoSuchUploadTarget";
+        if (!upload.get("artisanId").equals(key.get("artisanId"))) return "AccessDenied";
+        upload.addProperty("type", h.getFirst("Content-Type") == null ? "application/octet-stream" : h.getFirst("Content-Type"));
+        upload.addProperty("size", data.length);
+        upload.addProperty("data", Base64.getEncoder().encodeToString(data));
+        return null;
+    }
+
+    /** The payload of an aws-chunked body: "SIZE;chunk-signature=...\r\nDATA\r\n" until size 0. */
+    static byte[] unchunk(byte[] body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int at = 0; at < body.length; ) {
+            int eol = at;
+            while (body[eol] != '\r') eol++;
+            int size = Integer.parseInt(new String(body, at, eol - at, UTF_8).split(";")[0], 16);
+            if (size == 0) break;
+            out.write(body, eol + 2, size);
+            at = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, ex.getRequestMethod().equals("HEAD") || out.length == 0 ? -1 : out.length);
+        if (!ex.getRequestMethod().equals("HEAD")) ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    static void saveState() throws IOException {
+        if (save) java.nio.file.Files.write(file, new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(db).getBytes(UTF_8));
+    }
+
+    static byte[] md5(byte[] data) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(data);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
     }
 }
