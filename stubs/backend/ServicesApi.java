@@ -25,7 +25,7 @@ class ServicesApi extends Backend {
     static final long STS_MS = 60 * 60 * 1000;
 
     static void routes() {
-        for (String k : new String[]{"stsKeys", "uploads"}) if (!db.has(k)) db.add(k, new JsonObject());
+        for (String k : new String[]{"stsKeys", "uploads", "webPages", "documents"}) if (!db.has(k)) db.add(k, new JsonObject());
         // M7: Aliyun OSS STS credentials (FileUploaderThread) and JD cloud S3 keys (JDFileUploadThread).
         on("GET content /services/rs/oss/ossStsAuthentic", r -> {
             JsonObject key = stsKey(r, "oss");
@@ -82,9 +82,28 @@ class ServicesApi extends Backend {
         return key;
     }
 
-    /** Answers that are not JSON: the file store. False if the request is none of them. */
+    /** Answers that are not JSON: web pages, PDFs, the file store. False if the request is none of them. */
     static boolean raw(String svc, String path, HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
+        if (path.endsWith(".pdf") && (svc.equals("www") || svc.equals("content") && path.startsWith("/files/"))) {
+            JsonObject doc;
+            synchronized (Backend.class) {
+                doc = obj("documents").getAsJsonObject(path.substring(path.lastIndexOf('/') + 1));
+            }
+            System.out.println(method + " " + svc + " " + path + " -> " + (doc == null ? 404 : 200));
+            if (doc == null) send(ex, 404, "text/plain;charset=UTF-8", "没有这个文件".getBytes(UTF_8));
+            else send(ex, 200, "application/pdf", pdf(doc.get("title").getAsString(), doc.getAsJsonArray("lines")));
+            return true;
+        }
+        if (svc.equals("www")) {
+            String[] page;
+            synchronized (Backend.class) {
+                page = page(path, new Req(ex).p);
+            }
+            System.out.println(method + " www " + path + " -> " + page[0]);
+            send(ex, Integer.parseInt(page[0]), "text/html;charset=UTF-8", page[1].getBytes(UTF_8));
+            return true;
+        }
         if (!svc.equals("content") || !(path.startsWith("/" + OSS_BUCKET + "/") || path.startsWith("/" + JD_BUCKET + "/"))) return false;
         String name = path.substring(1);
         if (method.equals("PUT")) {
@@ -118,6 +137,70 @@ class ServicesApi extends Backend {
             send(ex, 200, upload.get("type").getAsString(), Base64.getDecoder().decode(upload.get("data").getAsString()));
         }
         return true;
+    }
+
+    /**
+     * A plain page of "webPages" (title, paragraphs, links: jy:// routes, PDFs, other pages); with
+     * orderId / artisanId in the query it also tells that order's or account's state.
+     */
+    static String[] page(String path, Map<String, String> q) {
+        JsonObject page = obj("webPages").getAsJsonObject(path);
+        if (page == null) return new String[]{"404", html("页面不存在", List.of("找不到 " + path), new JsonArray())};
+        List<String> text = new ArrayList<>();
+        for (JsonElement t : page.getAsJsonArray("text")) text.add(t.getAsString());
+        if (q.containsKey("orderId")) {
+            JsonObject order = null;
+            for (JsonElement o : db.getAsJsonArray("orders")) if (q.get("orderId").equals(o.getAsJsonObject().get("orderId").getAsString())) order = o.getAsJsonObject();
+            if (order == null) return new String[]{"404", html(page.get("title").getAsString(), List.of("工单不存在：" + q.get("orderId")), new JsonArray())};
+            text.add("工单 " + order.get("orderNumber").getAsString() + "，" + order.get("statusName").getAsString() + "，" + order.get("customerName").getAsString());
+        }
+        if (q.containsKey("artisanId")) {
+            JsonObject a = account("id", q.get("artisanId"));
+            if (a == null) return new String[]{"404", html(page.get("title").getAsString(), List.of("师傅不存在：" + q.get("artisanId")), new JsonArray())};
+            text.add("师傅：" + detail(a).get("name").getAsString() + "（" + a.getAsJsonObject("auth").get("statusName").getAsString() + "）");
+        }
+        return new String[]{"200", html(page.get("title").getAsString(), text, page.has("links") ? page.getAsJsonArray("links") : new JsonArray())};
+    }
+
+    static String html(String title, List<String> text, JsonArray links) {
+        StringBuilder s = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>").append(title).append("</title></head>\n<body><h1>").append(title).append("</h1>\n");
+        for (String t : text) s.append("<p>").append(t).append("</p>\n");
+        for (JsonElement l : links) {
+            JsonObject link = l.getAsJsonObject();
+            String href = link.has("js") ? "javascript:" + link.get("js").getAsString() : link.get("href").getAsString();
+            s.append("<p><a href=\"").append(href.replace("//127.0.0.1", "//" + host)).append("\">").append(link.get("text").getAsString()).append("</a></p>\n");
+        }
+        return s.append("</body></html>\n").toString();
+    }
+
+    /** A one-page PDF: the title and lines in the reader's built-in Chinese font (STSong-Light, UCS-2). */
+    static byte[] pdf(String title, JsonArray lines) {
+        StringBuilder text = new StringBuilder("BT /F1 18 Tf 50 780 Td <" + ucs2(title) + "> Tj /F1 12 Tf");
+        for (JsonElement l : lines) text.append(" 0 -24 Td <").append(ucs2(l.getAsString())).append("> Tj");
+        text.append(" ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [<< /Type /Font /Subtype /CIDFontType0"
+                        + " /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor << /Type /FontDescriptor"
+                        + " /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >> >>] >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> at = new ArrayList<>();
+        for (int i = 0; i < objs.length; i++) {
+            at.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) out.append(String.format("%010d 00000 n \n", a));
+        out.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    static String ucs2(String s) {
+        StringBuilder h = new StringBuilder();
+        for (char c : s.toCharArray()) h.append(String.format("%04X", (int) c));
+        return h.toString();
     }
 
     /** Keeps an upload signed with a valid key pair for a target preUploadBatch handed out; else why not. */

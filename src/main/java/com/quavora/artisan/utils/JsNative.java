@@ -19,7 +19,7 @@ public class JsNative {
 
     @JavascriptInterface
     public void openPDF(String fileName, String fileUrl) {
-       PDFViewActivity.downloadAndOpen(App.getApp(), fileName, fileUrl);
+       PDFViewActivity.downloadAndOpen(App.getApp(), fileUrl, fileName);
     }
 
     @JavascriptInterface
