@@ -98,6 +98,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void showDismissViews() {
+        mDismissView.setVisibility(View.VISIBLE);
     }
 
     @Override
