@@ -56,6 +56,52 @@ class AccountApi extends Backend {
                 return new JsonObject();
             });
         }
+        // Team: members carry "teamLeaderId"; joining by the leader's mobile, quitting (or a leader removing a member).
+        on("GET cbs /services/artisan/rs/team/all/members", r -> {
+            JsonObject me = r.me();
+            if (!position(me).endsWith("LEADER")) throw new Fail("200031", "您不是团队长");
+            JsonArray members = new JsonArray();
+            members.add(member(me, true));
+            for (JsonElement a : db.getAsJsonArray("accounts")) {
+                if (id(me).equals(str(a.getAsJsonObject(), "teamLeaderId"))) members.add(member(a.getAsJsonObject(), false));
+            }
+            return with("members", members);
+        });
+        on("GET cbs /services/artisan/rs/team/member/team/message", r -> {
+            JsonObject me = r.me(), leader = str(me, "teamLeaderId") == null ? null : account("id", str(me, "teamLeaderId"));
+            if (leader == null) throw new Fail("200032", "您还没有加入团队");
+            JsonObject res = with("message", new JsonPrimitive("您已加入" + detail(leader).get("name").getAsString() + "的团队"));
+            res.add("leaderMobile", detail(leader).get("mobile"));
+            return res;
+        });
+        on("POST cbs /services/artisan/rs/team/join", r -> {
+            JsonObject me = r.me(), leader = account("mobile", String.valueOf(str(r.body, "leaderMobile")));
+            if (str(me, "teamLeaderId") != null || position(me).endsWith("LEADER")) throw new Fail("200033", "您已在团队中");
+            if (leader == null || !position(leader).endsWith("LEADER")) throw new Fail("200034", "该手机号不是团队长");
+            me.addProperty("teamLeaderId", id(leader));
+            detail(me).addProperty("positionTypeCode", position(leader).replace("LEADER", "MEMBER"));
+            return new JsonObject();
+        });
+        on("POST cbs /services/artisan/rs/team/quit", r -> {
+            JsonObject me = r.me(), member = me;
+            if (str(r.body, "artisanId") != null) {
+                member = account("id", str(r.body, "artisanId"));
+                if (member == null || !id(me).equals(str(member, "teamLeaderId"))) throw new Fail("200035", "该师傅不是您的队员");
+            } else if (str(me, "teamLeaderId") == null) throw new Fail("200032", "您还没有加入团队");
+            member.remove("teamLeaderId");
+            detail(member).addProperty("positionTypeCode", "CROWDSOURCE");
+            return new JsonObject();
+        });
+    }
+
+    static String position(JsonObject account) { return String.valueOf(str(detail(account), "positionTypeCode")); }
+
+    static JsonObject member(JsonObject account, boolean leader) {
+        JsonObject m = with("artisanId", detail(account).get("id"));
+        m.add("artisanName", detail(account).get("name"));
+        m.add("artisanMobile", detail(account).get("mobile"));
+        m.addProperty("leader", leader);
+        return m;
     }
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }
