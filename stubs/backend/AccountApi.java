@@ -6,6 +6,11 @@
  */
 import com.google.gson.*;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+
 class AccountApi extends Backend {
     static void routes() {
         // Mobile change: an SMS code to the new number, then the code confirms it.
@@ -92,6 +97,77 @@ class AccountApi extends Backend {
             detail(member).addProperty("positionTypeCode", "CROWDSOURCE");
             return new JsonObject();
         });
+        scoreRoutes();
+    }
+
+    /** Scores: an order's "scoreItems" (signed values) on its "baseScore"; weeks by "finishTime" of completed orders. */
+    static void scoreRoutes() {
+        for (String kind : new String[]{"current", "history"}) {
+            on("GET ops /services/artisan/rs/order/" + kind + "/service/score/detail", r -> {
+                JsonObject order = null;
+                for (JsonObject o : myOrders(r)) if (o.get("orderId").getAsString().equals(r.p.get("orderId"))) order = o;
+                if (order == null) throw new Fail("200041", "工单不存在");
+                if (!order.has("scoreItems")) throw new Fail("200042", "该工单暂无评分");
+                int base = order.get("baseScore").getAsInt(), total = base;
+                for (JsonElement item : order.getAsJsonArray("scoreItems")) total += Integer.parseInt(item.getAsJsonObject().get("value").getAsString().replace("+", ""));
+                JsonObject res = with("artisanServiceScoreVOs", order.get("scoreItems"));
+                res.addProperty("baseScore", base);
+                res.addProperty("artisanServiceTotalScore", total);
+                return res;
+            });
+        }
+        on("GET ops /services/artisan/rs/order/history/service/data/search", r -> {
+            JsonObject me = r.me(), res = with("artisanServiceDataVO", serviceData(me));
+            res.addProperty("isTeam", position(me).endsWith("LEADER"));
+            if (position(me).endsWith("LEADER")) {
+                JsonArray team = new JsonArray();
+                for (JsonElement a : db.getAsJsonArray("accounts")) {
+                    if (!id(me).equals(str(a.getAsJsonObject(), "teamLeaderId"))) continue;
+                    JsonObject m = with("artisanId", detail(a.getAsJsonObject()).get("id"));
+                    m.add("artisanName", detail(a.getAsJsonObject()).get("name"));
+                    m.add("artisanServiceDataVO", serviceData(a.getAsJsonObject()));
+                    team.add(m);
+                }
+                res.add("teamArtisanServiceDataVOs", team);
+            }
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            res.addProperty("weekDateInterval", monday.format(DateTimeFormatter.ofPattern("MM.dd")) + "-" + monday.plusDays(6).format(DateTimeFormatter.ofPattern("MM.dd")));
+            return res;
+        });
+    }
+
+    /** Completed orders of the account: counts, average score, per week (newest first), rewards. */
+    static JsonObject serviceData(JsonObject account) {
+        TreeMap<LocalDate, double[]> weeks = new TreeMap<>(Comparator.reverseOrder());
+        int completed = 0, scored = 0;
+        double sum = 0;
+        for (JsonElement e : db.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!detail(account).get("id").equals(o.get("artisanId")) || !"COMPLETED".equals(str(o, "statusCode"))) continue;
+            completed++;
+            if (!o.has("artisanServiceTotalScore")) continue;
+            scored++;
+            double score = o.get("artisanServiceTotalScore").getAsDouble();
+            sum += score;
+            LocalDate monday = LocalDate.parse(o.get("finishTime").getAsString().substring(0, 10)).with(DayOfWeek.MONDAY);
+            double[] w = weeks.computeIfAbsent(monday, k -> new double[2]);
+            w[0]++;
+            w[1] += score;
+        }
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (double[] w : weeks.values()) {
+            JsonObject week = with("orderCount", new JsonPrimitive((int) w[0]));
+            week.addProperty("orderScore", Math.round(w[1] / w[0] * 10) / 10.0);
+            list.add(week);
+        }
+        data.add("weekArtisanOrderScoreDataVOs", list);
+        data.addProperty("totalOrderCompleteCount", completed);
+        data.addProperty("serviceOrderCount", scored);
+        data.addProperty("serviceOrderAverageScore", scored == 0 ? 0 : Math.round(sum / scored * 10) / 10.0);
+        data.addProperty("totalArtisanAverageScore", scored == 0 ? 0 : Math.round(sum / scored * 10) / 10.0);
+        data.add("artisanRewardPunishment", account.has("rewardPunishments") ? account.get("rewardPunishments") : new JsonArray());
+        return data;
     }
 
     static String position(JsonObject account) { return String.valueOf(str(detail(account), "positionTypeCode")); }
