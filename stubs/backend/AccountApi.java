@@ -2,14 +2,20 @@
  * Stand-in backend, account and settings: authentication, contract, mobile, profile, duty, receive-order config, feedback, team, scores (jobs A6-A10, I1-I11).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State of this area: per account "receiveTimes" (work hours), "teamLeaderId" (team membership);
+ * per account "rewardPunishments"; per order "baseScore" + "scoreItems" (score detail);
  * top-level "mobileChanges" (account id -> new mobile, SMS code, expiry).
  */
 import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
+import java.io.*;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.zip.*;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 class AccountApi extends Backend {
     static void routes() {
@@ -178,6 +184,26 @@ class AccountApi extends Backend {
         m.add("artisanMobile", detail(account).get("mobile"));
         m.addProperty("leader", leader);
         return m;
+    }
+
+    /** The APK of the version "config.appUpdate" offers (GET content /files/BUILD_NAME): a small zip naming that version. */
+    static boolean raw(String svc, String path, HttpExchange ex) throws IOException {
+        JsonObject update;
+        synchronized (Backend.class) {
+            update = obj("config").getAsJsonObject("appUpdate");
+        }
+        if (!svc.equals("content") || !path.endsWith(".apk") || update == null || !path.equals("/files/" + update.get("buildName").getAsString())) return false;
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((update.get("versionCode") + " " + update.get("versionName").getAsString()).getBytes(UTF_8));
+        }
+        System.out.println(ex.getRequestMethod() + " content " + path + " -> 200");
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, apk.size());
+        ex.getResponseBody().write(apk.toByteArray());
+        ex.close();
+        return true;
     }
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }
