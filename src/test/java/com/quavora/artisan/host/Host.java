@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.app.Service;
 import android.content.Context;
 import android.content.ClipData;
@@ -33,8 +38,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,6 +58,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.android.internal.telephony.ISms;
 import com.otaliastudios.cameraview.PictureResult;
 import com.quavora.common.router.IntentIntegrator;
 import com.otaliastudios.cameraview.controls.PictureFormat;
@@ -64,8 +73,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -128,6 +139,13 @@ public class Host {
         ShadowChoreographer.setPaused(true);   // frames only when the clock moves (settle, waitFor)
         ComponentName gallery = new ComponentName(app, Gallery.class);
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);   // a phone: it sends SMS
+        pm.setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setIsSmsCapable(true);
+        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
+        // The SMS service (Robolectric has none): answers with defaults; ShadowSmsManager records the sends.
+        ReflectionHelpers.setStaticField(TelephonyManager.class, "sServiceHandleCacheEnabled", true);
+        ReflectionHelpers.setStaticField(TelephonyManager.class, "sISms", ReflectionHelpers.createNullProxy(ISms.class));
         pm.addActivityIfNotPresent(gallery);
         for (String action : new String[]{Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_PICK_IMAGES}) {
             IntentFilter byType = new IntentFilter(action);
@@ -275,6 +293,66 @@ public class Host {
         page.start();
         page.join();
         if (failed[0] != null) throw new IllegalStateException("the bridge call threw", failed[0]);
+        settle();
+    }
+
+    /** The system sends a broadcast (e.g. BOOT_COMPLETED) to the app's receivers. */
+    public void broadcast(Intent intent) {
+        app.sendBroadcast(intent.setPackage(app.getPackageName()));
+        settle();
+    }
+
+    /** The JobScheduler runs every job the app scheduled now (onStartJob of its JobService). */
+    public void jobs() throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (scheduler.getAllPendingJobs().isEmpty()) throw new AssertionError("no job scheduled");
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            System.out.println("  host| job " + job.getId() + " runs " + job.getService().getClassName());
+            JobService service = Robolectric.buildService(load(job.getService().getClassName(), JobService.class)).create().get();
+            service.onStartJob(parameters(job));
+            settle();
+        }
+    }
+
+    /** JobParameters as the system makes them (hidden constructor): the job's id and extras, all else unset. */
+    private static JobParameters parameters(JobInfo job) throws Exception {
+        Constructor<?> make = null;
+        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
+            if (make == null || c.getParameterCount() > make.getParameterCount()) make = c;
+        }
+        Class<?>[] types = make.getParameterTypes();
+        Object[] values = new Object[types.length];
+        boolean idSet = false;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) {
+                values[i] = idSet ? 0 : job.getId();
+                idSet = true;
+            } else if (types[i] == boolean.class) {
+                values[i] = false;
+            } else if (types[i] == PersistableBundle.class) {
+                values[i] = job.getExtras();
+            } else if (types[i] == Bundle.class) {
+                values[i] = job.getTransientExtras();
+            }
+        }
+        make.setAccessible(true);
+        return (JobParameters) make.newInstance(values);
+    }
+
+    /**
+     * The phone reports the app's last SMS (the one sent with sent-report PendingIntents) as sent
+     * (code -1, RESULT_OK) or failed with this code: each sent-report goes out with that result code.
+     */
+    public void sms(int code) throws Exception {
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        ShadowSmsManager.TextMultipartParams last = sms.getLastSentMultipartTextMessageParams();
+        if (last == null || last.getSentIntents() == null) throw new AssertionError("no SMS sent with reports");
+        System.out.println("  host| SMS to " + last.getDestinationAddress() + " \"" + String.join("", last.getParts()) + "\": "
+                + (code == Activity.RESULT_OK ? "sent" : "failed, code " + code));
+        sms.clearLastSentMultipartTextMessageParams();
+        for (PendingIntent report : last.getSentIntents()) {
+            app.sendOrderedBroadcast(new Intent(shadowOf(report).getSavedIntent()), null, null, null, code, null, null);
+        }
         settle();
     }
 
@@ -439,6 +517,7 @@ public class Host {
             if (!services.containsKey(name)) {
                 services.put(name, Robolectric.buildService(load(name, Service.class), service).create().get());
             }
+            System.out.println("  host| service started: " + name);
             services.get(name).onStartCommand(service, 0, 1);
             any = true;
         }

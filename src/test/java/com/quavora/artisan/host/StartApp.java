@@ -1,6 +1,8 @@
 package com.quavora.artisan.host;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.telephony.SmsManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,6 +75,22 @@ public class StartApp {
         }
     }
 
+    /** An intent with the string / int / boolean extras KEY=VALUE of f[1..]. */
+    private static Intent extras(String[] f) {
+        Intent extras = new Intent();
+        for (int i = 1; i < f.length; i++) {
+            String[] kv = f[i].split("=", 2);
+            if (kv[1].matches("-?\\d{1,9}")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else if (kv[1].matches("true|false")) extras.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            else extras.putExtra(kv[0], kv[1]);
+        }
+        return extras;
+    }
+
+    private static int bad(String usage) {
+        throw new IllegalArgumentException("usage: " + usage);
+    }
+
     private static void step(Host host, String line) throws Exception {
         String[] w = line.split("\\s+", 2);
         String arg = w.length > 1 ? w[1] : "";
@@ -107,14 +125,7 @@ public class StartApp {
                 break;
             case "open": {
                 String[] f = arg.split("\\s+");
-                Intent extras = new Intent();
-                for (int i = 1; i < f.length; i++) {
-                    String[] kv = f[i].split("=", 2);
-                    if (kv[1].matches("-?\\d{1,9}")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
-                    else if (kv[1].matches("true|false")) extras.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
-                    else extras.putExtra(kv[0], kv[1]);
-                }
-                host.open(f[0].startsWith(".") ? "com.quavora.artisan" + f[0] : f[0], extras);
+                host.open(f[0].startsWith(".") ? "com.quavora.artisan" + f[0] : f[0], extras(f));
                 break;
             }
             case "camera":
@@ -141,6 +152,22 @@ public class StartApp {
                 host.js(target[0], target[1], Arrays.copyOfRange(f, 1, f.length));
                 break;
             }
+            case "broadcast": {
+                String[] f = arg.split("\\s+");
+                host.broadcast(extras(f).setAction(f[0]));
+                break;
+            }
+            case "grant":
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(arg.split("\\s+"));
+                System.out.println("  host| permission granted in the settings: " + arg);
+                break;
+            case "jobs":
+                host.jobs();
+                break;
+            case "sms":
+                host.sms(arg.equals("sent") ? Activity.RESULT_OK : arg.startsWith("failed") ? arg.matches("failed\\s+-?\\d+")
+                        ? Integer.parseInt(arg.split("\\s+")[1]) : SmsManager.RESULT_ERROR_GENERIC_FAILURE : bad("sms sent|failed [CODE]"));
+                break;
             case "put":
                 System.out.println("  host| put " + host.put(new File(arg)));
                 break;
