@@ -105,7 +105,8 @@ import java.util.Map;
 public class Host {
     /** Stack frames of a thread that is doing network or image work for the app. */
     private static final String[] BUSY = {"okhttp3.RealCall$AsyncCall.execute", "okhttp3.RealCall.execute",
-            "com.android.volley.toolbox.BasicNetwork.performRequest", "com.bumptech.glide.load.engine.DecodeJob.run"};
+            "com.android.volley.toolbox.BasicNetwork.performRequest", "com.bumptech.glide.load.engine.DecodeJob.run",
+            "io.reactivex.internal.schedulers.ScheduledRunnable.run", "io.reactivex.internal.schedulers.ScheduledDirectTask.call"};
 
     static class Entry {
         final ActivityController<? extends Activity> controller;
