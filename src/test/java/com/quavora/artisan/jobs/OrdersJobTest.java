@@ -1,0 +1,81 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quavora.artisan.R;
+import com.quavora.artisan.fragment.HomeFragment;
+import com.quavora.artisan.ui.activity.MainActivity;
+import com.quavora.artisan.ui.activity.order.CompletedOrderActivity;
+import com.quavora.artisan.ui.fragment.OrderFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Jobs B1 and B2 with the artisan A1101 (orders O1101-O1112), who doesn't change any state here. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrdersJobTest extends JobSupport {
+
+    /** Logs in and closes the start-up prompts of A1101 (vane notice, bind WeChat). */
+    MainActivity logInA1101() {
+        toLogin();
+        logIn("13800011001", "110101");
+        host.tap("关闭");
+        host.tap("去绑定");
+        return (MainActivity) host.top();
+    }
+
+    static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) return (HomeFragment) f;
+        throw new AssertionError("no home");
+    }
+
+    @Test
+    public void homeShellShowsShortcutsPromptsAndOpensDrawerScreens() {
+        toLogin();
+        logIn("13800011001", "110101");
+        assertEquals("导向片备库不足，请及时申请补充。", ((TextView) host.find("#content")).getText().toString());
+        host.tap("关闭");
+        host.tap("去绑定");   // bindArtisanWechat is false in the data
+        MainActivity main = (MainActivity) host.top();
+        assertEquals("13800011001", main.mobileTextView.getText().toString());
+        assertEquals("待上传好评2单>", ((TextView) main.findViewById(R.id.v_jump_praise)).getText().toString());
+        host.menu("#completed_order");
+        assertSame(CompletedOrderActivity.class, host.top().getClass());
+    }
+
+    /** Tab counts against the lists; COMMUNICATE pages by five; CONSTRUCTION shows the empty view. */
+    @Test
+    public void statusTabsListTheirOrdersWithPagingCountsAndEmptyState() {
+        MainActivity main = logInA1101();
+        HomeFragment home = home(main);
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        Map<String, String> counts = new LinkedHashMap<>();
+        Map<String, Integer> listed = new LinkedHashMap<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            host.tap(tabs.getTabAt(i).getText().toString());   // a page loads when shown
+            TextView count = tabs.getTabAt(i).getCustomView().findViewById(R.id.artisan_count);
+            counts.put(tabs.getTabAt(i).getText().toString(), count.getVisibility() == View.VISIBLE ? count.getText().toString() : "-");
+            OrderFragment page = (OrderFragment) home.mOrderFragmentAdapter.getItem(i);
+            listed.put(page.mPresenter.mTabType, page.mAdapter.getDataSize());
+        }
+        assertEquals("{预约=6, 待上门=2, 待施工=-}", counts.toString());
+        assertEquals("{COMMUNICATE=5, SIGN_IN=2, CONSTRUCTION=0}", listed.toString());
+        OrderFragment communicate = (OrderFragment) home.mOrderFragmentAdapter.getItem(0);
+        communicate.onLoadMore();
+        host.settle();
+        assertEquals(6, communicate.mAdapter.getDataSize());
+        assertEquals("O1106", communicate.mAdapter.getData(5).orderId);
+        OrderFragment construction = (OrderFragment) home.mOrderFragmentAdapter.getItem(2);
+        assertEquals(View.VISIBLE, construction.mRootView.findViewById(R.id.empty_view).getVisibility());
+    }
+}
