@@ -7,24 +7,53 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.quavora.common.router.IntentIntegrator;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,16 +61,28 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -59,12 +100,15 @@ public class Host {
         final ActivityController<? extends Activity> controller;
         final Entry caller;
         final int requestCode;
+        /** The intent as the caller started it (before it was resolved to a class). */
+        final Intent asked;
         boolean resumed = true;
 
-        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
+        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode, Intent asked) {
             this.controller = controller;
             this.caller = caller;
             this.requestCode = requestCode;
+            this.asked = asked;
         }
 
         Activity activity() {
@@ -82,6 +126,245 @@ public class Host {
 
     public Host() {
         ShadowChoreographer.setPaused(true);   // frames only when the clock moves (settle, waitFor)
+        ComponentName gallery = new ComponentName(app, Gallery.class);
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(gallery);
+        for (String action : new String[]{Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_PICK_IMAGES}) {
+            IntentFilter byType = new IntentFilter(action);
+            byType.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                byType.addDataType("image/*");
+                byType.addDataType("video/*");
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            pm.addIntentFilterForActivity(gallery, byType);
+        }
+        IntentFilter byUri = new IntentFilter(Intent.ACTION_PICK);
+        byUri.addCategory(Intent.CATEGORY_DEFAULT);
+        byUri.addDataScheme("content");
+        byUri.addDataAuthority(MediaStore.AUTHORITY, null);
+        pm.addIntentFilterForActivity(gallery, byUri);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    /** Puts a copy of a file of this machine into the device's storage (DCIM/Camera), as the newest. */
+    public File put(File file) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        dir.mkdirs();
+        File copy = new File(dir, file.getName());
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        copy.setLastModified(System.currentTimeMillis());
+        return copy;
+    }
+
+    /**
+     * The camera of the open camera screen takes this picture (re-encoded as the JPEG a camera
+     * gives): the otaliastudios CameraView hands it to its listeners as after a snapshot (its engine
+     * can't open a camera here); the Google CameraView stand-in sees it and takes it.
+     */
+    public void camera(File picture) throws Exception {
+        byte[] bytes = Files.readAllBytes(picture.toPath());
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) throw new IllegalArgumentException("not a picture: " + picture);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all, false);
+        for (View v : all) {
+            if (v instanceof com.otaliastudios.cameraview.CameraView) {
+                Constructor<PictureResult.Stub> make = PictureResult.Stub.class.getDeclaredConstructor();
+                make.setAccessible(true);
+                PictureResult.Stub stub = make.newInstance();
+                stub.data = jpeg.toByteArray();
+                stub.isSnapshot = true;
+                stub.size = new Size(bitmap.getWidth(), bitmap.getHeight());
+                stub.facing = ((com.otaliastudios.cameraview.CameraView) v).getFacing();
+                stub.format = PictureFormat.JPEG;
+                Field callbacks = com.otaliastudios.cameraview.CameraView.class.getDeclaredField("mCameraCallbacks");
+                callbacks.setAccessible(true);
+                Object cb = callbacks.get(v);
+                Method dispatch = cb.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(cb, stub);
+                settle();
+                return;
+            }
+            if (v instanceof com.google.android.cameraview.CameraView) {
+                com.google.android.cameraview.CameraView.scene = jpeg.toByteArray();
+                ((com.google.android.cameraview.CameraView) v).takePicture();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no camera on screen");
+    }
+
+    /**
+     * The device is at LAT, LNG (ADDRESS, if given, is what the geocoder says of it): the Baidu
+     * location stand-in reports that fix, Android's LocationManager has it from GPS (location on).
+     */
+    public void location(double lat, double lng, String address) {
+        BDLocation bd = new BDLocation();
+        bd.setLatitude(lat);
+        bd.setLongitude(lng);
+        bd.setAddrStr(address);
+        LocationClient.setLastKnownLocation(bd);
+        if (address != null) {
+            Address a = new Address(Locale.getDefault());
+            a.setAddressLine(0, address);
+            a.setLatitude(lat);
+            a.setLongitude(lng);
+            shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(a));   // kept for every Geocoder
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10);
+        fix.setTime(ShadowSystem.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        lm.simulateLocation(fix);
+        settle();
+    }
+
+    /**
+     * The push service delivers a push to the app's receivers (the Aliyun stand-in's broadcast):
+     * KIND is the stand-in's action (notification, notification_in_app, message, notification_opened,
+     * ...); title, summary, messageId, content, openActivity, openUrl and openType go as themselves,
+     * every other KEY=VALUE into the extra map.
+     */
+    public void push(String kind, Map<String, String> fields) {
+        Intent push = new Intent("com.alibaba.push.standin." + kind.toUpperCase(Locale.ROOT)).setPackage(app.getPackageName());
+        Bundle extraMap = new Bundle();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            if (f.getKey().equals("openType")) push.putExtra(f.getKey(), Integer.parseInt(f.getValue()));
+            else if (f.getKey().matches("title|summary|messageId|content|openActivity|openUrl")) push.putExtra(f.getKey(), f.getValue());
+            else extraMap.putString(f.getKey(), f.getValue());
+        }
+        app.sendBroadcast(push.putExtra("extraMap", extraMap));
+        settle();
+    }
+
+    /**
+     * The page in the open screen's WebView calls METHOD of the bridge object NAME with these
+     * (string) arguments, on the WebView's bridge thread as a page's call runs.
+     */
+    public void js(String name, String method, String... args) throws Exception {
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all, false);
+        Object bridge = null;
+        for (View v : all) if (v instanceof WebView) bridge = shadowOf((WebView) v).getJavascriptInterface(name);
+        if (bridge == null) throw new AssertionError("no JS bridge " + name + " on screen");
+        Method m = null;
+        for (Method c : bridge.getClass().getMethods()) {
+            if (c.getName().equals(method) && c.getParameterCount() == args.length && c.isAnnotationPresent(JavascriptInterface.class)) m = c;
+        }
+        if (m == null) throw new AssertionError("no bridge method " + method + " taking " + args.length + " arguments");
+        Method call = m;
+        Object target = bridge;
+        Throwable[] failed = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                call.invoke(target, (Object[]) args);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        }, "JavaBridge");
+        page.start();
+        page.join();
+        if (failed[0] != null) throw new IllegalStateException("the bridge call threw", failed[0]);
+        settle();
+    }
+
+    /**
+     * The phone's gallery (system photo picker): answers ACTION_PICK / ACTION_GET_CONTENT /
+     * ACTION_PICK_IMAGES for pictures or videos with the files of the device's storage, listed and
+     * picked as in the Boxing stand-in; returns content://media URIs (ClipData when several).
+     */
+    public static class Gallery extends BoxingActivity {
+        private boolean video;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            Intent in = getIntent();
+            video = String.valueOf(in.getType()).startsWith("video") || String.valueOf(in.getData()).contains("/video/");
+            if (video) kind = "视频";
+            max = MediaStore.ACTION_PICK_IMAGES.equals(in.getAction()) ? in.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 1)
+                    : in.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? 99 : 1;
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected boolean accepts(String name) {
+            return video ? name.matches(".*\\.(mp4|3gp|mkv|webm|mov)") : super.accepts(name);
+        }
+
+        @Override
+        protected void deliver() {
+            Intent result = new Intent();
+            for (File f : picked) {
+                Media.files.add(f);
+                Uri uri = Uri.parse("content://" + MediaStore.AUTHORITY + "/external/" + (video ? "video" : "images") + "/media/" + Media.files.size());
+                if (picked.size() == 1) result.setData(uri);
+                else if (result.getClipData() == null) result.setClipData(ClipData.newRawUri(null, uri));
+                else result.getClipData().addItem(new ClipData.Item(uri));
+            }
+            setResult(RESULT_OK, result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            finish();
+        }
+    }
+
+    /** The phone's media store, for the gallery's URIs: _id, _data, _display_name, _size, mime_type; opens the file. */
+    public static class Media extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        private static File file(Uri uri, String selection) {
+            String id = selection != null && selection.matches("_id\\s*=\\s*\\d+") ? selection.replaceAll("\\D", "") : uri.getLastPathSegment();
+            int i = id != null && id.matches("\\d+") ? Integer.parseInt(id) - 1 : -1;
+            return i >= 0 && i < files.size() ? files.get(i) : null;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "_display_name", "_size", "mime_type"});
+            File f = file(uri, selection);
+            if (f != null) c.addRow(new Object[]{files.indexOf(f) + 1, f.getAbsolutePath(), f.getName(), f.length(), getType(uri)});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File f = file(uri, null);
+            if (f == null) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return uri.getPath().contains("/video/") ? "video/*" : "image/*";
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Starts the activity that the manifest names MAIN/LAUNCHER and lets it settle. */
@@ -176,6 +459,12 @@ public class Host {
             answerPermissions(intent, requestCode);
             return;
         }
+        if (IntentIntegrator.ACTION.equals(intent.getAction())) {
+            scanCaller = top();
+            scanIntent = intent;
+            System.out.println("  host| scanner open (step: scan TEXT)");
+            return;
+        }
         ResolveInfo ri = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (ri == null) {
             System.out.println("  outside: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData()
@@ -205,9 +494,46 @@ public class Host {
             top.controller.pause().stop();
             top.resumed = false;
         }
-        intent.setClassName(app, info.name);
         history.add(cls);
-        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), top, requestCode));
+        stack.add(new Entry(Robolectric.buildActivity(cls, new Intent(intent).setClassName(app, info.name)).setup(), top, requestCode, intent));
+    }
+
+    private Activity scanCaller;
+    private Intent scanIntent;
+
+    /**
+     * The scanner app that the app's scan intent opened reads this code (null: the user backs out):
+     * it returns SCAN_RESULT, and SCAN_RESULT_IMAGE_PATH (a saved picture of the code) when asked
+     * for; a code not matching the intent's SCAN_BARCODE_REGEX is not taken (it scans on).
+     */
+    public void scan(String text) throws Exception {
+        if (scanCaller == null) throw new AssertionError("no scanner open");
+        String regex = scanIntent.getStringExtra(IntentIntegrator.BARCODE_REGEX);
+        if (text != null && regex != null && !regex.isEmpty() && !text.matches(regex)) {
+            System.out.println("  host| scanner: " + text + " does not match " + regex + ", still scanning");
+            return;
+        }
+        Intent data = null;
+        if (text != null) {
+            data = new Intent(IntentIntegrator.ACTION).putExtra(IntentIntegrator.RESULT, text);
+            if (scanIntent.getBooleanExtra(IntentIntegrator.BARCODE_IMAGE_ENABLED, false)) {
+                Bitmap code = Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(code);
+                canvas.drawColor(Color.WHITE);
+                Paint paint = new Paint();
+                paint.setTextSize(32);
+                canvas.drawText(text, 20, 70, paint);
+                File png = new File(app.getExternalCacheDir(), "barcode" + System.currentTimeMillis() + ".png");
+                try (OutputStream out = new FileOutputStream(png)) {
+                    code.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                data.putExtra(IntentIntegrator.RESULT_IMAGE_PATH, png.getAbsolutePath());
+            }
+        }
+        Activity caller = scanCaller;
+        scanCaller = null;
+        shadowOf(caller).receiveResult(scanIntent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        settle();
     }
 
     /** The user answers the system's permission dialog: granted, or denied once after denyNext. */
@@ -252,9 +578,12 @@ public class Host {
     private void close(int i, boolean finished) {
         Entry e = stack.remove(i);
         if (e.resumed) e.controller.pause();
+        ShadowActivity s = shadowOf(e.activity());
+        if (finished && s.getResultIntent() != null) {
+            System.out.println("  host| " + e.activity().getClass().getSimpleName() + " returns " + s.getResultCode() + " " + s.getResultIntent().getExtras());
+        }
         if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller) && finished) {
-            ShadowActivity s = shadowOf(e.activity());
-            shadowOf(e.caller.activity()).receiveResult(e.controller.getIntent(), s.getResultCode(), s.getResultIntent());
+            shadowOf(e.caller.activity()).receiveResult(e.asked, s.getResultCode(), s.getResultIntent());
         }
         if (i == stack.size() && !stack.isEmpty()) resume(stack.get(stack.size() - 1));
         if (e.resumed) e.controller.stop();
