@@ -1,13 +1,14 @@
 /*
  * Stand-in backend, orders: home lists, grab, deposit, assign, calendar, search, history, order map, locations (jobs B1-B9, J1, J2).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * State: the orders and accounts of Backend, and "ordersArea" (deposit required to take orders, recharge
- * orders created, SMS sent to customers, top-tag texts, cities). A sample order's "appointmentInHours"
- * is turned into its visit time (that many hours after the backend starts, two hours long), so that the
+ * State: the orders and accounts of Backend, the deposits of WalletApi, and "ordersArea" (deposit required
+ * to take orders, SMS sent to customers, top-tag texts, cities). A sample order's "appointmentInHours" is
+ * turned into its visit time (that many hours after the backend starts, two hours long), so that the
  * four-day board has orders whatever the day.
  */
 import com.google.gson.*;
 
+import java.math.BigDecimal;
 import java.util.*;
 
 class OrdersApi extends Backend {
@@ -86,28 +87,27 @@ class OrdersApi extends Backend {
             if (!"AUTHENTICATED".equals(auth.get("statusCode").getAsString()) || !flag(auth, "signContract")) {
                 throw new Fail("100116", "您还没有通过认证或签约，不能抢单");
             }
-            boolean enough = me.has("deposit") && me.get("deposit").getAsDouble() >= area().get("depositRequired").getAsDouble();
+            boolean enough = lack(r).signum() <= 0;
             order.addProperty("statusCode", enough ? "WAITING_COMMUNICATE" : "WAITING_ARTISAN_PAY");
             order.addProperty("statusName", enough ? "待预约" : "待缴保证金");
             order.add("artisanName", detail(me).get("name"));
             if (!enough) order.addProperty("remainingSecondsToPayment", 1800);
             return with("depositEnough", new JsonPrimitive(enough));
         });
-        // Deposit recharge: a recharge order for what the artisan's deposit lacks, to pay with Alipay.
+        // Deposit recharge: an unpaid recharge order (WalletApi's wallet) for what the deposit lacks, to pay with Alipay.
         on("GET cbs /services/artisan/rs/deposit/recharge", r -> {
-            JsonObject me = r.me();
-            double lack = area().get("depositRequired").getAsDouble() - (me.has("deposit") ? me.get("deposit").getAsDouble() : 0);
-            if (!"true".equals(r.p.get("deposit")) || lack <= 0) throw new Fail("100201", "保证金已足额，无需充值");
-            JsonArray recharges = area().getAsJsonArray("recharges");
-            String no = "R11" + (1000 + recharges.size() + 1);
-            JsonObject rc = with("rechargeNo", new JsonPrimitive(no));
-            rc.add("artisanId", detail(me).get("id"));
-            rc.addProperty("rechargeType", r.p.get("rechargeType"));
+            BigDecimal lack = lack(r);
+            if (!"true".equals(r.p.get("deposit")) || lack.signum() <= 0) throw new Fail("100201", "保证金已足额，无需充值");
+            JsonObject w = WalletApi.wallet(r);
+            if (!w.has("recharges")) w.add("recharges", new JsonArray());
+            String trade = "R" + detail(r.me()).get("id").getAsString() + "-" + (w.getAsJsonArray("recharges").size() + 1);
+            JsonObject rc = with("tradeNo", new JsonPrimitive(trade));
             rc.addProperty("amount", lack);
-            rc.addProperty("statusCode", "WAITING_PAY");
-            recharges.add(rc);
-            return with("paymentInfo", new JsonPrimitive("app_id=local&method=alipay.trade.app.pay&out_trade_no=" + no
-                    + "&total_amount=" + String.format("%.2f", lack) + "&subject=师傅保证金"));
+            rc.addProperty("rechargeType", r.p.get("rechargeType"));
+            rc.addProperty("statusCode", "UNPAID");
+            w.getAsJsonArray("recharges").add(rc);
+            return with("paymentInfo", new JsonPrimitive("app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + trade
+                    + "&total_amount=" + lack + "&subject=师傅保证金"));
         });
 
         // Four-day board: the waiting-to-serve orders of the caller, or of the team member asked for.
@@ -180,6 +180,11 @@ class OrdersApi extends Backend {
         if (opt(b, filter + "Start") == null) return true;
         long t = order.has(k) ? order.get(k).getAsLong() : -1;
         return t >= b.get(filter + "Start").getAsLong() && (opt(b, filter + "End") == null || t <= b.get(filter + "End").getAsLong());
+    }
+
+    /** What the caller's deposit (WalletApi's wallet) lacks of the one required to take orders. */
+    static BigDecimal lack(Req r) {
+        return area().get("depositRequired").getAsBigDecimal().subtract(WalletApi.wallet(r).getAsJsonObject("deposit").get("amount").getAsBigDecimal());
     }
 
     static JsonObject area() { return obj("ordersArea"); }
