@@ -2,7 +2,7 @@
  * Stand-in backend, orders: home lists, grab, deposit, assign, calendar, search, history, order map, locations (jobs B1-B9, J1, J2).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State: the orders and accounts of Backend, the deposits of WalletApi, and "ordersArea" (deposit required
- * to take orders, SMS sent to customers, top-tag texts, cities). A sample order's "appointmentInHours" is
+ * to take orders, top-tag texts, cities). A sample order's "appointmentInHours" is
  * turned into its visit time (that many hours after the backend starts, two hours long), so that the
  * four-day board has orders whatever the day.
  */
@@ -153,19 +153,6 @@ class OrdersApi extends Backend {
             if (!order.has("virtualPhone")) throw new Fail("100501", "该工单没有虚拟号，请直接拨打客户电话");
             return order.getAsJsonObject("virtualPhone").deepCopy();
         });
-        // SMS to the customer (modify address / upload door pictures): recorded, sent by the platform.
-        on("POST ops /services/artisan/rs/order/current/order/info/modify/apply", r -> {
-            JsonObject order = visible(r, opt(r.body, "orderId") == null ? null : r.body.get("orderId").getAsString());
-            JsonObject sms = with("orderId", order.get("orderId"));
-            sms.add("mobile", order.get("customerMobile"));
-            sms.addProperty("smsContent", "【优修】" + str(order, "customerName") + "您好，请点击链接上传房门信息或修改地址：http://" + host + ":10501/files/order-" + str(order, "orderId") + ".html");
-            sms.addProperty("modifyCustomerAddress", flag(r.body, "modifyCustomerAddress"));
-            area().getAsJsonArray("customerSms").add(sms);
-            JsonObject res = sms.deepCopy();
-            res.addProperty("proprietary", false);
-            return res;
-        });
-
         // Cities for the location picker (label, value = city id).
         on("GET cbs /services/common/rs/resource/data/location/cities", r -> with("cities", area().get("cities")));
     }
