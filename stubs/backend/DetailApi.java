@@ -50,6 +50,48 @@ class DetailApi extends Backend {
             System.out.println("SMS to " + order.get("customerMobile").getAsString() + ": " + res.get("smsContent").getAsString());
             return res;
         });
+        // Visit time: the slots the customer can be offered, then the booking (Volley, JSON body).
+        on("GET ops /services/common/cd/resource/data/time/solt/final/time", r -> {
+            order(r, r.p.get("orderId"));
+            return with("timeSolts", db.get("finalTimeSlots").deepCopy());
+        });
+        on("POST ops /services/artisan/rs/order/current/time/confirm", DetailApi::confirmTime);
+    }
+
+    /** The answer to confirming a visit time: conflicts with the caller's other booked visits, else booked. */
+    static JsonObject confirmTime(Req r) {
+        JsonObject b = r.body, order = order(r, opt(b, "orderId") == null ? null : b.get("orderId").getAsString());
+        String status = order.get("statusCode").getAsString();
+        boolean again = "WAITING_SERVE".equals(status) && flag(b, "reConfirmTime");
+        if (!"WAITING_COMMUNICATE".equals(status) && !again) throw new Fail("100201", "当前工单状态不能预约上门时间");
+        if (opt(b, "finalAgreeTimeStart") == null || opt(b, "finalAgreeTimeEnd") == null) throw new Fail("100202", "请选择上门时间");
+        long from = b.get("finalAgreeTimeStart").getAsLong(), to = b.get("finalAgreeTimeEnd").getAsLong();
+        if (to <= from) throw new Fail("100203", "上门时间段不正确");
+        if (from < System.currentTimeMillis()) throw new Fail("100204", "该时间段已过，请选择之后的时间段");
+        JsonArray same = new JsonArray(), close = new JsonArray();
+        for (JsonObject other : myOrders(r)) {
+            if (other == order || !other.has("appointmentTimeBegin") || !"WAITING_SERVE".equals(other.get("statusCode").getAsString())) continue;
+            long oFrom = other.get("appointmentTimeBegin").getAsLong(), oTo = other.get("appointmentTimeEnd").getAsLong();
+            JsonObject vo = with("orderId", other.get("orderId"));
+            vo.addProperty("fromTime", String.format("%tm-%<td %<tR", new Date(oFrom)));
+            vo.addProperty("toTime", String.format("%tR", new Date(oTo)));
+            if (oFrom == from) same.add(vo);
+            else if (Math.abs(oFrom - from) < 2 * 3600 * 1000L) close.add(vo);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("hasSameTimeOrders", same.size() > 0);
+        res.add("sameTimeOrders", same);
+        res.addProperty("hasCloseTimeOrders", close.size() > 0 && !flag(b, "confirmCloseTime"));
+        res.add("closeTimeOrders", close);
+        if (same.size() > 0 || close.size() > 0 && !flag(b, "confirmCloseTime")) return res;
+        order.addProperty("appointmentTimeBegin", from);
+        order.addProperty("appointmentTimeEnd", to);
+        order.addProperty("statusCode", "WAITING_SERVE");
+        order.addProperty("statusName", "待上门");
+        res.addProperty("smsContent", order.get("customerName").getAsString() + "您好，您的工单" + order.get("orderNumber").getAsString()
+                + "已预约上门时间" + String.format("%tm月%<td日 %<tR-", new Date(from)) + String.format("%tR", new Date(to)) + "，师傅将按时上门。");
+        res.addProperty("tmallOrderNeedPrompt", false);
+        return res;
     }
 
     /** The caller's order with this id, or one still waiting to be grabbed; else 100104. */
