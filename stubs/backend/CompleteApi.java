@@ -11,6 +11,72 @@ import java.util.*;
 
 class CompleteApi extends Backend {
     static void routes() {
+        // D1 completion form: the merchant's picture config, the acceptance items and form of the order's services,
+        // the merchant's parts storages, the temporarily saved form, the submit.
+        on("GET ops /services/v2/artisan/order/complete/picture/config", r -> {
+            JsonObject order = mine(r, r.p.get("orderId")), cfg = obj("complete").getAsJsonObject("pictureConfigs");
+            String merchant = str(order, "merchantId");
+            return with("completePicConfigs", cfg.has(merchant) ? cfg.get(merchant) : new JsonArray());
+        });
+        on("POST cbs /services/artisan/rs/serving/acceptance/item", r -> {
+            JsonObject order = mine(r, str(r.body, "orderId")), cfg = obj("complete").getAsJsonObject("acceptance");
+            JsonArray groups = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            JsonElement form = null;
+            for (JsonElement p : order.getAsJsonArray("products")) {
+                JsonObject product = p.getAsJsonObject();
+                String serving = str(product, "servingCode"), key = str(product, "firstCategoryName") + "/" + serving;
+                if (!cfg.has(key) || !seen.add(key)) continue;
+                JsonObject group = with("servingCode", new JsonPrimitive(serving));
+                group.add("servingName", product.get("servingName"));
+                group.add("items", cfg.getAsJsonObject(key).get("items"));
+                groups.add(group);
+                if (form == null && cfg.getAsJsonObject(key).has("form")) form = cfg.getAsJsonObject(key).get("form");
+            }
+            JsonObject res = with("acceptanceItemVOS", groups);
+            if (form != null) res.addProperty("acceptJsonToView", form.toString());
+            res.addProperty("needNetworkBind", false);
+            return res;
+        });
+        on("GET cbs /services/artisan/rs/spare/parts/all/storage", r -> {
+            JsonObject storages = obj("complete").getAsJsonObject("storages");
+            String merchant = String.valueOf(r.p.get("merchantId"));
+            return with("storages", storages.has(merchant) ? storages.get(merchant) : new JsonArray());
+        });
+        on("POST ops /services/v2/order/construct/artisan/acceptance/json", r -> {
+            JsonObject order = constructing(r, str(r.body, "orderId"));
+            String json = str(r.body, "artisanAcceptanceJson");
+            JsonParser.parseString(json).getAsJsonArray();
+            order.addProperty("artisanAcceptanceJson", json);
+            return new JsonObject();
+        });
+        // Submit: every acceptance item done, every configured picture sent, the artisan's signature on file;
+        // the order then waits for the customer's payment or acceptance.
+        on("POST ops /services/artisan/rs/order/current/serving/complete/V1p5", r -> {
+            JsonObject order = constructing(r, str(r.body, "orderId")), b = r.body;
+            if (opt(detail(r.me()), "signatureUrl") == null) throw new Fail("300701", "请先上传完工签名");
+            if (!b.has("acceptanceItems") || b.getAsJsonArray("acceptanceItems").size() == 0) throw new Fail("300702", "请选择施工项");
+            JsonObject cfg = obj("complete").getAsJsonObject("pictureConfigs");
+            Set<String> sent = new HashSet<>();
+            if (b.has("orderPictures")) for (JsonElement p : b.getAsJsonArray("orderPictures")) sent.add(str(p.getAsJsonObject(), "typeCode"));
+            if (cfg.has(str(order, "merchantId"))) for (JsonElement c : cfg.getAsJsonArray(str(order, "merchantId")))
+                if (!sent.contains(str(c.getAsJsonObject(), "code"))) throw new Fail("300703", "请上传" + str(c.getAsJsonObject(), "prompt"));
+            JsonObject done = b.deepCopy();
+            done.addProperty("time", System.currentTimeMillis());
+            order.add("completion", done);
+            if (order.has("customerPayAmount")) status(order, "WAITING_CUSTOMER_PAY", "待客户支付");
+            else status(order, "WAITING_CUSTOMER_ACCEPT", "待验收");
+            return new JsonObject();
+        });
+        // D2 the artisan's signature, uploaded to the file store first, kept on the account.
+        on("POST cbs /services/artisan/rs/account/upload/signature", r -> {
+            JsonObject me = r.me();
+            String url = str(r.body, "signatureUrl");
+            if (url.isEmpty()) throw new Fail("300801", "签名图片不能为空");
+            detail(me).addProperty("signatureUrl", url);
+            return new JsonObject();
+        });
+
         // D3 customer acceptance: a code sent to the customer (printed as an SMS), typed back by the artisan.
         on("GET ops /services/artisan/rs/order/current/verificationCode/get", r -> {
             JsonObject order = acceptable(r, r.p.get("orderId"));
@@ -147,6 +213,13 @@ class CompleteApi extends Backend {
     static JsonObject mine(Req r, String orderId) {
         for (JsonObject o : myOrders(r)) if (o.get("orderId").getAsString().equals(orderId)) return o;
         throw new Fail("300401", "工单不存在");
+    }
+
+    /** The caller's order that waits for its completion. */
+    static JsonObject constructing(Req r, String orderId) {
+        JsonObject order = mine(r, orderId);
+        if (!"WAITING_CONSTRUCT".equals(str(order, "statusCode"))) throw new Fail("300407", "工单当前不是待施工状态");
+        return order;
     }
 
     /** The caller's order that waits for the customer's acceptance by code. */
