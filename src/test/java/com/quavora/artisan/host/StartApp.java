@@ -144,6 +144,9 @@ public class StartApp {
             case "put":
                 System.out.println("  host| put " + host.put(new File(arg)));
                 break;
+            case "draw":
+                host.draw(arg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + w[0]);
         }

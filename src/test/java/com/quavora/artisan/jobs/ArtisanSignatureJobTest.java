@@ -1,0 +1,46 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.quavora.artisan.host.LocalBackend;
+import com.quavora.artisan.ui.activity.CompleteOrderActivity;
+import com.quavora.artisan.ui.activity.signature.ArtisanSignatureActivity;
+import com.quavora.common.manager.ArtisanAccount;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ArtisanSignatureJobTest extends JobSupport {
+
+    @Test
+    public void aDrawnSignatureIsUploadedAndKeptOnTheAccount() {
+        toLogin();
+        logIn("13800014003", "141403");
+        host.tap("关闭");
+        host.tap("待施工");
+        host.waitFor(500);
+        host.tap("确认完成");
+        host.waitFor(500);
+        host.back();   // the order detail opens over the completion form
+        CompleteOrderActivity complete = (CompleteOrderActivity) host.top();
+        host.tap("去签名");
+        assertSame(ArtisanSignatureActivity.class, host.top().getClass());
+        host.tap("确认");
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("(\\S+ content \\S+/ossStsAuthentic) -> \\d+"));
+
+        host.draw("#signature_pad");
+        host.tap("确认");
+        host.waitFor(500);
+        assertSame(complete, host.top());
+        assertFalse(complete.needUploadArtisanSignature);
+        String url = ArtisanAccount.getInstance().getAccount().signatureUrl;   // read back from the account info
+        assertTrue(url, url.startsWith("http://" + LocalBackend.ip() + ":10501/"));
+    }
+}
