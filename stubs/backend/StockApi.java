@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 class StockApi extends Backend {
-    static final String SALE = "/services/artisan/rs/spare/parts/sale";
+    static final String SALE = "/services/artisan/rs/spare/parts/sale", PARTS = "/services/artisan/rs/spare/parts";
 
     static void routes() {
         // F1 buy vanes: the products on sale, the receiver of the artisan's last sale order (or the
@@ -181,6 +181,146 @@ class StockApi extends Backend {
             order.addProperty("needConfirmDoorInfo", waiting);
             return new JsonObject();
         });
+        // G8 parts storage: the storages the artisan manages ("storages": deposit, postage-free amount,
+        // inventory of catalogue parts "spareParts"), their deposit and inventory transactions
+        // ("partsTransactions", "inventoryTransactions"), recharge orders, purchase / return lists.
+        on("GET cbs " + PARTS + "/all/storage", r -> {
+            JsonObject me = r.me();
+            JsonArray list = new JsonArray();
+            for (JsonObject st : storages(me, "true".equals(r.p.get("storageManage")))) {
+                JsonObject vo = with("label", st.get("name"));
+                vo.add("value", st.get("id"));
+                list.add(vo);
+            }
+            return with("storages", list);
+        });
+        on("GET cbs " + PARTS + "/storage/deposit/info", r -> {
+            BigDecimal total = BigDecimal.ZERO, remain = BigDecimal.ZERO;
+            int num = 0;
+            for (JsonObject st : storages(r.me(), true)) {
+                total = total.add(st.get("depositTotal").getAsBigDecimal());
+                remain = remain.add(st.get("depositAvailable").getAsBigDecimal());
+                for (JsonElement i : st.getAsJsonArray("inventory")) num += i.getAsJsonObject().get("amount").getAsInt();
+            }
+            JsonObject res = with("depositTotalAmount", new JsonPrimitive(total));
+            res.addProperty("depositRemainAmount", remain);
+            res.addProperty("inventoryTotalNum", num);
+            return res;
+        });
+        // The deposit page reads both the amounts and the counts per category from this one answer.
+        on("GET cbs " + PARTS + "/storage/deposit", r -> {
+            JsonObject st = storage(r.me(), r.p.get("storageId")), res = new JsonObject();
+            res.add("depositAmount", st.get("depositAvailable"));
+            res.add("depositTotalAmount", st.get("depositTotal"));
+            res.add("freePostAmount", st.get("freePostAmount"));
+            Map<String, Integer> counts = new HashMap<>();
+            int total = 0;
+            for (JsonElement e : st.getAsJsonArray("inventory")) {
+                int n = e.getAsJsonObject().get("amount").getAsInt();
+                counts.merge(str(part(str(e.getAsJsonObject(), "sparePartsId")), "secondCategoryCode"), n, Integer::sum);
+                total += n;
+            }
+            res.addProperty("lockBodyNum", String.valueOf(counts.getOrDefault("LOCK_BODY", 0)));
+            res.addProperty("counterVaneNum", String.valueOf(counts.getOrDefault("COUNTER_VANE", 0)));
+            res.addProperty("faceplateNum", String.valueOf(counts.getOrDefault("FACEPLATE", 0)));
+            res.addProperty("otherNum", String.valueOf(counts.getOrDefault("OTHER", 0)));
+            res.addProperty("totalNum", String.valueOf(total));
+            res.addProperty("warned", total < st.get("warnBelow").getAsInt());
+            return res;
+        });
+        on("POST cbs " + PARTS + "/storage/deposit/amount/transaction", r -> transactions(r, false));
+        on("POST cbs " + PARTS + "/storage/deposit/total/amount/transaction", r -> transactions(r, true));
+        on("POST cbs " + PARTS + "/managment/inventory/transaction/search", r -> {
+            JsonObject st = storage(r.me(), str(r.body, "toStorageId"));
+            return inventoryHistory(e -> st.get("id").equals(e.get("storageId")), r.body);
+        });
+        on("POST cbs " + PARTS + "/inventory/transaction/search", r -> {
+            JsonElement me = detail(r.me()).get("id");
+            return inventoryHistory(e -> me.equals(e.get("artisanId")), r.body);
+        });
+        on("POST cbs " + PARTS + "/storage/deposit/recharge/parameter", r -> {
+            JsonObject st = storage(r.me(), str(r.body, "storageId"));
+            BigDecimal amount;
+            try { amount = new BigDecimal(str(r.body, "rechargeAmount")); } catch (Exception e) { throw new Fail("300301", "充值金额不正确"); }
+            if (amount.signum() <= 0) throw new Fail("300301", "充值金额不正确");
+            JsonArray pending = st.has("pendingRecharges") ? st.getAsJsonArray("pendingRecharges") : new JsonArray();
+            st.add("pendingRecharges", pending);
+            String id = "CZ" + st.get("id").getAsString() + (pending.size() + 1);
+            JsonObject o = with("id", new JsonPrimitive(id));
+            o.addProperty("amount", amount);
+            o.addProperty("createTime", now());
+            status(o, "WAITING_PAY", "待支付");
+            pending.add(o);
+            return with("paymentInfo", new JsonPrimitive("app_id=local&biz_content=" + id + "&total_amount=" + amount));
+        });
+        on("POST cbs " + PARTS + "/team/purchase/list/search", r -> lists(r, "purchaseLists", "purchaseList"));
+        on("POST cbs " + PARTS + "/team/returned/list/search", r -> lists(r, "returnedLists", "returnedList"));
+        on("GET cbs " + PARTS + "/purchase/list/detail", r -> listDetail(r, "purchaseLists", r.p.get("purchaseListId")));
+        on("GET cbs " + PARTS + "/returned/list/detail", r -> listDetail(r, "returnedLists", r.p.get("returnedListId")));
+    }
+
+    static List<JsonObject> storages(JsonObject me, boolean managed) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonElement id = detail(me).get("id");
+        for (JsonElement e : db.getAsJsonArray("storages")) {
+            JsonObject st = e.getAsJsonObject();
+            if (id.equals(st.get("managerId")) || !managed && st.getAsJsonArray("members").contains(id)) list.add(st);
+        }
+        return list;
+    }
+
+    static JsonObject storage(JsonObject me, String id) {
+        for (JsonObject st : storages(me, false)) if (st.get("id").getAsString().equals(id)) return st;
+        throw new Fail("300302", "仓库不存在");
+    }
+
+    static JsonObject part(String id) {
+        JsonObject p = find(db.getAsJsonArray("spareParts"), "id", id);
+        if (p == null) throw new Fail("300303", "备件不存在");
+        return p;
+    }
+
+    static JsonObject transactions(Req r, boolean rechargesOnly) {
+        JsonElement st = storage(r.me(), str(r.body, "storageId")).get("id");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("partsTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (st.equals(t.get("storageId")) && (!rechargesOnly || "RECHARGE".equals(str(t, "typeCode")))) found.add(0, t);
+        }
+        return with("transactionList", GSON.toJsonTree(page(found, r.body)));
+    }
+
+    static JsonObject inventoryHistory(java.util.function.Predicate<JsonObject> mine, JsonObject b) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("inventoryTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!mine.test(t)) continue;
+            JsonObject vo = t.deepCopy();
+            vo.add("sparePartsVO", part(str(t, "sparePartsId")));
+            found.add(0, vo);
+        }
+        return with("sparePartsInventoryTransaction", GSON.toJsonTree(page(found, b)));
+    }
+
+    static JsonObject lists(Req r, String key, String field) {
+        JsonElement st = storage(r.me(), str(r.body, "storageId")).get("id");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray(key)) {
+            JsonObject l = e.getAsJsonObject();
+            if (!st.equals(l.get("storageId"))) continue;
+            JsonObject vo = with("id", l.get("id"));
+            for (String k : new String[]{"applyStatusCode", "applyStatusName", "applyTime", "totalOutboundPrice"}) vo.add(k, l.get(k));
+            found.add(0, vo);
+        }
+        return with(field, GSON.toJsonTree(page(found, r.body)));
+    }
+
+    static JsonObject listDetail(Req r, String key, String id) {
+        JsonObject l = find(db.getAsJsonArray(key), "id", id);
+        if (l == null) throw new Fail("300304", "单据不存在");
+        JsonObject res = l.deepCopy();
+        res.add("applyStorageName", storage(r.me(), str(l, "storageId")).get("name"));
+        return res;
     }
 
     static void item(JsonArray items, String name, String value) {

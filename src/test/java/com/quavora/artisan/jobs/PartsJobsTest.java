@@ -1,0 +1,54 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.quavora.artisan.sparepart.activity.ApplyReturnRecordDetailActivity;
+import com.quavora.artisan.sparepart.activity.DepositListActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Parts storage and parts (G8-G10) with the stock account A1601, manager of two storages. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PartsJobsTest extends JobSupport {
+
+    void logInStock() {
+        toLogin();
+        logIn("13800016001", "160016");
+        host.tap("关闭");
+    }
+
+    String screen() {
+        return String.join(" | ", host.texts(host.top().getWindow().getDecorView()));
+    }
+
+    /** G8: storages with the deposit summary, a storage's deposit transactions and purchase record, recharge unpaid. */
+    @Test
+    public void storageDepositRecordsAndRecharge() {
+        logInStock();
+        host.menu("库存管理");
+        assertTrue(screen(), screen().contains("3500.00元#deposit_total_amount | 1700.00元#deposit_remain_amount | 55个#inventory_total_num | 朝阳备件仓#text | 通州备件仓#text"));
+        host.tap("朝阳备件仓");
+        host.tap("可用保证金");
+        assertSame(DepositListActivity.class, host.top().getClass());
+        assertTrue(screen(), screen().contains("退货单号：TH1600001#title | 100#amount"));
+        host.back();
+        host.tap("进退货单");
+        host.waitFor(1000);
+        host.tap("进货工单：JH1600001");
+        assertSame(ApplyReturnRecordDetailActivity.class, host.top().getClass());
+        assertTrue(screen(), screen().contains("总价：1900 | 锁体#name | x5#num"));
+        host.back();
+        host.back();
+        host.tap("充值保证金");
+        host.tap("#recharge_btn");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        host.type("#amount", "200");
+        host.tap("#recharge_btn");
+        for (int i = 0; i < 10 && !ShadowToast.getTextOfLatestToast().startsWith("充值失败"); i++) host.waitFor(1000);
+        assertTrue(screen() + ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("充值失败"));
+    }
+}
