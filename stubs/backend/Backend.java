@@ -66,6 +66,7 @@ public class Backend {
         listen("content", 10501);
         listen("cbs", 12301);
         listen("ops", 12801);
+        listen("www", 80);   // NetworkConsts.URL_WWW_BASE: web pages and PDFs (ServicesApi)
         System.out.println("backend ready");
     }
 
@@ -78,6 +79,7 @@ public class Backend {
     static void serve(String svc, HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if ((svc.equals("cbs") || svc.equals("ops")) && path.startsWith("/app/")) path = path.substring(4);
+        if (ServicesApi.raw(svc, path, ex)) return;   // uploaded files, web pages, PDFs: not JSON
         String key = ex.getRequestMethod() + " " + svc + " " + path;
         Api api = ROUTES.get(key);
         int status = 200;
@@ -260,19 +262,21 @@ public class Backend {
             }
             return with("orderStatusCount", counts);
         });
-        // Home tab lists and order searches: the artisan's orders (the team member asked for, or
-        // the caller) of the tab's statuses, filtered by status / id / keyword, paged from 1.
+        // Home tab lists and order searches: the artisan's orders (the team member asked for, the
+        // caller, or for TEAM the caller's whole team) of the tab's statuses, filtered by status / id / keyword (and
+        // OrdersApi.matches), paged from 1.
         on("POST ops /services/artisan/rs/order/current/search", r -> {
             JsonObject b = r.body;
             JsonElement owner = opt(b, "artisanId") != null ? opt(b, "artisanId") : detail(r.me()).get("id"), tab = opt(b, "orderTabCategory"),
                     status = opt(b, "orderStatusCode"), id = opt(b, "orderId"), words = opt(b, "keyWords");
             JsonArray statuses = tab == null ? null : obj("orderTabs").getAsJsonArray(tab.getAsString());
+            List<String> owners = tab != null && tab.getAsString().equals("TEAM") && opt(b, "artisanId") == null ? OrdersApi.team(r.me()) : Collections.singletonList(owner.getAsString());
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement o : db.getAsJsonArray("orders")) {
                 JsonObject order = o.getAsJsonObject();
-                if (owner.equals(order.get("artisanId")) && (statuses == null || statuses.contains(order.get("statusCode")))
+                if (owners.contains(OrdersApi.str(order, "artisanId")) && (statuses == null || statuses.contains(order.get("statusCode")))
                         && (status == null || status.equals(order.get("statusCode"))) && (id == null || id.equals(order.get("orderId")))
-                        && (words == null || order.toString().contains(words.getAsString()))) found.add(order);
+                        && (words == null || order.toString().contains(words.getAsString())) && OrdersApi.matches(b, order)) found.add(order);
             }
             int size = opt(b, "pageSize") == null ? 20 : Math.max(1, b.get("pageSize").getAsInt());
             int from = Math.min(found.size(), (opt(b, "pageNumber") == null ? 0 : Math.max(0, b.get("pageNumber").getAsInt() - 1)) * size);
