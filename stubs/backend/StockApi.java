@@ -2,8 +2,7 @@
  * Stand-in backend, vanes and parts stock: vane purchase and records, door / vane size, parts storage and deposit, apply / return, my parts (jobs F1-F3, G8-G10).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State: "vaneProducts" (the vanes on sale), "vaneExpress" (postage and the total from which it is
- * free), "vaneOrders" (sale orders: receiver, products, prices, status); the wallet's usable balance
- * is the account's "wallet" balance less its unsettled monthly bill. An order product's "vaneEnv" holds the
+ * free), "vaneOrders" (sale orders: receiver, products, prices, status); the wallet is WalletApi's. An order product's "vaneEnv" holds the
  * door / vane size to confirm; "vaneSizes" the sizes with their type.
  */
 import com.google.gson.*;
@@ -70,7 +69,7 @@ class StockApi extends Backend {
             all.add(o);
             return with("saleOrderId", o.get("saleOrderId"));
         });
-        on("GET cbs /services/artisan/rs/wallet/usable/balance", r -> with("usableBalance", new JsonPrimitive(usable(r.me()))));
+        on("GET cbs /services/artisan/rs/wallet/usable/balance", r -> with("usableBalance", new JsonPrimitive(usable(r))));
         // payType 1: paid from the wallet at once; 2: the Alipay order string, the order stays unpaid.
         on("POST ops " + SALE + "/publish/order", r -> {
             JsonObject me = r.me(), o = saleOrder(me, str(r.body, "saleOrderId"));
@@ -78,9 +77,10 @@ class StockApi extends Backend {
             int type = opt(r.body, "payType") == null ? 0 : r.body.get("payType").getAsInt();
             BigDecimal total = o.get("totalPrice").getAsBigDecimal();
             if (type == 1) {
-                if (usable(me).compareTo(total) < 0) throw new Fail("300107", "钱包可用余额不足");
-                JsonObject wallet = me.getAsJsonObject("wallet");
+                if (usable(r).compareTo(total) < 0) throw new Fail("300107", "钱包可用余额不足");
+                JsonObject wallet = WalletApi.wallet(r);
                 wallet.addProperty("balance", wallet.get("balance").getAsBigDecimal().subtract(total));
+                WalletApi.record(wallet, "SPARE_PARTS_SALE", "支出", "导向片采购", total.negate());
                 o.addProperty("paymentTime", now());
                 status(o, "WAITING_DELIVER", "待发货");
                 return new JsonObject();
@@ -257,6 +257,178 @@ class StockApi extends Backend {
         on("POST cbs " + PARTS + "/team/returned/list/search", r -> lists(r, "returnedLists", "returnedList"));
         on("GET cbs " + PARTS + "/purchase/list/detail", r -> listDetail(r, "purchaseLists", r.p.get("purchaseListId")));
         on("GET cbs " + PARTS + "/returned/list/detail", r -> listDetail(r, "returnedLists", r.p.get("returnedListId")));
+        // G9 a leader applies to the platform's stock ("masterStock") for a storage, paid from the
+        // storage's deposit, and returns a storage's parts; each makes a purchase / return list.
+        on("POST cbs " + PARTS + "/master/storage/search", r -> {
+            storage(r.me(), str(r.body, "storageId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("masterStock")) list.add(partVO(e.getAsJsonObject()));
+            JsonObject res = with("spareParts", list);
+            res.addProperty("storageArtisan", true);
+            return res;
+        });
+        on("GET cbs " + PARTS + "/one/click/stock", r -> {
+            JsonObject st = storage(r.me(), r.p.get("storageId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("masterStock")) {
+                JsonObject vo = partVO(e.getAsJsonObject());
+                int have = 0;
+                for (JsonElement i : st.getAsJsonArray("inventory")) if (str(i.getAsJsonObject(), "sparePartsId").equals(str(vo, "id"))) have += i.getAsJsonObject().get("amount").getAsInt();
+                vo.addProperty("recommendAmount", Math.max(0, vo.get("recommendAmount").getAsInt() - have));
+                list.add(vo);
+            }
+            return with("spareParts", list);
+        });
+        on("GET cbs " + PARTS + "/storage/address/get", r -> {
+            JsonObject a = storage(r.me(), r.p.get("storageId")).getAsJsonObject("address"), res = new JsonObject();
+            for (String k : new String[]{"address", "consigneeMobile", "consigneeName", "completedStorageAddress"}) res.add(k, a.get(k));
+            for (String k : new String[]{"province", "city", "district"}) {
+                JsonObject vo = with("id", a.get(k + "Id"));
+                vo.add("name", a.get(k + "Name"));
+                res.add(k, vo);
+            }
+            res.addProperty("storageId", r.p.get("storageId"));
+            return res;
+        });
+        on("POST cbs " + PARTS + "/team/apply", r -> {
+            JsonObject me = r.me(), b = r.body, st = storage(me, str(b, "fromStorageId")), a = b.getAsJsonObject("address");
+            if (a == null || opt(a, "consigneeName") == null || opt(a, "consigneeMobile") == null || opt(a, "districtId") == null || opt(a, "address") == null) {
+                throw new Fail("300305", "收货地址不完整");
+            }
+            JsonArray applies = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : items(b)) {
+                JsonObject want = e.getAsJsonObject(), stock = find(db.getAsJsonArray("masterStock"), "inventoryId", str(want, "inventoryId"));
+                if (stock == null) throw new Fail("300303", "备件不存在");
+                int n = want.get("sparePartsNum").getAsInt();
+                if (n <= 0 || n > stock.get("amount").getAsInt()) throw new Fail("300306", part(str(stock, "sparePartsId")).get("name").getAsString() + "库存不足");
+                total = total.add(part(str(stock, "sparePartsId")).get("outboundPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(n)));
+                applies.add(apply(applies.size() + 1, str(stock, "sparePartsId"), n, "进货"));
+            }
+            // The deposit rule: a purchase is paid from the storage's available deposit.
+            BigDecimal available = st.get("depositAvailable").getAsBigDecimal();
+            if (total.compareTo(available) > 0) throw new Fail("300307", "保证金可用额度不足，请先充值");
+            for (JsonElement e : items(b)) {
+                JsonObject stock = find(db.getAsJsonArray("masterStock"), "inventoryId", str(e.getAsJsonObject(), "inventoryId"));
+                stock.addProperty("amount", stock.get("amount").getAsInt() - e.getAsJsonObject().get("sparePartsNum").getAsInt());
+            }
+            st.add("address", a);
+            st.addProperty("depositAvailable", available.subtract(total));
+            String id = "JH" + (1601001 + db.getAsJsonArray("purchaseLists").size());
+            depositChange(st, "PURCHASE", "进货", id, total.negate());
+            return with("id", new JsonPrimitive(newList(me, st, "purchaseLists", id, "WAITING_DELIVER", "待发货", total, applies)));
+        });
+        on("POST cbs " + PARTS + "/managment/inventory/search", r -> {
+            JsonObject st = storage(r.me(), str(r.body, "toStorageId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : st.getAsJsonArray("inventory")) {
+                JsonObject vo = partVO(e.getAsJsonObject());
+                vo.add("toStorageId", st.get("id"));
+                vo.add("toStorageName", st.get("name"));
+                if (words(vo, r.body)) list.add(vo);
+            }
+            JsonObject res = with("storageId", st.get("id"));
+            res.add("storageName", st.get("name"));
+            res.add("inventorys", GSON.toJsonTree(page(list, r.body)));
+            return res;
+        });
+        on("POST cbs " + PARTS + "/team/refund", r -> {
+            JsonObject me = r.me(), st = storage(me, str(r.body, "fromStorageId"));
+            JsonArray applies = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : items(r.body)) {
+                JsonObject want = e.getAsJsonObject(), inv = find(st.getAsJsonArray("inventory"), "inventoryId", str(want, "inventoryId"));
+                if (inv == null) throw new Fail("300303", "备件不存在");
+                int n = want.get("sparePartsNum").getAsInt();
+                if (n <= 0 || n > inv.get("amount").getAsInt()) throw new Fail("300306", part(str(inv, "sparePartsId")).get("name").getAsString() + "库存不足");
+                total = total.add(part(str(inv, "sparePartsId")).get("outboundPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(n)));
+                applies.add(apply(applies.size() + 1, str(inv, "sparePartsId"), n, flag(want, "borrowedSpareParts") ? "借货备件" : "退货"));
+            }
+            for (JsonElement e : items(r.body)) {
+                JsonObject want = e.getAsJsonObject(), inv = find(st.getAsJsonArray("inventory"), "inventoryId", str(want, "inventoryId"));
+                int left = inv.get("amount").getAsInt() - want.get("sparePartsNum").getAsInt();
+                inv.addProperty("amount", left);
+                inventoryChange(st.get("id"), null, me, str(inv, "sparePartsId"), "OUTBOUND", "出库", "RETURN", "退货", want.get("sparePartsNum").getAsInt(), left);
+            }
+            String id = "TH" + (1601001 + db.getAsJsonArray("returnedLists").size());
+            return with("id", new JsonPrimitive(newList(me, st, "returnedLists", id, "WAITING_RECEIVE", "待收货", total, applies)));
+        });
+    }
+
+    static JsonArray items(JsonObject b) {
+        JsonArray a = b.has("sparePartsList") ? b.getAsJsonArray("sparePartsList") : new JsonArray();
+        if (a.size() == 0) throw new Fail("300308", "请选择备件");
+        return a;
+    }
+
+    /** A stock or inventory line as the app's FittingInfo: the catalogue part with the line's id and amount. */
+    static JsonObject partVO(JsonObject line) {
+        JsonObject vo = part(str(line, "sparePartsId")).deepCopy();
+        vo.add("inventoryId", line.get("inventoryId"));
+        vo.add("amount", line.get("amount"));
+        vo.addProperty("borrowedSpareParts", flag(line, "borrowed"));
+        return vo;
+    }
+
+    static boolean words(JsonObject vo, JsonObject b) {
+        String w = str(b, "keyWords");
+        return w == null || str(vo, "name").contains(w) || str(vo, "goodsNumber").contains(w);
+    }
+
+    static JsonObject apply(int id, String partId, int n, String type) {
+        JsonObject p = part(partId), a = with("id", new JsonPrimitive(id));
+        a.addProperty("amount", n);
+        a.add("sparePartsName", p.get("name"));
+        a.add("sparePartsGoodsNumber", p.get("goodsNumber"));
+        a.add("sparePartsOutboundPrice", p.get("outboundPrice"));
+        a.add("sparePartsSpecification", p.get("specification"));
+        a.add("sparePartsModelNumber", p.get("modelNumber"));
+        a.addProperty("applyTypeDescriptionName", type);
+        return a;
+    }
+
+    static String newList(JsonObject me, JsonObject st, String key, String id, String code, String name, BigDecimal total, JsonArray applies) {
+        JsonObject l = with("id", new JsonPrimitive(id));
+        l.add("storageId", st.get("id"));
+        l.addProperty("applyStatusCode", code);
+        l.addProperty("applyStatusName", name);
+        l.addProperty("applyTime", now());
+        l.addProperty("totalOutboundPrice", total);
+        l.add("applicantName", detail(me).get("name"));
+        l.add("applies", applies);
+        db.getAsJsonArray(key).add(l);
+        return id;
+    }
+
+    static void depositChange(JsonObject st, String code, String name, String listId, BigDecimal change) {
+        JsonArray all = db.getAsJsonArray("partsTransactions");
+        JsonObject t = with("id", new JsonPrimitive(160001 + all.size()));
+        t.add("storageId", st.get("id"));
+        t.addProperty("typeCode", code);
+        t.addProperty("typeName", name);
+        t.addProperty("purchaseReturnedListId", listId);
+        t.addProperty("createTime", now());
+        t.addProperty("changeDepositAmount", change);
+        t.add("afterDepositAmount", st.get("depositAvailable"));
+        all.add(t);
+    }
+
+    static void inventoryChange(JsonElement storageId, JsonElement artisanId, JsonObject me, String partId, String cat, String catName, String type, String typeName, int n, int left) {
+        JsonArray all = db.getAsJsonArray("inventoryTransactions");
+        JsonObject t = with("id", new JsonPrimitive(160101 + all.size()));
+        t.add("storageId", storageId);
+        if (artisanId != null) t.add("artisanId", artisanId);
+        t.addProperty("sparePartsId", partId);
+        t.addProperty("applyCategoryCode", cat);
+        t.addProperty("applyCategoryName", catName);
+        t.addProperty("applyTypeCode", type);
+        t.addProperty("applyTypeName", typeName);
+        t.addProperty("applyAmount", n);
+        t.addProperty("remainAmount", left);
+        t.addProperty("createTime", now());
+        t.add("applicantName", detail(me).get("name"));
+        t.add("processorName", detail(me).get("name"));
+        all.add(t);
     }
 
     static List<JsonObject> storages(JsonObject me, boolean managed) {
@@ -355,10 +527,14 @@ class StockApi extends Backend {
         throw new Fail("300105", "订单不存在");
     }
 
-    static BigDecimal usable(JsonObject me) {
-        JsonObject w = me.has("wallet") ? me.getAsJsonObject("wallet") : new JsonObject();
-        BigDecimal balance = w.has("balance") ? w.get("balance").getAsBigDecimal() : BigDecimal.ZERO;
-        return balance.subtract(w.has("monthlyBill") ? w.get("monthlyBill").getAsBigDecimal() : BigDecimal.ZERO);
+    /** The wallet's balance (WalletApi's "wallet") less its monthly bills not yet withdrawn. */
+    static BigDecimal usable(Req r) {
+        JsonObject w = WalletApi.wallet(r);
+        BigDecimal usable = w.get("balance").getAsBigDecimal();
+        for (JsonElement b : w.getAsJsonArray("monthlyBills")) {
+            if ("WAITING_WITHDRAW_CASH".equals(str(b.getAsJsonObject(), "statusCode"))) usable = usable.subtract(b.getAsJsonObject().get("totalBalance").getAsBigDecimal());
+        }
+        return usable;
     }
 
     static List<JsonObject> page(List<JsonObject> all, JsonObject b) {

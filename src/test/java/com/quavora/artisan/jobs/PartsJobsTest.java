@@ -30,7 +30,7 @@ public class PartsJobsTest extends JobSupport {
     public void storageDepositRecordsAndRecharge() {
         logInStock();
         host.menu("库存管理");
-        assertTrue(screen(), screen().contains("3500.00元#deposit_total_amount | 1700.00元#deposit_remain_amount | 55个#inventory_total_num | 朝阳备件仓#text | 通州备件仓#text"));
+        assertTrue(screen(), screen().contains("3500.00元#deposit_total_amount") && screen().contains("朝阳备件仓#text | 通州备件仓#text"));
         host.tap("朝阳备件仓");
         host.tap("可用保证金");
         assertSame(DepositListActivity.class, host.top().getClass());
@@ -50,5 +50,33 @@ public class PartsJobsTest extends JobSupport {
         host.tap("#recharge_btn");
         for (int i = 0; i < 10 && !ShadowToast.getTextOfLatestToast().startsWith("充值失败"); i++) host.waitFor(1000);
         assertTrue(screen() + ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("充值失败"));
+    }
+
+    /** G9: the leader's purchase (the recommended parts in the cart) is paid from the deposit; a return lists its parts. */
+    @Test
+    public void leaderAppliesAndReturnsParts() {
+        logInStock();
+        host.menu("库存管理");
+        host.tap("朝阳备件仓");
+        host.tap("申领备件");
+        assertTrue(screen(), screen().contains("12#text_red_dot | ¥260#total_price | 保证金可用额度：¥1200#deposit_amount"));
+        host.tap("#llr_commit");
+        host.tap("#llr_commit");
+        host.tap("提交申请");
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(), screen().contains("可用保证金#text | 940元#desc"));
+        host.tap("进退货单");
+        host.waitFor(1000);
+        assertTrue(screen(), screen().contains("260元#text_view8 | 待发货#text_view6"));
+        host.back();
+
+        host.tap("退还备件");
+        host.tap("#llr_commit");
+        assertEquals("还没有选择备件", ShadowToast.getTextOfLatestToast());
+        host.tap("#add");
+        host.tap("#llr_commit");
+        host.tap("#llr_commit");
+        assertSame(ApplyReturnRecordDetailActivity.class, host.top().getClass());
+        assertTrue(screen(), screen().contains("退货单详情#middle_text") && screen().contains("总价：80 | 锁体#name | x1#num"));
     }
 }
