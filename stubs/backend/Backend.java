@@ -297,6 +297,15 @@ public class Backend {
                 if (flag(order, "needConfirmDoorInfo")) door++;
                 if ("COMPLETED".equals(order.get("statusCode").getAsString()) && !flag(order, "praiseApplied")) praise++;
             }
+            Set<String> due = new HashSet<>();   // and the parts still due on the send-back lists
+            for (JsonObject list : SendBackApi.myLists(r)) {
+                for (JsonElement e : list.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    parts += SendBackApi.unsent(item);
+                    if (SendBackApi.unsent(item) > 0) due.add(item.get("orderId").getAsString());
+                }
+            }
+            orders += due.size();
             JsonObject res = with("num", new JsonPrimitive(parts));
             res.addProperty("sparePartsNum", orders);
             res.addProperty("confirmDoorInfoOrderNum", door);
@@ -308,6 +317,11 @@ public class Backend {
             for (JsonObject order : myOrders(r)) {
                 late |= order.has("sendBackParts") && order.getAsJsonArray("sendBackParts").size() > 0
                         && order.has("sendBackDeadline") && order.get("sendBackDeadline").getAsLong() < System.currentTimeMillis();
+            }
+            for (JsonObject list : SendBackApi.myLists(r)) {
+                for (JsonElement e : list.getAsJsonArray("items")) {
+                    late |= SendBackApi.unsent(e.getAsJsonObject()) > 0 && list.get("expirationDate").getAsLong() < System.currentTimeMillis() + 5 * 86400000L;
+                }
             }
             return with("existTimeOut", new JsonPrimitive(late));
         });

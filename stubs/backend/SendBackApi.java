@@ -1,8 +1,351 @@
 /*
  * Stand-in backend, sending old parts back: overview, monthly parts, orders, express, shipments, guide, merchant management (jobs G1-G7, G11).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
+ * State ("sendBack" in the data): the part categories; per artisan and merchant half-month "lists"
+ * whose "items" are the old parts due from the list's orders (dueNumber, sendNumber so far); the
+ * express "logistics" records sent against a list, each with its parts and the warehouse's count.
  */
+import com.google.gson.*;
+
+import java.util.*;
+
 class SendBackApi extends Backend {
     static void routes() {
+        // G1: the artisan's lists, not yet all sent (received=false) or all sent (received=true).
+        on("POST ops /services/artisan/rs/spare/parts/send/back/list/search", r -> {
+            JsonElement received = opt(r.body, "received");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject list : myLists(r)) {
+                JsonObject vo = listVO(list);
+                if (received == null || received.getAsBoolean() == (vo.get("unRefundNumber").getAsInt() == 0)) found.add(vo);
+            }
+            return with("sparePartsSendBackListVOS", page(found, r.body));
+        });
+        // G2 / G4: a list's parts, one total per part line (CategoryTotalVO).
+        on("POST ops /services/artisan/rs/spare/parts/send/back/list/by/month/search", r -> {
+            JsonObject list = myList(r, str(r.body, "listId"));
+            List<JsonObject> totals = new ArrayList<>();
+            for (JsonElement e : list.getAsJsonArray("items")) totals.add(totalVO(list, e.getAsJsonObject()));
+            JsonObject res = with("listId", list.get("listId"));
+            res.add("totalVOS", flag(r.body, "paged") ? page(totals, r.body) : GSON.toJsonTree(totals));
+            return res;
+        });
+        // G2: one category's parts of a list.
+        on("POST ops /services/artisan/rs/spare/parts/send/back/category/detail/search", r -> {
+            JsonObject list = myList(r, str(r.body, "listId"));
+            String code = str(r.body, "secondCategoryCode");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : list.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (code != null && !code.equals(item.get("category").getAsString())) continue;
+                JsonObject vo = new JsonObject();
+                vo.add("name", item.get("sparePartsName"));
+                vo.add("sparePartsSn", item.get("sparePartsSn"));
+                vo.add("sepecification", item.get("sparePartsSpecification"));
+                vo.add("secondCategoryType", category(item.get("category").getAsString()));
+                vo.add("dueNumber", item.get("dueNumber"));
+                vo.add("sendNumber", item.get("sendNumber"));
+                vo.addProperty("unSendNumber", unsent(item));
+                found.add(vo);
+            }
+            return with("vos", page(found, r.body));
+        });
+        // G3: the list's orders with parts still to send (current) or all sent (history).
+        on("POST ops /services/artisan/rs/spare/parts/send/back/current/order/list/search", r -> with("voList", listOrders(r, false)));
+        on("POST ops /services/artisan/rs/spare/parts/send/back/history/order/list/search", r -> with("voList", listOrders(r, true)));
+        // G5: the orders whose parts went in one parcel.
+        on("POST ops /services/artisan/rs/spare/parts/send/back/send/current/order/search", r -> with("orderListVOS", parcelOrders(r, false)));
+        on("POST ops /services/artisan/rs/spare/parts/send/back/send/history/order/search", r -> with("orderListVOS", parcelOrders(r, true)));
+        on("POST ops /services/artisan/rs/spare/parts/send/back/logistics/tragectory/search", r -> {
+            JsonObject list = myList(r, str(r.body, "listId"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject l : logistics(list)) found.add(logisticsVO(l));
+            return with("logisticsVOS", page(found, r.body));
+        });
+        on("GET ops /services/artisan/rs/spare/parts/send/back/logistics/tragectory/detail", r -> {
+            JsonObject l = parcel(r, r.p.get("logisticsId"));
+            JsonObject vo = new JsonObject();
+            for (String k : new String[]{"expressCompanyCode", "expressCompanyName", "expressNumber", "statusCode", "createTime"}) vo.add(k, l.get(k));
+            vo.addProperty("id", Integer.parseInt(l.get("logisticsId").getAsString().replaceAll("\\D", "")));
+            vo.add("logisticsTrajectoryInformation", l.get("trajectory"));
+            vo.add("expressFirstPicturesUrls", l.get("picture"));
+            JsonObject res = with("logisticsDetailVO", vo);
+            res.add("secondCategoryVOs", GSON.toJsonTree(categoryCounts(l, true)));
+            return res;
+        });
+        // G4: the parts of a list that can still be sent (SelectSendBackFittingActivity by list).
+        on("GET ops /services/artisan/rs/spare/parts/send/back/list/category", r -> {
+            JsonObject list = myList(r, r.p.get("listId"));
+            JsonArray parts = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : list.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (unsent(item) > 0 && seen.add(item.get("sparePartsId").getAsString())) parts.add(partVO(item));
+            }
+            return with("partsVOs", parts);
+        });
+        on("GET cbs /services/common/cd/resource/data/express/company", r -> with("expressCompanys", expressCompanies()));
+        // G4: an express parcel of parts against a list; each part must be due and not yet sent.
+        on("POST ops /services/artisan/rs/spare/parts/send/back/express/add", r -> {
+            JsonObject b = r.body, list = myList(r, str(b, "listId"));
+            if (str(b, "expressNumber") == null) throw new Fail("300101", "请输入快递单号");
+            if (str(b, "expressCompanyCode") == null || !sendBack().getAsJsonObject("expressCompanies").has(str(b, "expressCompanyCode"))) throw new Fail("300102", "请选择快递公司");
+            JsonArray details = b.has("sparePartsDetails") && b.get("sparePartsDetails").isJsonArray() ? b.getAsJsonArray("sparePartsDetails") : new JsonArray();
+            if (details.size() == 0) throw new Fail("300103", "请添加旧件");
+            JsonArray sent = new JsonArray(), sns = new JsonArray();
+            boolean allOfList = true;
+            for (JsonElement d : details) {
+                JsonObject detail = d.getAsJsonObject();
+                int number = detail.get("number").getAsInt(), left = number;
+                for (JsonElement e : list.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (left > 0 && item.get("sparePartsId").getAsString().equals(str(detail, "sparePartsId"))) left -= Math.min(left, unsent(item));
+                }
+                if (left > 0) throw new Fail("300104", detail.get("sparePartsName").getAsString() + "超过本周期需寄回数量");
+            }
+            for (JsonElement d : details) {
+                JsonObject detail = d.getAsJsonObject();
+                int left = detail.get("number").getAsInt();
+                for (JsonElement e : list.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (left == 0 || !item.get("sparePartsId").getAsString().equals(str(detail, "sparePartsId"))) continue;
+                    int n = Math.min(left, unsent(item));
+                    if (n == 0) continue;
+                    left -= n;
+                    item.addProperty("sendNumber", item.get("sendNumber").getAsInt() + n);
+                    JsonObject part = item.deepCopy();
+                    part.addProperty("sendNumber", n);
+                    part.addProperty("receiveNumber", 0);
+                    if (str(detail, "sparePartsSn") != null) part.add("sparePartsSn", detail.get("sparePartsSn"));
+                    if (opt(part, "sparePartsSn") != null) sns.add(part.get("sparePartsSn"));
+                    allOfList &= opt(item, "orderId") != null;
+                    sent.add(part);
+                }
+            }
+            JsonArray all = db.getAsJsonObject("sendBack").getAsJsonArray("logistics");
+            JsonObject l = with("logisticsId", new JsonPrimitive("L" + (1701 + all.size())));
+            l.add("listId", list.get("listId"));
+            for (String k : new String[]{"expressCompanyCode", "expressCompanyName", "expressNumber"}) l.add(k, b.get(k));
+            l.addProperty("createTime", System.currentTimeMillis());
+            l.addProperty("statusCode", "WAITING_RECEIVE");
+            l.addProperty("trajectory", "已揽收，运往" + list.getAsJsonObject("address").get("consigneeAddress").getAsString());
+            JsonArray pictures = b.has("expressPackagesPicturesUrls") ? b.getAsJsonArray("expressPackagesPicturesUrls") : new JsonArray();
+            l.add("picture", pictures.size() > 0 ? pictures.get(0) : JsonNull.INSTANCE);
+            l.add("parts", sent);
+            all.add(l);
+            JsonObject res = with("serialNumbers", sns);
+            res.addProperty("allBelongsToListOrders", allOfList);
+            return res;
+        });
+    }
+
+    /** Express companies from the data ("expressCompanies": code -> name). */
+    static JsonArray expressCompanies() {
+        JsonArray all = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : sendBack().getAsJsonObject("expressCompanies").entrySet()) {
+            JsonObject c = with("value", new JsonPrimitive(e.getKey()));
+            c.add("label", e.getValue());
+            all.add(c);
+        }
+        return all;
+    }
+
+    static JsonObject sendBack() {
+        if (!db.has("sendBack")) {
+            JsonObject sb = with("categories", new JsonObject());
+            sb.add("lists", new JsonArray());
+            sb.add("logistics", new JsonArray());
+            db.add("sendBack", sb);
+        }
+        return db.getAsJsonObject("sendBack");
+    }
+
+    static List<JsonObject> myLists(Req r) {
+        JsonElement id = detail(r.me()).get("id");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement l : sendBack().getAsJsonArray("lists")) if (id.equals(l.getAsJsonObject().get("artisanId"))) mine.add(l.getAsJsonObject());
+        return mine;
+    }
+
+    static JsonObject myList(Req r, String listId) {
+        for (JsonObject l : myLists(r)) if (l.get("listId").getAsString().equals(listId)) return l;
+        throw new Fail("300100", "寄回清单不存在");
+    }
+
+    static JsonObject parcel(Req r, String logisticsId) {
+        for (JsonObject list : myLists(r)) for (JsonObject l : logistics(list)) if (l.get("logisticsId").getAsString().equals(logisticsId)) return l;
+        throw new Fail("300105", "寄回记录不存在");
+    }
+
+    static List<JsonObject> logistics(JsonObject list) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : sendBack().getAsJsonArray("logistics")) if (e.getAsJsonObject().get("listId").equals(list.get("listId"))) found.add(e.getAsJsonObject());
+        found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return found;
+    }
+
+    static String str(JsonObject o, String k) { return opt(o, k) == null ? null : o.get(k).getAsString(); }
+
+    static int unsent(JsonObject item) { return item.get("dueNumber").getAsInt() - item.get("sendNumber").getAsInt(); }
+
+    static JsonObject category(String code) { return sendBack().getAsJsonObject("categories").getAsJsonObject(code); }
+
+    /** The page asked for (pageNumber from 1, pageSize default 10). */
+    static JsonArray page(List<JsonObject> all, JsonObject body) {
+        int size = opt(body, "pageSize") == null ? 10 : Math.max(1, body.get("pageSize").getAsInt());
+        int from = Math.min(all.size(), (opt(body, "pageNumber") == null ? 0 : Math.max(0, body.get("pageNumber").getAsInt() - 1)) * size);
+        return GSON.toJsonTree(all.subList(from, Math.min(all.size(), from + size))).getAsJsonArray();
+    }
+
+    static JsonObject listVO(JsonObject list) {
+        JsonObject vo = new JsonObject();
+        for (String k : new String[]{"listId", "listName", "merchantId", "merchantName", "listTime", "expirationDate", "address"}) vo.add(k, list.get(k));
+        int due = 0, left = 0, received = 0;
+        Set<String> orders = new HashSet<>();
+        for (JsonElement e : list.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            due += item.get("dueNumber").getAsInt();
+            left += unsent(item);
+            orders.add(item.get("orderId").getAsString());
+        }
+        JsonArray logs = new JsonArray();
+        for (JsonObject l : logistics(list)) {
+            for (JsonElement p : l.getAsJsonArray("parts")) received += p.getAsJsonObject().get("receiveNumber").getAsInt();
+            logs.add(logisticsVO(l));
+        }
+        vo.addProperty("orderNumber", orders.size());
+        vo.addProperty("needRefundNumber", due);
+        vo.addProperty("unRefundNumber", left);
+        vo.addProperty("receivedRefundNumber", received);
+        vo.addProperty("received", left == 0);
+        vo.add("logisticsVOS", logs);
+        return vo;
+    }
+
+    static JsonObject totalVO(JsonObject list, JsonObject item) {
+        JsonObject vo = new JsonObject();
+        for (String k : new String[]{"listId", "artisanId", "merchantId"}) vo.add(k, list.get(k));
+        for (String k : new String[]{"categoryTotalId", "orderId", "sparePartsId", "sparePartsName", "sparePartsSpecification", "sparePartsSn", "dueNumber", "sendNumber"}) vo.add(k, item.get(k));
+        vo.add("secondCategoryType", category(item.get("category").getAsString()));
+        vo.addProperty("unSendNumber", unsent(item));
+        JsonObject order = order(item.get("orderId").getAsString());
+        if (order != null) {
+            vo.add("artisanName", order.get("artisanName"));
+            vo.addProperty("orderCustomerAddress", address(order));
+        }
+        return vo;
+    }
+
+    static JsonObject partVO(JsonObject item) {
+        JsonObject category = category(item.get("category").getAsString()), vo = new JsonObject();
+        for (String k : new String[]{"sparePartsId", "sparePartsName", "sparePartsSpecification"}) vo.add(k, item.get(k));
+        vo.add("secondCategoryCode", category.get("code"));
+        vo.add("secondCategoryName", category.get("description"));
+        vo.addProperty("needSn", opt(item, "sparePartsSn") != null);
+        return vo;
+    }
+
+    static JsonObject logisticsVO(JsonObject l) {
+        JsonObject vo = new JsonObject();
+        for (String k : new String[]{"logisticsId", "statusCode", "createTime", "expressNumber"}) vo.add(k, l.get(k));
+        vo.add("sendBackSparePartsCategoryDetail", GSON.toJsonTree(categoryCounts(l, false)));
+        return vo;
+    }
+
+    /** A parcel's parts counted by category (sent, received by the warehouse). */
+    static List<JsonObject> categoryCounts(JsonObject l, boolean withPart) {
+        Map<String, JsonObject> byCategory = new LinkedHashMap<>();
+        for (JsonElement e : l.getAsJsonArray("parts")) {
+            JsonObject p = e.getAsJsonObject();
+            String key = p.get("category").getAsString() + (withPart ? "/" + p.get("sparePartsId").getAsString() : "");
+            JsonObject c = byCategory.get(key);
+            if (c == null) {
+                c = with("secondCategoryType", category(p.get("category").getAsString()));
+                c.addProperty("sendNumber", 0);
+                c.addProperty("receiveNumber", 0);
+                if (withPart) {
+                    c.add("sparePartsId", p.get("sparePartsId"));
+                    c.add("name", p.get("sparePartsName"));
+                    c.add("sparePartsSn", p.get("sparePartsSn"));
+                    c.add("sepecification", p.get("sparePartsSpecification"));
+                }
+                byCategory.put(key, c);
+            }
+            c.addProperty("sendNumber", c.get("sendNumber").getAsInt() + p.get("sendNumber").getAsInt());
+            c.addProperty("receiveNumber", c.get("receiveNumber").getAsInt() + p.get("receiveNumber").getAsInt());
+        }
+        return new ArrayList<>(byCategory.values());
+    }
+
+    static JsonObject order(String id) {
+        for (JsonElement o : db.getAsJsonArray("orders")) if (o.getAsJsonObject().get("orderId").getAsString().equals(id)) return o.getAsJsonObject();
+        return null;
+    }
+
+    static String address(JsonObject order) {
+        JsonObject a = order.getAsJsonObject("address");
+        return a.get("cityName").getAsString() + a.get("districtName").getAsString() + a.get("detailAddress").getAsString();
+    }
+
+    static JsonObject orderVO(JsonObject order, Req r) {
+        JsonObject vo = new JsonObject();
+        for (String k : new String[]{"orderId", "customerName", "customerMobile", "artisanName"}) vo.add(k, order.get(k));
+        vo.addProperty("customerAddress", address(order));
+        vo.add("status", order.get("statusName"));
+        vo.addProperty("holderOrder", detail(r.me()).get("id").equals(order.get("artisanId")));
+        return vo;
+    }
+
+    /** The list's orders whose parts are all sent (history) or not; filtered by keyword and receipt. */
+    static JsonArray listOrders(Req r, boolean history) {
+        JsonObject b = r.body, list = myList(r, str(b, "sparePartsListId"));
+        Map<String, Boolean> done = new LinkedHashMap<>();
+        for (JsonElement e : list.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            done.merge(item.get("orderId").getAsString(), unsent(item) == 0, Boolean::logicalAnd);
+        }
+        String words = str(b, "keyWords"), artisan = str(b, "artisanKeyword"), status = str(b, "statusCode");
+        List<JsonObject> found = new ArrayList<>();
+        for (Map.Entry<String, Boolean> e : done.entrySet()) {
+            JsonObject order = order(e.getKey());
+            if (order == null || e.getValue() != history) continue;
+            if (words != null && !(order.get("orderId").getAsString() + order.get("customerName").getAsString() + order.get("customerMobile").getAsString()).contains(words)) continue;
+            if (artisan != null && !String.valueOf(order.get("artisanName")).contains(artisan)) continue;
+            if (status != null && !status.equals(received(list, e.getKey()) ? "ALL_RECEIVED" : "NOT_RECEIVE")) continue;
+            found.add(orderVO(order, r));
+        }
+        return page(found, b);
+    }
+
+    /** Whether the warehouse has counted every part of the order that was sent against the list. */
+    static boolean received(JsonObject list, String orderId) {
+        boolean any = false;
+        for (JsonObject l : logistics(list)) {
+            for (JsonElement e : l.getAsJsonArray("parts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!orderId.equals(str(p, "orderId"))) continue;
+                any = true;
+                if (p.get("receiveNumber").getAsInt() < p.get("sendNumber").getAsInt()) return false;
+            }
+        }
+        return any;
+    }
+
+    /** The orders of one parcel's parts: those with parts still to send (current) or not (history). */
+    static JsonArray parcelOrders(Req r, boolean history) {
+        JsonObject l = parcel(r, str(r.body, "logisticsId")), list = myList(r, l.get("listId").getAsString());
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : l.getAsJsonArray("parts")) if (str(e.getAsJsonObject(), "orderId") != null) ids.add(e.getAsJsonObject().get("orderId").getAsString());
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : ids) {
+            boolean done = true;
+            for (JsonElement e : list.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (id.equals(str(item, "orderId"))) done &= unsent(item) == 0;
+            }
+            JsonObject order = order(id);
+            if (order != null && done == history) found.add(orderVO(order, r));
+        }
+        return page(found, r.body);
     }
 }

@@ -92,9 +92,9 @@ public class SinglePicView extends ConstraintLayout implements View.OnClickListe
         mYunMiPic = a.getBoolean(R.styleable.SinglePicView_yunMiPic, false);
         a.recycle();
 
-        // Gallery and camera share this code. The remainder keeps the magnitude below 65536; for
-        // example, hashCode 70000 gives 4464, and a negative hashCode gives a negative code.
-        REQUEST_CODE = hashCode() % 65536;
+        // Gallery and camera share this code. The remainder keeps it below 65536; for example,
+        // hashCode 70000 gives 4464. A negative code would start the screen without a result.
+        REQUEST_CODE = Math.abs(hashCode() % 65536);
     }
 
     /**

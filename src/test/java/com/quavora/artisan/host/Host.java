@@ -94,7 +94,8 @@ import java.util.Map;
 public class Host {
     /** Stack frames of a thread that is doing network or image work for the app. */
     private static final String[] BUSY = {"okhttp3.RealCall$AsyncCall.execute", "okhttp3.RealCall.execute",
-            "com.android.volley.toolbox.BasicNetwork.performRequest", "com.bumptech.glide.load.engine.DecodeJob.run"};
+            "com.android.volley.toolbox.BasicNetwork.performRequest", "com.bumptech.glide.load.engine.DecodeJob.run",
+            "com.quavora.common.file.FileUploaderThread.run", "com.quavora.common.file.JDFileUploadThread.run"};
 
     static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -400,7 +401,7 @@ public class Host {
                 quiet = System.currentTimeMillis();
             } else if (worked || busy()) {
                 quiet = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quiet > 150) {
+            } else if (System.currentTimeMillis() - quiet > 400) {   // a loaded machine starts threads late
                 return;
             } else {
                 sleep(10);
@@ -624,14 +625,16 @@ public class Host {
 
     /** "#name" = a view id, anything else = a view's text (exact, else contained); open dialog first. */
     public View find(String target) {
+        int nth = target.matches("#\\w+:\\d+") ? Integer.parseInt(target.substring(target.indexOf(':') + 1)) : 1;
+        if (nth > 1 || target.matches("#\\w+:\\d+")) target = target.substring(0, target.indexOf(':'));
         for (boolean exact : new boolean[]{true, false}) {
             for (View root : roots()) {
                 List<View> all = new ArrayList<>();
                 views(root, all, true);
                 for (View v : all) {
-                    if (target.startsWith("#") ? exact && v.getId() == id(target.substring(1))
+                    if ((target.startsWith("#") ? exact && v.getId() == id(target.substring(1))
                             : v instanceof TextView && (exact ? ((TextView) v).getText().toString().trim().equals(target)
-                            : ((TextView) v).getText().toString().contains(target))) return v;
+                            : ((TextView) v).getText().toString().contains(target))) && --nth == 0) return v;
                 }
             }
         }
