@@ -1,0 +1,32 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.quavora.artisan.R;
+import com.quavora.artisan.wallet.MonthlySettleActivity;
+import com.quavora.artisan.wallet.WalletActivity;
+
+import org.junit.Test;
+
+/** H6: monthly bills; withdrawing a waiting bill moves it to "提现中" and takes its total from the balance. */
+public class MonthlyBillsJobTest extends JobSupport {
+
+    @Test
+    public void billsListAndAWaitingBillIsWithdrawn() {
+        toLogin();
+        logIn("13800018001", "180001");
+        host.menu("我的钱包");
+        host.tap("月结账单");
+        MonthlySettleActivity bills = (MonthlySettleActivity) host.top();
+        assertEquals(2, bills.mAdapter.getDataSize());
+        host.tap("#withdraw");
+        host.tap("#btn_submit");
+        assertEquals(bills, host.top());
+        assertEquals("2026年11月账单(提现中)", host.texts(bills.mRecyclerView.getChildAt(0)).get(0).replace("#name", ""));
+        assertEquals(View.GONE, bills.mRecyclerView.getChildAt(0).findViewById(R.id.withdraw).getVisibility());
+        host.back();
+        assertEquals("410.00", ((WalletActivity) host.top()).balanceTextView.getText().toString());
+    }
+}
