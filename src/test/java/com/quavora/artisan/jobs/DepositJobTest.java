@@ -1,0 +1,39 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.quavora.artisan.response.wallet.Deposit;
+import com.quavora.artisan.wallet.DepositActivity;
+import com.quavora.artisan.wallet.DepositTransactionActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** H7: the deposit; a recharge ends unpaid, a refund empties it and is listed in its transactions. */
+public class DepositJobTest extends JobSupport {
+
+    @Test
+    public void rechargeEndsUnpaidAndRefundIsRecorded() {
+        toLogin();
+        logIn("13800018001", "180001");
+        host.menu("我的钱包");
+        host.tap("保证金详情");
+        DepositActivity deposit = (DepositActivity) host.top();
+        assertEquals("¥300.00", deposit.amountTextView.getText().toString());
+        host.tap("#deposit_recharge");
+        host.type("#recharge_amount", "300");
+        host.tap("#deposit_recharge");
+        host.waitFor(5000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("支付失败:"));
+        host.back();
+        host.tap("#deposit_refund");
+        host.tap("确定");
+        assertEquals("¥0.00", deposit.amountTextView.getText().toString());
+        assertFalse(deposit.refundButton.isEnabled());
+        host.tap("保证金明细");
+        Deposit last = ((DepositTransactionActivity) host.top()).mAdapter.getData().get(0);
+        assertEquals("退款申请 -300.00", last.transactionTypeName + " " + last.depositTransactionAmount);
+    }
+}
