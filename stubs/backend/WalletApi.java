@@ -7,9 +7,14 @@
  * "walletWithdrawRule" are the same for everyone.
  */
 import com.google.gson.*;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -213,6 +218,147 @@ class WalletApi extends Backend {
             String biz = "{\"out_trade_no\":\"" + trade + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"保证金充值\"}";
             return with("paymentInfo", new JsonPrimitive("app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + URLEncoder.encode(biz, UTF_8)));
         });
+        platformRoutes();
+    }
+
+    /**
+     * H8 payout platforms: their sign-up state; the contract (a PDF for HUISHUI, a page of the
+     * platform's signing site for the others); HuiSui signs with the uploaded signature, JuLing with
+     * the identity and card (then the WeChat code), Weihuo records the real-name data.
+     */
+    static void platformRoutes() {
+        on("GET cbs" + RS + "wallet/all/pay/platform/status", r -> {
+            JsonObject w = wallet(r);
+            JsonArray all = new JsonArray();
+            for (JsonElement p : db.getAsJsonArray("walletPlatforms")) {
+                JsonObject vo = p.getAsJsonObject().deepCopy();
+                vo.addProperty("signStatus", signed(w, code(p)));
+                all.add(vo);
+            }
+            return with("payPlatforms", all);
+        });
+        on("GET cbs" + RS + "wallet/pay/platform/signUrl", r -> {
+            String code = platform(r.p.get("invoiceTypeCode"));
+            if (signed(wallet(r), code)) throw new Fail("300150", "该平台已签约");
+            String token = UUID.randomUUID().toString();
+            JsonObject signing = with("artisanId", detail(r.me()).get("id"));
+            signing.addProperty("code", code);
+            if (!db.has("walletSignings")) db.add("walletSignings", new JsonObject());
+            obj("walletSignings").add(token, signing);
+            return with("signUrl", new JsonPrimitive("http://" + host + ":" + SIGN_PORT + (code.contains("HUISHUI") ? "/contract.pdf" : "/sign") + "?token=" + token));
+        });
+        on("POST cbs" + RS + "wallet/huishui/sign", r -> {
+            JsonObject w = wallet(r);
+            if (opt(r.body, "personalSealUrl") == null) throw new Fail("300151", "请上传签名");
+            if (opt(r.body, "address") == null || r.body.get("address").getAsString().isBlank()) throw new Fail("300152", "请填写地址");
+            for (JsonElement p : db.getAsJsonArray("walletPlatforms")) if (code(p).contains("HUISHUI")) sign(w, code(p), r.body);
+            return new JsonObject();
+        });
+        on("GET cbs" + RS + "wallet/juling/platform/user/data", r -> realName(r));
+        on("POST cbs" + RS + "wallet/juling/platform/signatureUrl", r -> {
+            JsonObject w = wallet(r);
+            checkRealName(w, r.body);
+            sign(w, "JIANGDA_JULING", r.body);
+            return with("signUrl", new JsonPrimitive("http://" + host + ":10501/files/juling-wx-" + detail(r.me()).get("id").getAsString() + ".png"));
+        });
+        on("GET cbs" + RS + "wallet/authentication/data", r -> {
+            platform(r.p.get("invoiceTypeCode"));
+            JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), res = with("userName", auth.get("name"));
+            res.add("certNo", auth.get("identityCard"));
+            res.addProperty("certNoFrontPic", "http://" + host + ":10501/files/idcard-front-" + detail(me).get("id").getAsString() + ".png");
+            res.addProperty("certNoBackPic", "http://" + host + ":10501/files/idcard-back-" + detail(me).get("id").getAsString() + ".png");
+            boolean fix = true;
+            for (JsonElement a : wallet(r).getAsJsonArray("accounts")) if (flag(a.getAsJsonObject(), "defaultAccount") && a.getAsJsonObject().has("bankId")) fix = false;
+            res.addProperty("needFixBankInfo", fix);
+            return res;
+        });
+        on("GET cbs" + RS + "wallet/weihuo/platform/user/data", r -> {
+            JsonObject res = realName(r), me = r.me();
+            res.addProperty("id", Integer.parseInt(detail(me).get("id").getAsString().replaceAll("\\D", "")));
+            String code = flag(me, "weihuoAuth") ? "success" : res.has("cardNo") ? "unupload" : "infoLack";
+            res.addProperty("authCode", code);
+            res.addProperty("authName", code.equals("success") ? "已提交实名信息，请按短信完成注册" : code.equals("unupload") ? "未提交实名信息" : "实名信息缺少银行卡");
+            return res;
+        });
+        on("POST cbs" + RS + "wallet/weihuo/platform/user/submit", r -> {
+            JsonObject me = r.me();
+            checkRealName(wallet(r), r.body);
+            me.addProperty("weihuoAuth", true);
+            return new JsonObject();
+        });
+
+        // The platforms' signing site: the contract page (or PDF) of one signing, and its confirmation.
+        HttpServer site;
+        try {
+            site = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), SIGN_PORT), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        site.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath(), page;
+            int status = 200;
+            synchronized (Backend.class) {
+                JsonObject signing = obj("walletSignings") == null ? null : obj("walletSignings").getAsJsonObject(new Req(ex).p.get("token"));
+                JsonObject a = signing == null ? null : account("id", signing.get("artisanId").getAsString()), p = null;
+                if (a != null) for (JsonElement e : db.getAsJsonArray("walletPlatforms")) if (code(e).equals(signing.get("code").getAsString())) p = e.getAsJsonObject();
+                String name = p == null ? "" : p.get("name").getAsString(), who = a == null ? "" : detail(a).get("name").getAsString();
+                List<String> text = List.of("甲方：" + name, "乙方：" + who, "乙方通过" + name + "承接平台派发的服务并领取服务费，平台代为结算并依法代扣税费。");
+                JsonArray links = new JsonArray();
+                if (p == null) {
+                    status = 404;
+                    page = ServicesApi.html("签约链接无效", List.of("签约链接不存在或已失效"), links);
+                } else if (path.equals("/contract.pdf")) {
+                    ServicesApi.send(ex, 200, "application/pdf", ServicesApi.pdf(name + "服务协议", GSON.toJsonTree(text).getAsJsonArray()));
+                    System.out.println("GET sign " + path + " -> 200");
+                    return;
+                } else if (path.equals("/sign/confirm")) {
+                    sign(obj("wallet").getAsJsonObject(detail(a).get("id").getAsString()), code(p), new JsonObject());
+                    page = ServicesApi.html("签约成功", List.of("您已与" + name + "完成签约，请返回App查看签约状态。"), links);
+                } else {
+                    JsonObject agree = with("text", new JsonPrimitive("同意并签约"));   // html() puts the backend's address in
+                    agree.addProperty("href", "http://127.0.0.1:" + SIGN_PORT + "/sign/confirm?token=" + ex.getRequestURI().getRawQuery().replaceAll(".*token=([^&]*).*", "$1"));
+                    links.add(agree);
+                    page = ServicesApi.html(name + "电子签约", text, links);
+                }
+            }
+            System.out.println("GET sign " + path + " -> " + status);
+            ServicesApi.send(ex, status, "text/html;charset=UTF-8", page.getBytes(UTF_8));
+        });
+        site.start();
+    }
+
+    static final int SIGN_PORT = 18080;
+
+    /** A payout platform's code, or the failure for an unknown one. */
+    static String platform(String code) {
+        for (JsonElement p : db.getAsJsonArray("walletPlatforms")) if (code(p).equals(code)) return code;
+        throw new Fail("300153", "打款平台不存在");
+    }
+
+    static void sign(JsonObject w, String code, JsonObject data) {
+        if (!signed(w, code)) w.getAsJsonArray("signedPlatforms").add(code);
+        if (!w.has("signings")) w.add("signings", new JsonObject());
+        JsonObject record = data.deepCopy();
+        record.addProperty("time", now("yyyy-MM-dd HH:mm:ss"));
+        w.getAsJsonObject("signings").add(code, record);
+    }
+
+    /** The real-name data a platform asks for: the account's identity and its default card. */
+    static JsonObject realName(Req r) {
+        JsonObject me = r.me(), res = with("name", me.getAsJsonObject("auth").get("name"));
+        res.add("mobile", detail(me).get("mobile"));
+        res.add("identityCard", me.getAsJsonObject("auth").get("identityCard"));
+        for (JsonElement a : wallet(r).getAsJsonArray("accounts")) if (flag(a.getAsJsonObject(), "defaultAccount")) res.add("cardNo", a.getAsJsonObject().get("accountNumber"));
+        return res;
+    }
+
+    static void checkRealName(JsonObject w, JsonObject b) {
+        if (opt(b, "name") == null) throw new Fail("300154", "请填写真实姓名");
+        if (opt(b, "mobile") == null || !b.get("mobile").getAsString().matches("1\\d{10}")) throw new Fail("300155", "手机号格式不正确");
+        if (opt(b, "identityCard") == null || !b.get("identityCard").getAsString().matches("\\d{17}[\\dXx]")) throw new Fail("300156", "身份证号格式不正确");
+        boolean mine = false;
+        for (JsonElement a : w.getAsJsonArray("accounts")) mine |= a.getAsJsonObject().get("accountNumber").equals(b.get("cardNo"));
+        if (!mine) throw new Fail("300157", "请选择您的提现银行卡");
     }
 
     /** The caller's wallet; an account that has none starts with an empty one. */

@@ -124,8 +124,8 @@ public class HuiSuiBaAuthActivity extends BaseActivity implements OnErrorListene
     }
 
 	public final void initView() {
-        // With storage write permission the PDF loads right away; without it, permission is only
-        // requested here.
+        // With storage write permission the PDF loads right away; without it, it loads once the
+        // permission is granted.
         HuiSuiBaAuthActivityPermissionsDispatcher.loadPdfWithPermissionCheck(this);
 		loadLocation();
 		loadSignPaintParam();
@@ -242,6 +242,12 @@ public class HuiSuiBaAuthActivity extends BaseActivity implements OnErrorListene
     @Override
     public int getLayoutId() {
         return R.layout.activity_hui_sui_ba_auth;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        HuiSuiBaAuthActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     public void loadPdf() {

@@ -15,10 +15,22 @@ public final class HuiSuiBaAuthActivityPermissionsDispatcher {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LOADPDF)) {
       target.loadPdf();
     } else {
-      // Without permission only the request is made; loadPdf is not called here.
+      // Without permission the request is made; onRequestPermissionsResult loads the PDF once granted.
       ActivityCompat.requestPermissions(target, PERMISSION_LOADPDF, REQUEST_LOADPDF);
     }
   }
 
   private static final int REQUEST_LOADPDF = 3;
+
+  public static void onRequestPermissionsResult(HuiSuiBaAuthActivity target, int requestCode, int[] grantResults) {
+    switch (requestCode) {
+      case REQUEST_LOADPDF:
+      if (PermissionUtils.verifyPermissions(grantResults)) {
+        target.loadPdf();
+      }
+      break;
+      default:
+      break;
+    }
+  }
 }

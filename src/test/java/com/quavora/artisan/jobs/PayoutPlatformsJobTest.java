@@ -1,0 +1,39 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.quavora.artisan.response.vo.PayPlatformStatusVO;
+import com.quavora.artisan.wallet.JuLingWxCodeActivity;
+import com.quavora.artisan.wallet.WalletActivity;
+import com.quavora.artisan.wallet.WithdrawSignContractActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** H8: signing up with JuLing (WeChat code) and ZhuCheng (the platform's signing page) shows them signed. */
+public class PayoutPlatformsJobTest extends JobSupport {
+
+    @Test
+    public void signedPlatformsShowSigned() {
+        toLogin();
+        logIn("13800018002", "180002");
+        host.menu("我的钱包");
+        host.tap("打款平台签约");
+        host.tap("聚灵");
+        host.tap("#tv_juling_sign");
+        assertEquals(JuLingWxCodeActivity.class, host.top().getClass());
+        host.back();
+        host.back();
+        host.tap("筑城");
+        host.tap("去签约");
+        host.tap("同意并签约");
+        for (int i = 0; i < 4; i++) host.back();
+        assertEquals("您还有2个打款平台未签约，请及时签约。", host.texts(host.top().findViewById(com.quavora.artisan.R.id.wallet_warning)).get(0).replace("#wallet_warning", ""));
+        host.tap("打款平台签约");
+        List<String> states = new ArrayList<>();
+        for (PayPlatformStatusVO p : ((WithdrawSignContractActivity) host.top()).mAdapter.getData()) states.add(p.name + p.showDesc());
+        assertEquals("[惠税吧去签约, 聚灵已签约, 筑城已签约, 云账户去签约]", states.toString());
+    }
+}
