@@ -25,7 +25,58 @@ class ServicesApi extends Backend {
     static final long STS_MS = 60 * 60 * 1000;
 
     static void routes() {
-        for (String k : new String[]{"stsKeys", "uploads", "webPages", "documents"}) if (!db.has(k)) db.add(k, new JsonObject());
+        for (String k : new String[]{"stsKeys", "uploads", "webPages", "documents", "college"}) if (!db.has(k)) db.add(k, new JsonObject());
+        if (!db.has("examResults")) db.add("examResults", new JsonArray());
+        // L1-L5: courses ("college"), each artisan's exams ("examResults"), graded at the "gradingPolls"-th ask for the result.
+        on("GET cbs /services/artisan/rs/course/college/all", r -> with("courses", courses(detail(r.me()).get("id").getAsString(), false)));
+        on("GET cbs /services/artisan/rs/course/authentication/all", r -> with("courses", courses(detail(r.me()).get("id").getAsString(), true)));
+        on("GET cbs /services/artisan/rs/course/detail", r -> {
+            String me = detail(r.me()).get("id").getAsString();
+            JsonObject c = course(r.p.get("courseId")), res = new JsonObject();
+            res.add("courseStudies", JsonParser.parseString(c.get("studies").toString().replace("//127.0.0.1/", "//" + host + "/")));
+            if (c.has("exam")) {
+                JsonObject exam = c.getAsJsonObject("exam"), vo = with("id", exam.get("id"));
+                vo.add("courseId", c.get("id"));
+                vo.add("title", exam.get("title"));
+                vo.addProperty("url", examUrl(exam, me));
+                vo.addProperty("authenticationStatusCode", examStatus(me, c));
+                res.add("courseExam", vo);
+            }
+            return res;
+        });
+        on("GET cbs /services/artisan/rs/course/exam/detail", r -> {
+            String me = detail(r.me()).get("id").getAsString();
+            JsonObject c = course(r.p.get("courseId"));
+            if (!c.has("exam") || !c.getAsJsonObject("exam").get("id").getAsString().equals(r.p.get("examId"))) throw new Fail("300202", "考试不存在");
+            String status = examStatus(me, c);
+            JsonObject res = with("examPermit", new JsonPrimitive(status.equals("UNAUTHENTICATED") || status.equals("AUTHENTICATION_FAILED")));
+            res.addProperty("examUrl", examUrl(c.getAsJsonObject("exam"), me));
+            res.addProperty("examNotes", status.equals("AUTHENTICATED") ? "您已通过该考试" : status.equals("AUTHENTICATING") ? "试卷正在评阅，请稍后查看成绩"
+                    : c.getAsJsonObject("exam").get("notes").getAsString());
+            return res;
+        });
+        on("GET cbs /services/artisan/rs/course/course/result", r -> examResult(lastResult(detail(r.me()).get("id").getAsString(), r.p.get("courseId"))));
+        on("POST cbs /services/artisan/rs/course/exam/result", r -> examResult(resultByUrl(r)));
+        on("POST cbs /services/artisan/rs/course/modify/authentication/status", r -> {
+            JsonObject result = resultByUrl(r);
+            if (result == null) throw new Fail("300203", "还没有交卷");
+            result.addProperty("reported", true);
+            return new JsonObject();
+        });
+        on("GET cbs /services/artisan/rs/course/unPass/course", r -> {
+            String me = detail(r.me()).get("id").getAsString(), merchant = r.p.get("merchantId");
+            for (JsonElement e : obj("college").getAsJsonArray("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.has("merchantId") && c.get("merchantId").getAsString().equals(merchant) && !examStatus(me, c).equals("AUTHENTICATED")) {
+                    JsonObject basic = course(c.get("basicCourseId").getAsString());
+                    JsonObject unpassed = examStatus(me, basic).equals("AUTHENTICATED") ? c : basic;
+                    JsonObject res = with("courseId", unpassed.get("id"));
+                    res.addProperty("basicCourse", flag(unpassed, "basic"));
+                    return res;
+                }
+            }
+            return new JsonObject();
+        });
         // M7: Aliyun OSS STS credentials (FileUploaderThread) and JD cloud S3 keys (JDFileUploadThread).
         on("GET content /services/rs/oss/ossStsAuthentic", r -> {
             JsonObject key = stsKey(r, "oss");
@@ -68,6 +119,119 @@ class ServicesApi extends Backend {
             }
             return with("preUploadBoList", list);
         });
+    }
+
+    /** CourseVOs: each basic course (only those certification requires, if so) with its merchants' courses. */
+    static JsonArray courses(String me, boolean required) {
+        JsonArray all = obj("college").getAsJsonArray("courses"), out = new JsonArray();
+        for (JsonElement e : all) {
+            JsonObject c = e.getAsJsonObject();
+            if (!flag(c, "basic") || required && !flag(c, "required")) continue;
+            JsonArray merchant = new JsonArray();
+            for (JsonElement m : all) {
+                if (c.get("id").equals(m.getAsJsonObject().get("basicCourseId"))) merchant.add(courseVo(me, m.getAsJsonObject()));
+            }
+            JsonObject vo = with("basicCourse", courseVo(me, c));
+            vo.add("merchantCourse", merchant);
+            out.add(vo);
+        }
+        return out;
+    }
+
+    static JsonObject courseVo(String me, JsonObject c) {
+        JsonObject vo = new JsonObject();
+        for (String k : new String[]{"id", "code", "name", "summary", "merchantId"}) if (c.has(k)) vo.add(k, c.get(k));
+        vo.addProperty("hasExamContent", c.has("exam"));
+        vo.addProperty("authenticationStatusCode", examStatus(me, c));
+        return vo;
+    }
+
+    static JsonObject course(String id) {
+        for (JsonElement e : obj("college").getAsJsonArray("courses")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new Fail("300201", "课程不存在");
+    }
+
+    static String examUrl(JsonObject exam, String me) {
+        return "http://" + host + "/artisan/exam/exam.html?examId=" + exam.get("id").getAsString() + "&artisanId=" + me;
+    }
+
+    /** The artisan's latest hand-in for the course, null if none. */
+    static JsonObject lastResult(String me, String courseId) {
+        JsonObject last = null;
+        for (JsonElement e : db.getAsJsonArray("examResults")) {
+            JsonObject x = e.getAsJsonObject();
+            if (x.get("artisanId").getAsString().equals(me) && x.get("courseId").getAsString().equals(courseId)) last = x;
+        }
+        return last;
+    }
+
+    static JsonObject resultByUrl(Req r) {
+        String me = detail(r.me()).get("id").getAsString(), url = opt(r.body, "examUrl") == null ? "" : r.body.get("examUrl").getAsString();
+        Matcher m = Pattern.compile("examId=(\\w+)").matcher(url);
+        if (!m.find()) throw new Fail("300202", "考试不存在");
+        for (JsonElement e : obj("college").getAsJsonArray("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("exam") && c.getAsJsonObject("exam").get("id").getAsString().equals(m.group(1))) return lastResult(me, c.get("id").getAsString());
+        }
+        throw new Fail("300202", "考试不存在");
+    }
+
+    static String examStatus(String me, JsonObject course) {
+        JsonObject x = lastResult(me, course.get("id").getAsString());
+        if (x == null) return "UNAUTHENTICATED";
+        if (x.get("gradingPolls").getAsInt() > 0) return "AUTHENTICATING";
+        return flag(x, "passed") ? "AUTHENTICATED" : "AUTHENTICATION_FAILED";
+    }
+
+    /** Scores and title; passed stays null until the paper is graded (at the "gradingPolls"-th ask). */
+    static JsonObject examResult(JsonObject x) {
+        if (x == null) throw new Fail("300203", "还没有交卷");
+        int left = Math.max(0, x.get("gradingPolls").getAsInt() - 1);
+        x.addProperty("gradingPolls", left);
+        JsonObject res = with("fullScore", x.get("fullScore"));
+        res.add("practicalScore", x.get("practicalScore"));
+        res.add("title", course(x.get("courseId").getAsString()).get("name"));
+        if (left == 0) res.add("passed", x.get("passed"));
+        return res;
+    }
+
+    /** The exam page (question, one link per answer) and its hand-in, for the artisan the exam URL names. */
+    static String[] examPage(String path, Map<String, String> q) {
+        JsonObject course = null;
+        for (JsonElement e : obj("college").getAsJsonArray("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("exam") && c.getAsJsonObject("exam").get("id").getAsString().equals(q.get("examId"))) course = c;
+        }
+        JsonObject me = q.get("artisanId") == null ? null : account("id", q.get("artisanId"));
+        if (course == null || me == null) return new String[]{"404", html("考试", List.of("考试不存在"), new JsonArray())};
+        JsonObject exam = course.getAsJsonObject("exam");
+        String status = examStatus(q.get("artisanId"), course), title = exam.get("title").getAsString();
+        if (status.equals("AUTHENTICATED") || status.equals("AUTHENTICATING")) {
+            return new String[]{"200", html(title, List.of(status.equals("AUTHENTICATED") ? "您已通过该考试" : "已交卷，试卷正在评阅，请返回查看成绩"), new JsonArray())};
+        }
+        if (path.endsWith("/submit.html")) {
+            String answer = q.get("answer");
+            if (answer == null || answer.isEmpty()) return new String[]{"400", html(title, List.of("请先选择答案"), new JsonArray())};
+            int score = answer.equals(exam.get("answer").getAsString()) ? 100 : 40;
+            JsonObject x = with("artisanId", new JsonPrimitive(q.get("artisanId")));
+            x.add("courseId", course.get("id"));
+            x.add("examId", exam.get("id"));
+            x.addProperty("answer", answer);
+            x.addProperty("fullScore", score);
+            x.add("practicalScore", exam.get("practicalScore"));
+            x.addProperty("passed", score >= 60);
+            x.add("gradingPolls", obj("college").get("gradingPolls"));
+            db.getAsJsonArray("examResults").add(x);
+            return new String[]{"200", html(title, List.of("已交卷，试卷正在评阅，请返回查看成绩"), new JsonArray())};
+        }
+        JsonArray links = new JsonArray();
+        for (JsonElement o : exam.getAsJsonArray("options")) {
+            JsonObject link = with("text", o);
+            link.addProperty("href", "http://" + host + "/artisan/exam/submit.html?examId=" + q.get("examId") + "&artisanId=" + q.get("artisanId")
+                    + "&answer=" + o.getAsString().substring(0, 1));
+            links.add(link);
+        }
+        return new String[]{"200", html(title, List.of(exam.get("notes").getAsString(), exam.get("question").getAsString()), links)};
     }
 
     static JsonObject stsKey(Req r, String kind) {
@@ -144,6 +308,7 @@ class ServicesApi extends Backend {
      * orderId / artisanId in the query it also tells that order's or account's state.
      */
     static String[] page(String path, Map<String, String> q) {
+        if (path.startsWith("/artisan/exam/")) return examPage(path, q);
         JsonObject page = obj("webPages").getAsJsonObject(path);
         if (page == null) return new String[]{"404", html("页面不存在", List.of("找不到 " + path), new JsonArray())};
         List<String> text = new ArrayList<>();

@@ -123,7 +123,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         mCommitBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ExamResultActivity.start(CourseActivity.this, mCourseDetailResponse.courseExam.id.intValue(), mCourseConfig.basic);
+                                ExamResultActivity.start(CourseActivity.this, mCourseDetailResponse.courseExam.courseId, mCourseConfig.basic);
                             }
                         });
                     }
