@@ -18,26 +18,42 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.quavora.common.router.IntentIntegrator;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,20 +61,28 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -132,6 +156,126 @@ public class Host {
         Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         copy.setLastModified(System.currentTimeMillis());
         return copy;
+    }
+
+    /**
+     * The camera of the open camera screen takes this picture (re-encoded as the JPEG a camera
+     * gives): the otaliastudios CameraView hands it to its listeners as after a snapshot (its engine
+     * can't open a camera here); the Google CameraView stand-in sees it and takes it.
+     */
+    public void camera(File picture) throws Exception {
+        byte[] bytes = Files.readAllBytes(picture.toPath());
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) throw new IllegalArgumentException("not a picture: " + picture);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all, false);
+        for (View v : all) {
+            if (v instanceof com.otaliastudios.cameraview.CameraView) {
+                Constructor<PictureResult.Stub> make = PictureResult.Stub.class.getDeclaredConstructor();
+                make.setAccessible(true);
+                PictureResult.Stub stub = make.newInstance();
+                stub.data = jpeg.toByteArray();
+                stub.isSnapshot = true;
+                stub.size = new Size(bitmap.getWidth(), bitmap.getHeight());
+                stub.facing = ((com.otaliastudios.cameraview.CameraView) v).getFacing();
+                stub.format = PictureFormat.JPEG;
+                Field callbacks = com.otaliastudios.cameraview.CameraView.class.getDeclaredField("mCameraCallbacks");
+                callbacks.setAccessible(true);
+                Object cb = callbacks.get(v);
+                Method dispatch = cb.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(cb, stub);
+                settle();
+                return;
+            }
+            if (v instanceof com.google.android.cameraview.CameraView) {
+                com.google.android.cameraview.CameraView.scene = jpeg.toByteArray();
+                ((com.google.android.cameraview.CameraView) v).takePicture();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no camera on screen");
+    }
+
+    /**
+     * The device is at LAT, LNG (ADDRESS, if given, is what the geocoder says of it): the Baidu
+     * location stand-in reports that fix, Android's LocationManager has it from GPS (location on).
+     */
+    public void location(double lat, double lng, String address) {
+        BDLocation bd = new BDLocation();
+        bd.setLatitude(lat);
+        bd.setLongitude(lng);
+        bd.setAddrStr(address);
+        LocationClient.setLastKnownLocation(bd);
+        if (address != null) {
+            Address a = new Address(Locale.getDefault());
+            a.setAddressLine(0, address);
+            a.setLatitude(lat);
+            a.setLongitude(lng);
+            shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(a));   // kept for every Geocoder
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10);
+        fix.setTime(ShadowSystem.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        lm.simulateLocation(fix);
+        settle();
+    }
+
+    /**
+     * The push service delivers a push to the app's receivers (the Aliyun stand-in's broadcast):
+     * KIND is the stand-in's action (notification, notification_in_app, message, notification_opened,
+     * ...); title, summary, messageId, content, openActivity, openUrl and openType go as themselves,
+     * every other KEY=VALUE into the extra map.
+     */
+    public void push(String kind, Map<String, String> fields) {
+        Intent push = new Intent("com.alibaba.push.standin." + kind.toUpperCase(Locale.ROOT)).setPackage(app.getPackageName());
+        Bundle extraMap = new Bundle();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            if (f.getKey().equals("openType")) push.putExtra(f.getKey(), Integer.parseInt(f.getValue()));
+            else if (f.getKey().matches("title|summary|messageId|content|openActivity|openUrl")) push.putExtra(f.getKey(), f.getValue());
+            else extraMap.putString(f.getKey(), f.getValue());
+        }
+        app.sendBroadcast(push.putExtra("extraMap", extraMap));
+        settle();
+    }
+
+    /**
+     * The page in the open screen's WebView calls METHOD of the bridge object NAME with these
+     * (string) arguments, on the WebView's bridge thread as a page's call runs.
+     */
+    public void js(String name, String method, String... args) throws Exception {
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all, false);
+        Object bridge = null;
+        for (View v : all) if (v instanceof WebView) bridge = shadowOf((WebView) v).getJavascriptInterface(name);
+        if (bridge == null) throw new AssertionError("no JS bridge " + name + " on screen");
+        Method m = null;
+        for (Method c : bridge.getClass().getMethods()) {
+            if (c.getName().equals(method) && c.getParameterCount() == args.length && c.isAnnotationPresent(JavascriptInterface.class)) m = c;
+        }
+        if (m == null) throw new AssertionError("no bridge method " + method + " taking " + args.length + " arguments");
+        Method call = m;
+        Object target = bridge;
+        Throwable[] failed = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                call.invoke(target, (Object[]) args);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        }, "JavaBridge");
+        page.start();
+        page.join();
+        if (failed[0] != null) throw new IllegalStateException("the bridge call threw", failed[0]);
+        settle();
     }
 
     /**
@@ -315,6 +459,12 @@ public class Host {
             answerPermissions(intent, requestCode);
             return;
         }
+        if (IntentIntegrator.ACTION.equals(intent.getAction())) {
+            scanCaller = top();
+            scanIntent = intent;
+            System.out.println("  host| scanner open (step: scan TEXT)");
+            return;
+        }
         ResolveInfo ri = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (ri == null) {
             System.out.println("  outside: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData()
@@ -346,6 +496,44 @@ public class Host {
         }
         history.add(cls);
         stack.add(new Entry(Robolectric.buildActivity(cls, new Intent(intent).setClassName(app, info.name)).setup(), top, requestCode, intent));
+    }
+
+    private Activity scanCaller;
+    private Intent scanIntent;
+
+    /**
+     * The scanner app that the app's scan intent opened reads this code (null: the user backs out):
+     * it returns SCAN_RESULT, and SCAN_RESULT_IMAGE_PATH (a saved picture of the code) when asked
+     * for; a code not matching the intent's SCAN_BARCODE_REGEX is not taken (it scans on).
+     */
+    public void scan(String text) throws Exception {
+        if (scanCaller == null) throw new AssertionError("no scanner open");
+        String regex = scanIntent.getStringExtra(IntentIntegrator.BARCODE_REGEX);
+        if (text != null && regex != null && !regex.isEmpty() && !text.matches(regex)) {
+            System.out.println("  host| scanner: " + text + " does not match " + regex + ", still scanning");
+            return;
+        }
+        Intent data = null;
+        if (text != null) {
+            data = new Intent(IntentIntegrator.ACTION).putExtra(IntentIntegrator.RESULT, text);
+            if (scanIntent.getBooleanExtra(IntentIntegrator.BARCODE_IMAGE_ENABLED, false)) {
+                Bitmap code = Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(code);
+                canvas.drawColor(Color.WHITE);
+                Paint paint = new Paint();
+                paint.setTextSize(32);
+                canvas.drawText(text, 20, 70, paint);
+                File png = new File(app.getExternalCacheDir(), "barcode" + System.currentTimeMillis() + ".png");
+                try (OutputStream out = new FileOutputStream(png)) {
+                    code.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                data.putExtra(IntentIntegrator.RESULT_IMAGE_PATH, png.getAbsolutePath());
+            }
+        }
+        Activity caller = scanCaller;
+        scanCaller = null;
+        shadowOf(caller).receiveResult(scanIntent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        settle();
     }
 
     /** The user answers the system's permission dialog: granted, or denied once after denyNext. */
@@ -390,8 +578,11 @@ public class Host {
     private void close(int i, boolean finished) {
         Entry e = stack.remove(i);
         if (e.resumed) e.controller.pause();
+        ShadowActivity s = shadowOf(e.activity());
+        if (finished && s.getResultIntent() != null) {
+            System.out.println("  host| " + e.activity().getClass().getSimpleName() + " returns " + s.getResultCode() + " " + s.getResultIntent().getExtras());
+        }
         if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller) && finished) {
-            ShadowActivity s = shadowOf(e.activity());
             shadowOf(e.caller.activity()).receiveResult(e.asked, s.getResultCode(), s.getResultIntent());
         }
         if (i == stack.size() && !stack.isEmpty()) resume(stack.get(stack.size() - 1));
