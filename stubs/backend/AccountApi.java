@@ -48,6 +48,22 @@ class AccountApi extends Backend {
             if (me.has("receiveTimes")) me.getAsJsonObject("receiveTimes").entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
             return res;
         });
+        on("POST cbs /services/artisan/rs/receive/order/config/latlong/modify", r -> {
+            JsonObject auth = r.me().getAsJsonObject("auth");
+            String address = str(r.body, "address"), district = str(r.body, "districtId");
+            if (opt(r.body, "latitude") == null || opt(r.body, "longitude") == null || address == null) throw new Fail("200024", "请选择接单中心");
+            auth.add("latitude", r.body.get("latitude"));
+            auth.add("longitude", r.body.get("longitude"));
+            auth.addProperty("address", address);
+            if (district != null) {
+                auth.addProperty("districtId", district);
+                auth.addProperty("cityId", district.substring(0, 4) + "00");
+                if (db.has("ordersArea")) for (JsonElement c : obj("ordersArea").getAsJsonArray("cities")) {   // the city list of the app
+                    if (c.getAsJsonObject().get("value").equals(auth.get("cityId"))) auth.add("cityName", c.getAsJsonObject().get("label"));
+                }
+            }
+            return new JsonObject();
+        });
         on("POST cbs /services/artisan/rs/receive/order/config/work/status/modify", r -> {
             JsonObject me = r.me();
             String status = str(r.body, "workStatusCode");
