@@ -41,6 +41,9 @@ class AccountApi extends Backend {
             detail(me).add("mobile", change.get("mobile"));
             return new JsonObject();
         });
+        // Authentication: a first submission (UNAUTHENTICATED) or a corrected one (AUTHENTICATION_FAILED) goes to review.
+        on("POST cbs /services/artisan/rs/authentication/authenticate", r -> authenticate(r, "UNAUTHENTICATED"));
+        on("POST cbs /services/artisan/rs/authentication/authenticate/modify", r -> authenticate(r, "AUTHENTICATION_FAILED"));
         // Receive-order config: the centre is the authentication's place, the hours are "receiveTimes" (HH:mm).
         on("GET cbs /services/artisan/rs/receive/order/config/detail", r -> {
             JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), res = new JsonObject();
@@ -220,6 +223,30 @@ class AccountApi extends Backend {
         ex.getResponseBody().write(apk.toByteArray());
         ex.close();
         return true;
+    }
+
+    static final String[] AUTH_FIELDS = {"name", "identityCard", "headIdentityCardPicUrl", "identityCardPicUrl1", "identityCardPicUrl2",
+            "address", "latitude", "longitude", "serviceRadius"};
+
+    static JsonObject authenticate(Req r, String from) {
+        JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), b = r.body;
+        if (!from.equals(str(auth, "statusCode"))) throw new Fail("200051", "当前认证状态为" + str(auth, "statusName") + "，不能提交");
+        for (String k : AUTH_FIELDS) if (opt(b, k) == null) throw new Fail("200052", "认证资料不完整：" + k);
+        if (!str(b, "identityCard").matches("\\d{17}[\\dXx]")) throw new Fail("200053", "身份证号格式不正确");
+        int radius = b.get("serviceRadius").getAsInt();
+        if (radius < 5 || radius > 100) throw new Fail("200054", "接单半径需在5-100公里内");
+        for (String k : new String[]{"name", "identityCard", "headIdentityCardPicUrl", "identityCardPicUrl1", "identityCardPicUrl2", "address",
+                "latitude", "longitude", "serviceRadius", "cityId", "districtId", "workExperience", "artisanServicePrice"}) {
+            if (opt(b, k) != null) auth.add(k, b.get(k));
+        }
+        for (String k : new String[]{"name", "identityCard", "headIdentityCardPicUrl", "identityCardPicUrl1", "identityCardPicUrl2"}) {
+            auth.remove(k + "AuthenticationStatusCode");
+        }
+        auth.remove("failedReason");
+        auth.addProperty("statusCode", "AUTHENTICATING");
+        auth.addProperty("statusName", "认证中");
+        detail(me).add("name", b.get("name"));
+        return new JsonObject();
     }
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }

@@ -40,6 +40,7 @@ public class AddPhotoView extends FrameLayout implements View.OnClickListener {
         mDelBtn.setVisibility(GONE);
         mDelBtn.setOnClickListener(this);
         addView(mDelBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        setOnClickListener(this);   // the whole slot, as the picture covering it
     }
 
     public void setAddPhotonListener(AddPhotonListener listener) {
