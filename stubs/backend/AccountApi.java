@@ -3,7 +3,7 @@
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State of this area: per account "receiveTimes" (work hours), "teamLeaderId" (team membership);
  * per account "rewardPunishments"; per order "baseScore" + "scoreItems" (score detail);
- * top-level "mobileChanges" (account id -> new mobile, SMS code, expiry).
+ * top-level "mobileChanges" (account id -> new mobile, SMS code, expiry), "feedbacks" (sent feedback).
  */
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
@@ -44,6 +44,19 @@ class AccountApi extends Backend {
         // Authentication: a first submission (UNAUTHENTICATED) or a corrected one (AUTHENTICATION_FAILED) goes to review.
         on("POST cbs /services/artisan/rs/authentication/authenticate", r -> authenticate(r, "UNAUTHENTICATED"));
         on("POST cbs /services/artisan/rs/authentication/authenticate/modify", r -> authenticate(r, "AUTHENTICATION_FAILED"));
+        // Feedback: kept in "feedbacks" with the sender and the uploaded pictures' URLs.
+        on("POST cbs /services/artisan/rs/software/feedback/send", r -> {
+            JsonObject me = r.me(), fb = with("artisanId", detail(me).get("id"));
+            JsonElement imgs = opt(r.body, "imgs");
+            if (str(r.body, "msg") == null && (imgs == null || imgs.getAsJsonArray().size() == 0)) throw new Fail("200061", "请填写反馈内容");
+            for (String k : new String[]{"msg", "mobile", "appVersion", "deviceId", "mobileBrand", "mobileVersion", "androidVersion"}) if (opt(r.body, k) != null) fb.add(k, r.body.get(k));
+            fb.add("imgs", imgs == null ? new JsonArray() : imgs);
+            fb.addProperty("time", System.currentTimeMillis());
+            if (!db.has("feedbacks")) db.add("feedbacks", new JsonArray());
+            db.getAsJsonArray("feedbacks").add(fb);
+            System.out.println("feedback " + fb);
+            return new JsonObject();
+        });
         // Receive-order config: the centre is the authentication's place, the hours are "receiveTimes" (HH:mm).
         on("GET cbs /services/artisan/rs/receive/order/config/detail", r -> {
             JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), res = new JsonObject();
