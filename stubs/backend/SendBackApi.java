@@ -84,6 +84,79 @@ class SendBackApi extends Backend {
             }
             return with("partsVOs", parts);
         });
+        // G7: the merchant's parts that can be added to an order's send-back, by second category.
+        on("POST cbs /services/artisan/cd/resource/spare/parts/list/search", r -> {
+            String category = str(r.body, "secondCategoryId");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.has("spareParts") ? db.getAsJsonArray("spareParts") : new JsonArray()) {
+                JsonObject part = e.getAsJsonObject(), vo = new JsonObject();
+                if (category != null && !category.equals(part.get("secondCategoryId").getAsString())) continue;
+                vo.add("sparePartsId", part.get("id"));
+                vo.add("sparePartsName", part.get("name"));
+                vo.add("sparePartsSpecification", part.get("specification"));
+                vo.add("secondCategroyCode", part.get("secondCategoryCode"));
+                vo.add("secondCategoryName", part.get("secondCategoryName"));
+                vo.add("sparePartsOutboundPrice", part.get("outboundPrice"));
+                vo.add("picUrl", part.get("picUrl"));
+                vo.addProperty("needSn", flag(part, "needSn"));
+                found.add(vo);
+            }
+            return with("partsVOs", page(found, r.body));
+        });
+        // G7: an order's parts to send back, changed by the artisan (his own unsent lines only).
+        on("POST ops /services/artisan/rs/spare/parts/send/back/modify", r -> {
+            String orderId = str(r.body, "orderId");
+            JsonObject order = order(orderId);
+            if (order == null || !detail(r.me()).get("id").equals(order.get("artisanId"))) throw new Fail("100103", "工单不存在");
+            JsonObject open = null;
+            for (JsonObject list : myLists(r)) {
+                if (list.get("merchantId").equals(order.get("merchantId")) && list.get("expirationDate").getAsLong() > System.currentTimeMillis()) open = list;
+            }
+            if (open == null) throw new Fail("300106", "该商户没有可寄回的清单");
+            JsonArray deletes = r.body.has("deleteIds") ? r.body.getAsJsonArray("deleteIds") : new JsonArray();
+            for (JsonObject list : myLists(r)) {
+                for (Iterator<JsonElement> it = list.getAsJsonArray("items").iterator(); it.hasNext(); ) {
+                    JsonObject item = it.next().getAsJsonObject();
+                    if (!deletes.contains(new JsonPrimitive(item.get("categoryTotalId").getAsString())) || !orderId.equals(str(item, "orderId"))) continue;
+                    if (!"ARTISAN".equals(str(item, "creatorTypeCode")) || item.get("sendNumber").getAsInt() > 0) throw new Fail("300107", item.get("sparePartsName").getAsString() + "不可删除");
+                    it.remove();
+                }
+            }
+            int next = 1700;
+            for (JsonObject list : myLists(r)) for (JsonElement e : list.getAsJsonArray("items")) next = Math.max(next, e.getAsJsonObject().get("categoryTotalId").getAsInt());
+            for (JsonElement e : r.body.has("addSparePartsSendBacks") ? r.body.getAsJsonArray("addSparePartsSendBacks") : new JsonArray()) {
+                JsonObject add = e.getAsJsonObject(), item = new JsonObject();
+                if (opt(add, "number") == null || add.get("number").getAsInt() <= 0) throw new Fail("300108", "请填写寄回数量");
+                item.addProperty("categoryTotalId", ++next);
+                item.addProperty("orderId", orderId);
+                item.add("sparePartsId", add.get("sparePartsId"));
+                item.add("sparePartsName", add.get("sparePartsName"));
+                item.add("sparePartsSpecification", add.get("specification"));
+                item.add("sparePartsSn", add.get("sparePartsSn"));
+                item.add("category", add.get("secondCategroyCode"));
+                item.add("dueNumber", add.get("number"));
+                item.addProperty("sendNumber", 0);
+                item.addProperty("creatorTypeCode", "ARTISAN");
+                open.getAsJsonArray("items").add(item);
+            }
+            JsonArray vos = new JsonArray();   // the order's send-back lines as the order detail shows them
+            for (JsonObject list : myLists(r)) {
+                for (JsonElement e : list.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject(), vo = new JsonObject();
+                    if (!orderId.equals(str(item, "orderId"))) continue;
+                    vo.add("id", item.get("categoryTotalId"));
+                    for (String k : new String[]{"sparePartsId", "sparePartsName", "sparePartsSpecification", "sparePartsSn"}) vo.add(k, item.get(k));
+                    vo.add("amount", item.get("dueNumber"));
+                    vo.addProperty("creatorTypeCode", opt(item, "creatorTypeCode") == null ? "MERCHANT" : item.get("creatorTypeCode").getAsString());
+                    vo.addProperty("statusCode", unsent(item) == 0 && received(list, orderId) ? "ALL_RECEIVED" : "NOT_RECEIVE");
+                    vo.add("categoryType", category(item.get("category").getAsString()));
+                    vos.add(vo);
+                }
+            }
+            order.add("sparePartsSendBackVOS", vos);
+            order.addProperty("sparePartsSendBack", vos.size() > 0);
+            return new JsonObject();
+        });
         on("GET cbs /services/common/cd/resource/data/express/company", r -> with("expressCompanys", expressCompanies()));
         // G4: an express parcel of parts against a list; each part must be due and not yet sent.
         on("POST ops /services/artisan/rs/spare/parts/send/back/express/add", r -> {
@@ -188,7 +261,18 @@ class SendBackApi extends Backend {
 
     static int unsent(JsonObject item) { return item.get("dueNumber").getAsInt() - item.get("sendNumber").getAsInt(); }
 
-    static JsonObject category(String code) { return sendBack().getAsJsonObject("categories").getAsJsonObject(code); }
+    /** A category of the send-back data, else the one the parts data names under that code. */
+    static JsonObject category(String code) {
+        JsonObject c = sendBack().getAsJsonObject("categories").getAsJsonObject(code);
+        for (JsonElement e : c == null && db.has("spareParts") ? db.getAsJsonArray("spareParts") : new JsonArray()) {
+            JsonObject part = e.getAsJsonObject();
+            if (!code.equals(str(part, "secondCategoryCode"))) continue;
+            c = with("id", part.get("secondCategoryId"));
+            c.addProperty("code", code);
+            c.add("description", part.get("secondCategoryName"));
+        }
+        return c;
+    }
 
     /** The page asked for (pageNumber from 1, pageSize default 10). */
     static JsonArray page(List<JsonObject> all, JsonObject body) {
