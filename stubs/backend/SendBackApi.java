@@ -157,6 +157,34 @@ class SendBackApi extends Backend {
             order.addProperty("sparePartsSendBack", vos.size() > 0);
             return new JsonObject();
         });
+        // G11: where a merchant's old parts go, and a list's parts by the team member whose orders they come from.
+        on("GET ops /services/artisan/rs/spare/parts/send/back/merchant/address", r -> {
+            for (JsonObject list : myLists(r)) {
+                if (list.get("merchantId").getAsString().equals(r.p.get("merchantId"))) {
+                    JsonObject res = list.getAsJsonObject("address").deepCopy();
+                    res.add("value", list.get("merchantId"));
+                    res.add("label", list.get("merchantName"));
+                    return res;
+                }
+            }
+            throw new Fail("300109", "没有该商户的寄回地址");
+        });
+        on("POST ops /services/artisan/rs/spare/parts/send/back/team/member/total/search", r -> {
+            JsonObject list = myList(r, str(r.body, "listId"));
+            Map<String, JsonObject> members = new LinkedHashMap<>();
+            for (JsonElement e : list.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject(), order = order(item.get("orderId").getAsString());
+                String artisan = order == null ? list.get("artisanId").getAsString() : order.get("artisanId").getAsString();
+                JsonObject member = members.computeIfAbsent(artisan, k -> {
+                    JsonObject m = with("artisanId", new JsonPrimitive(k));
+                    m.add("artisanName", order == null ? JsonNull.INSTANCE : order.get("artisanName"));
+                    m.add("categoryTotalVOList", new JsonArray());
+                    return m;
+                });
+                member.getAsJsonArray("categoryTotalVOList").add(totalVO(list, item));
+            }
+            return with("teamMemberVOs", GSON.toJsonTree(members.values()));
+        });
         on("GET cbs /services/common/cd/resource/data/express/company", r -> with("expressCompanys", expressCompanies()));
         // G4: an express parcel of parts against a list; each part must be due and not yet sent.
         on("POST ops /services/artisan/rs/spare/parts/send/back/express/add", r -> {

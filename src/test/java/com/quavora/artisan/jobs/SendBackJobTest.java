@@ -9,13 +9,15 @@ import android.content.Intent;
 import com.quavora.artisan.sparepart.NeedSendBackDetailActivity;
 import com.quavora.artisan.sparepart.SendBackDetailActivity;
 import com.quavora.artisan.sparepart.SendBackGuideDetailActivity;
+import com.quavora.artisan.sparepart.SendBackMemberActivity;
+import com.quavora.artisan.sparepart.SendBackMerchantManageActivity;
 import com.quavora.artisan.sparepart.SendBackOrderActivity;
 import com.quavora.artisan.sparepart.SendBackPartsDetailActivity;
 import com.quavora.artisan.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
 
-/** Old parts going back (G1-G3, G5, G6), read from the send-back state of account A1701. */
+/** Old parts going back (G1-G3, G5, G6, G11), read from the send-back state of account A1701. */
 public class SendBackJobTest extends JobSupport {
     static final String MOBILE = "13800017001";
 
@@ -80,5 +82,19 @@ public class SendBackJobTest extends JobSupport {
         host.waitFor(300);
         host.tap("寄回须知");
         assertSame(SendBackGuideDetailActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void merchantManagementShowsItsAddressAndTheMembersParts() {
+        toLogin();
+        logIn(MOBILE, "170001");
+        host.open(SendBackMerchantManageActivity.class.getName(), new Intent().putExtra("merchantId", "M1701").putExtra("title", "优家智能"));
+        host.tap("收件信息");
+        String info = String.join(" | ", host.texts(host.dialog().getWindow().getDecorView()));
+        assertTrue(info, info.contains("收件人：仓库刘") && info.contains("地址：北京市大兴区旧件仓库1号库"));
+        host.back();
+        host.open(SendBackMemberActivity.class.getName(), new Intent().putExtra("listId", "SB1701"));
+        String members = screen();
+        assertTrue(members, members.contains("锁面板") && members.contains("需寄回(2)个 未寄回(2)个"));
     }
 }

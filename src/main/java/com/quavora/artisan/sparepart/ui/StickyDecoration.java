@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavora.common.base.LoadMoreAdapter;
+
 import com.quavora.artisan.sparepart.ui.listener.GroupListener;
 
 /**
@@ -34,7 +36,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION) {
+        if (position != RecyclerView.NO_POSITION && isRow(parent, position)) {
             outRect.top = isFirstInGroup(position) ? mGroupHeight : mDivideHeight;
         }
     }
@@ -46,7 +48,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || (i != 0 && !isFirstInGroup(position))) {
+            if (position == RecyclerView.NO_POSITION || !isRow(parent, position) || (i != 0 && !isFirstInGroup(position))) {
                 continue;
             }
             String name = mListener.getGroupName(position);
@@ -57,7 +59,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
             if (i == 0) {
                 // The top row's header sticks; when this group's last row leaves, it slides up.
                 bottom = Math.max(mGroupHeight, bottom);
-                if (position + 1 < itemCount && !TextUtils.equals(name, mListener.getGroupName(position + 1))) {
+                if (position + 1 < itemCount && isRow(parent, position + 1) && !TextUtils.equals(name, mListener.getGroupName(position + 1))) {
                     bottom = Math.min(bottom, child.getBottom());
                 }
             }
@@ -65,6 +67,11 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
             Paint.FontMetrics fm = mTextPaint.getFontMetrics();
             c.drawText(name, left + mGroupHeight / 2f, bottom - mGroupHeight / 2f - (fm.ascent + fm.descent) / 2, mTextPaint);
         }
+    }
+
+    /** A data row, not the list's load-more footer. */
+    public static boolean isRow(RecyclerView parent, int position) {
+        return !(parent.getAdapter() instanceof LoadMoreAdapter) || position < ((LoadMoreAdapter<?>) parent.getAdapter()).getDataSize();
     }
 
     public final boolean isFirstInGroup(int position) {
