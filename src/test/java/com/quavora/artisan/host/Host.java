@@ -510,8 +510,10 @@ public class Host {
     private boolean startRequested() {
         boolean any = false;
         ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
-            start(next.intent, next.requestCode);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) started.add(0, next);   // newest first
+        for (ShadowActivity.IntentForResult s : started) {
+            start(s.intent, s.requestCode);
             any = true;
         }
         Intent service;
@@ -627,7 +629,15 @@ public class Host {
         else shadowOf(app).grantPermissions(names);
         System.out.println("  host| permission " + (denyNext ? "denied: " : "granted: ") + String.join(", ", names));
         denyNext = false;
-        if (top() != null) top().onRequestPermissionsResult(requestCode, names, results);
+        if (top() == null) return;
+        try {   // as the system answers: the activity also learns that its request has ended
+            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(top(), requestCode, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static <T> Class<? extends T> load(String name, Class<T> type) {
