@@ -10,15 +10,19 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Random;
 
 /**
  * The jobs' common ground: the stand-in backend on its local ports with the sample data, the app
  * started with the local backend chosen (LocalApp) and driven through Host, as the start command does.
+ * NATIVE graphics as in StartApp: the jobs then get a sandbox of their own, apart from plain unit
+ * tests that load Retrofit's Platform first (it would then call back off the main thread).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class JobSupport {
     static final String SAMPLE_MOBILE = "13800000001";
     static final String SAMPLE_SMS_CODE = "246810";
