@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quavora.artisan.R;
@@ -17,11 +18,12 @@ import com.quavora.artisan.ui.fragment.OrderFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs B1 and B2 with the artisan A1101 (orders O1101-O1112), who doesn't change any state here. */
+/** Jobs B1, B2, B7 and B8 with the artisan A1101 (orders O1101-O1112), who doesn't change any state here. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrdersJobTest extends JobSupport {
 
@@ -77,5 +79,45 @@ public class OrdersJobTest extends JobSupport {
         assertEquals("O1106", communicate.mAdapter.getData(5).orderId);
         OrderFragment construction = (OrderFragment) home.mOrderFragmentAdapter.getItem(2);
         assertEquals(View.VISIBLE, construction.mRootView.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void searchFiltersByPartnerNumberAndQuickSearchByKeyword() {
+        logInA1101();
+        host.menu("#item_search");
+        host.tap("#tv_date_start");
+        host.tap("OK");
+        host.tap("#btn_apply");   // a visit date range needs its end
+        assertEquals("请选择预约时间的结束日期", ShadowToast.getTextOfLatestToast());
+        host.tap("#btn_reset");
+        host.type("#et_partner_order_number", "TM880110");
+        host.tap("#btn_apply");
+        assertEquals("共 2 条结果", ((TextView) host.find("#tv_result_count")).getText().toString());
+        host.back();
+        host.menu("#item_simple_search");
+        host.type("#search_edit_text", "梁女士");
+        host.tap("#search_btn");
+        OrderFragment list = (OrderFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(1, list.mAdapter.getDataSize());
+        assertEquals("O1107", list.mAdapter.getData(0).orderId);
+    }
+
+    /** Finished orders by status tab with their counts; a time filter that leaves none shows the empty view. */
+    @Test
+    public void completedAndCancelledOrdersAreCountedAndFilteredByTime() {
+        logInA1101();
+        host.menu("#completed_order");
+        host.tap("已完成");
+        assertEquals("O1112", ((TextView) host.find("O1112")).getText().toString());   // 质保中
+        TabLayout tabs = host.top().findViewById(R.id.tab_layout);
+        assertEquals("2", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.text_red_dot)).getText().toString());
+        assertEquals("1", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.text_red_dot)).getText().toString());
+        host.tap("#img_filter");
+        host.tap("#select_time_begin");
+        host.tap("确定");   // today
+        host.tap("#select_time_end");
+        host.tap("确定");
+        host.tap("#confirm_btn");
+        assertEquals("0", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.text_red_dot)).getText().toString());
     }
 }
