@@ -6,6 +6,11 @@
  */
 import com.google.gson.*;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+
 class AccountApi extends Backend {
     static void routes() {
         // Mobile change: an SMS code to the new number, then the code confirms it.
@@ -30,6 +35,149 @@ class AccountApi extends Backend {
             detail(me).add("mobile", change.get("mobile"));
             return new JsonObject();
         });
+        // Receive-order config: the centre is the authentication's place, the hours are "receiveTimes" (HH:mm).
+        on("GET cbs /services/artisan/rs/receive/order/config/detail", r -> {
+            JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), res = new JsonObject();
+            for (String k : new String[]{"cityId", "cityName", "address", "latitude", "longitude"}) if (auth.has(k)) res.add(k, auth.get(k));
+            if (me.has("receiveTimes")) me.getAsJsonObject("receiveTimes").entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
+            return res;
+        });
+        on("POST cbs /services/artisan/rs/receive/order/config/work/status/modify", r -> {
+            JsonObject me = r.me();
+            String status = str(r.body, "workStatusCode");
+            if (!"ON_DUTY".equals(status) && !"OFF_DUTY".equals(status)) throw new Fail("200021", "工作状态不正确");
+            detail(me).addProperty("workStatusCode", status);
+            return new JsonObject();
+        });
+        for (String period : new String[]{"workday", "weekend"}) {
+            on("POST cbs /services/artisan/rs/receive/order/config/" + period + "/time/modify", r -> {
+                JsonObject me = r.me();
+                String from = str(r.body, "fromTime"), to = str(r.body, "toTime");
+                if (from == null || to == null || !from.matches("\\d\\d:\\d\\d(:\\d\\d)?") || !to.matches("\\d\\d:\\d\\d(:\\d\\d)?")) throw new Fail("200022", "接单时间格式不正确");
+                if (from.compareTo(to) >= 0) throw new Fail("200023", "开始时间需早于结束时间");
+                if (!me.has("receiveTimes")) me.add("receiveTimes", new JsonObject());
+                me.getAsJsonObject("receiveTimes").addProperty(period + "FromTime", from.substring(0, 5));
+                me.getAsJsonObject("receiveTimes").addProperty(period + "ToTime", to.substring(0, 5));
+                return new JsonObject();
+            });
+        }
+        // Team: members carry "teamLeaderId"; joining by the leader's mobile, quitting (or a leader removing a member).
+        on("GET cbs /services/artisan/rs/team/all/members", r -> {
+            JsonObject me = r.me();
+            if (!position(me).endsWith("LEADER")) throw new Fail("200031", "您不是团队长");
+            JsonArray members = new JsonArray();
+            members.add(member(me, true));
+            for (JsonElement a : db.getAsJsonArray("accounts")) {
+                if (id(me).equals(str(a.getAsJsonObject(), "teamLeaderId"))) members.add(member(a.getAsJsonObject(), false));
+            }
+            return with("members", members);
+        });
+        on("GET cbs /services/artisan/rs/team/member/team/message", r -> {
+            JsonObject me = r.me(), leader = str(me, "teamLeaderId") == null ? null : account("id", str(me, "teamLeaderId"));
+            if (leader == null) throw new Fail("200032", "您还没有加入团队");
+            JsonObject res = with("message", new JsonPrimitive("您已加入" + detail(leader).get("name").getAsString() + "的团队"));
+            res.add("leaderMobile", detail(leader).get("mobile"));
+            return res;
+        });
+        on("POST cbs /services/artisan/rs/team/join", r -> {
+            JsonObject me = r.me(), leader = account("mobile", String.valueOf(str(r.body, "leaderMobile")));
+            if (str(me, "teamLeaderId") != null || position(me).endsWith("LEADER")) throw new Fail("200033", "您已在团队中");
+            if (leader == null || !position(leader).endsWith("LEADER")) throw new Fail("200034", "该手机号不是团队长");
+            me.addProperty("teamLeaderId", id(leader));
+            detail(me).addProperty("positionTypeCode", position(leader).replace("LEADER", "MEMBER"));
+            return new JsonObject();
+        });
+        on("POST cbs /services/artisan/rs/team/quit", r -> {
+            JsonObject me = r.me(), member = me;
+            if (str(r.body, "artisanId") != null) {
+                member = account("id", str(r.body, "artisanId"));
+                if (member == null || !id(me).equals(str(member, "teamLeaderId"))) throw new Fail("200035", "该师傅不是您的队员");
+            } else if (str(me, "teamLeaderId") == null) throw new Fail("200032", "您还没有加入团队");
+            member.remove("teamLeaderId");
+            detail(member).addProperty("positionTypeCode", "CROWDSOURCE");
+            return new JsonObject();
+        });
+        scoreRoutes();
+    }
+
+    /** Scores: an order's "scoreItems" (signed values) on its "baseScore"; weeks by "finishTime" of completed orders. */
+    static void scoreRoutes() {
+        for (String kind : new String[]{"current", "history"}) {
+            on("GET ops /services/artisan/rs/order/" + kind + "/service/score/detail", r -> {
+                JsonObject order = null;
+                for (JsonObject o : myOrders(r)) if (o.get("orderId").getAsString().equals(r.p.get("orderId"))) order = o;
+                if (order == null) throw new Fail("200041", "工单不存在");
+                if (!order.has("scoreItems")) throw new Fail("200042", "该工单暂无评分");
+                int base = order.get("baseScore").getAsInt(), total = base;
+                for (JsonElement item : order.getAsJsonArray("scoreItems")) total += Integer.parseInt(item.getAsJsonObject().get("value").getAsString().replace("+", ""));
+                JsonObject res = with("artisanServiceScoreVOs", order.get("scoreItems"));
+                res.addProperty("baseScore", base);
+                res.addProperty("artisanServiceTotalScore", total);
+                return res;
+            });
+        }
+        on("GET ops /services/artisan/rs/order/history/service/data/search", r -> {
+            JsonObject me = r.me(), res = with("artisanServiceDataVO", serviceData(me));
+            res.addProperty("isTeam", position(me).endsWith("LEADER"));
+            if (position(me).endsWith("LEADER")) {
+                JsonArray team = new JsonArray();
+                for (JsonElement a : db.getAsJsonArray("accounts")) {
+                    if (!id(me).equals(str(a.getAsJsonObject(), "teamLeaderId"))) continue;
+                    JsonObject m = with("artisanId", detail(a.getAsJsonObject()).get("id"));
+                    m.add("artisanName", detail(a.getAsJsonObject()).get("name"));
+                    m.add("artisanServiceDataVO", serviceData(a.getAsJsonObject()));
+                    team.add(m);
+                }
+                res.add("teamArtisanServiceDataVOs", team);
+            }
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            res.addProperty("weekDateInterval", monday.format(DateTimeFormatter.ofPattern("MM.dd")) + "-" + monday.plusDays(6).format(DateTimeFormatter.ofPattern("MM.dd")));
+            return res;
+        });
+    }
+
+    /** Completed orders of the account: counts, average score, per week (newest first), rewards. */
+    static JsonObject serviceData(JsonObject account) {
+        TreeMap<LocalDate, double[]> weeks = new TreeMap<>(Comparator.reverseOrder());
+        int completed = 0, scored = 0;
+        double sum = 0;
+        for (JsonElement e : db.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!detail(account).get("id").equals(o.get("artisanId")) || !"COMPLETED".equals(str(o, "statusCode"))) continue;
+            completed++;
+            if (!o.has("artisanServiceTotalScore")) continue;
+            scored++;
+            double score = o.get("artisanServiceTotalScore").getAsDouble();
+            sum += score;
+            LocalDate monday = LocalDate.parse(o.get("finishTime").getAsString().substring(0, 10)).with(DayOfWeek.MONDAY);
+            double[] w = weeks.computeIfAbsent(monday, k -> new double[2]);
+            w[0]++;
+            w[1] += score;
+        }
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (double[] w : weeks.values()) {
+            JsonObject week = with("orderCount", new JsonPrimitive((int) w[0]));
+            week.addProperty("orderScore", Math.round(w[1] / w[0] * 10) / 10.0);
+            list.add(week);
+        }
+        data.add("weekArtisanOrderScoreDataVOs", list);
+        data.addProperty("totalOrderCompleteCount", completed);
+        data.addProperty("serviceOrderCount", scored);
+        data.addProperty("serviceOrderAverageScore", scored == 0 ? 0 : Math.round(sum / scored * 10) / 10.0);
+        data.addProperty("totalArtisanAverageScore", scored == 0 ? 0 : Math.round(sum / scored * 10) / 10.0);
+        data.add("artisanRewardPunishment", account.has("rewardPunishments") ? account.get("rewardPunishments") : new JsonArray());
+        return data;
+    }
+
+    static String position(JsonObject account) { return String.valueOf(str(detail(account), "positionTypeCode")); }
+
+    static JsonObject member(JsonObject account, boolean leader) {
+        JsonObject m = with("artisanId", detail(account).get("id"));
+        m.add("artisanName", detail(account).get("name"));
+        m.add("artisanMobile", detail(account).get("mobile"));
+        m.addProperty("leader", leader);
+        return m;
     }
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }
