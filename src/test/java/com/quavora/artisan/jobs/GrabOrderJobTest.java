@@ -24,6 +24,7 @@ public class GrabOrderJobTest extends JobSupport {
     void logInAs(String mobile, String sms) {
         toLogin();
         logIn(mobile, sms);
+        host.waitFor(1500);   // the home screen's start-up calls
         host.tap("关闭");   // the daily vane notice
     }
 
@@ -71,6 +72,7 @@ public class GrabOrderJobTest extends JobSupport {
         host.tap("#layout_logout");
         host.tap("确定");
         logIn("13800011005", "110105");
+        host.waitFor(1500);   // the home screen's start-up calls
         host.tap("取消");       // the home's own contract prompt
         host.tap("马上抢单");
         host.tap("去签约");

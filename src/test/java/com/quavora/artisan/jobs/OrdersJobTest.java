@@ -31,6 +31,7 @@ public class OrdersJobTest extends JobSupport {
     MainActivity logInA1101() {
         toLogin();
         logIn("13800011001", "110101");
+        host.waitFor(1500);   // the home screen's start-up calls
         host.tap("关闭");
         host.tap("去绑定");
         return (MainActivity) host.top();
@@ -45,6 +46,7 @@ public class OrdersJobTest extends JobSupport {
     public void homeShellShowsShortcutsPromptsAndOpensDrawerScreens() {
         toLogin();
         logIn("13800011001", "110101");
+        host.waitFor(1500);   // the home screen's start-up calls
         assertEquals("导向片备库不足，请及时申请补充。", ((TextView) host.find("#content")).getText().toString());
         host.tap("关闭");
         host.tap("去绑定");   // bindArtisanWechat is false in the data

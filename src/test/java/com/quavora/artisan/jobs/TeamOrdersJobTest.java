@@ -26,6 +26,7 @@ public class TeamOrdersJobTest extends JobSupport {
     public void leaderAssignsAnOrderThatTheMemberThenSees() {
         toLogin();
         logIn("13800011002", "110102");
+        host.waitFor(1500);   // the home screen's start-up calls
         host.tap("团队");
         assertEquals("O1113", ((TextView) host.find("O1113")).getText().toString());   // the member's order
         host.tap("预约");
@@ -41,6 +42,7 @@ public class TeamOrdersJobTest extends JobSupport {
         host.tap("#layout_logout");
         host.tap("确定");
         logIn("13800011003", "110103");
+        host.waitFor(1500);   // the home screen's start-up calls
         assertEquals("2", communicateCount());   // O1113 and the assigned O1118
     }
 
@@ -48,6 +50,7 @@ public class TeamOrdersJobTest extends JobSupport {
     public void boardShowsTheWaitingOrdersByDayAndOpensThem() {
         toLogin();
         logIn("13800011001", "110101");
+        host.waitFor(1500);   // the home screen's start-up calls
         host.tap("关闭");
         host.tap("去绑定");
         host.tap("#iv_calendar");
