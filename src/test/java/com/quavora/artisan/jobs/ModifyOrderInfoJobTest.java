@@ -1,0 +1,45 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.quavora.artisan.ui.activity.order.ModifyOrderInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** C6: from the order map, send the customer the SMS link to change the order info; then it is pending. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ModifyOrderInfoJobTest extends JobSupport {
+
+    @Test
+    public void smsGoesOutOnceAndTheApplyIsThenPending() {
+        toLogin();
+        logIn("13800012001", "120012");
+        host.tap("关闭");
+        host.tap("预约上门时间");
+        host.tap("修改地址");
+        host.tap("#commit");   // no SMS permission yet: sent to the settings, nothing sent
+        assertEquals("没有短信权限，请在设置页面开启短信权限", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("SMS to 13900120001: (.*)"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        host.tap("#commit");
+        host.tap("确认");
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.last("SMS to 13900120001: (.*)").contains("信息可在此修改确认"));
+        assertFalse(host.top() instanceof ModifyOrderInfoActivity);
+
+        host.tap("修改地址");
+        ModifyOrderInfoActivity info = (ModifyOrderInfoActivity) host.top();
+        assertEquals("申请中", info.mCommitBtn.getText().toString());
+        assertFalse(info.mCommitBtn.isEnabled());
+    }
+}
