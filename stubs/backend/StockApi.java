@@ -3,7 +3,10 @@
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State: "vaneProducts" (the vanes on sale), "vaneExpress" (postage and the total from which it is
  * free), "vaneOrders" (sale orders: receiver, products, prices, status); the wallet is WalletApi's. An order product's "vaneEnv" holds the
- * door / vane size to confirm; "vaneSizes" the sizes with their type.
+ * door / vane size to confirm; "vaneSizes" the sizes with their type. Parts: "spareParts" (the
+ * catalogue), "masterStock" (the platform's stock), "storages" (manager, members, deposit, address,
+ * inventory), "artisanParts" (parts an artisan took from a storage), "partsTransactions" (deposit),
+ * "inventoryTransactions", "purchaseLists" / "returnedLists".
  */
 import com.google.gson.*;
 
@@ -353,6 +356,113 @@ class StockApi extends Backend {
             String id = "TH" + (1601001 + db.getAsJsonArray("returnedLists").size());
             return with("id", new JsonPrimitive(newList(me, st, "returnedLists", id, "WAITING_RECEIVE", "待收货", total, applies)));
         });
+        // G10 my parts ("artisanParts": the parts an artisan took from a storage), a storage's parts,
+        // taking parts from a storage and giving them back; the part categories.
+        on("GET cbs /services/artisan/cd/resource/spare/parts/second/category", r -> {
+            r.me();
+            JsonArray list = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : db.getAsJsonArray("spareParts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!seen.add(str(p, "secondCategoryId"))) continue;
+                JsonObject vo = with("label", p.get("secondCategoryName"));
+                vo.addProperty("value", str(p, "secondCategoryId"));
+                list.add(vo);
+            }
+            return with("secondCategorys", list);
+        });
+        on("POST cbs " + PARTS + "/artisan/spare/parts/search", r -> {
+            JsonElement me = detail(r.me()).get("id");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("artisanParts")) {
+                JsonObject line = e.getAsJsonObject();
+                if (!me.equals(line.get("artisanId")) || line.get("amount").getAsInt() <= 0) continue;
+                JsonObject vo = partVO(line);
+                vo.add("toStorageId", line.get("storageId"));
+                vo.add("toStorageName", find(db.getAsJsonArray("storages"), "id", str(line, "storageId")).get("name"));
+                if (words(vo, r.body) && category(vo, r.body)) list.add(vo);
+            }
+            return with("spareParts", GSON.toJsonTree(page(list, r.body)));
+        });
+        on("POST cbs " + PARTS + "/merchant/spare/parts/search", r -> {
+            JsonObject st = storage(r.me(), str(r.body, "toStorageId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : st.getAsJsonArray("inventory")) {
+                JsonObject vo = partVO(e.getAsJsonObject());
+                if (vo.get("amount").getAsInt() > 0 && words(vo, r.body) && category(vo, r.body)) list.add(vo);
+            }
+            return with("spareParts", GSON.toJsonTree(page(list, r.body)));
+        });
+        on("POST cbs " + PARTS + "/apply", r -> {
+            JsonObject me = r.me(), st = storage(me, str(r.body, "toStorageId"));
+            for (JsonObject want : wanted(r.body)) {
+                JsonObject inv = null;
+                for (JsonElement e : st.getAsJsonArray("inventory")) {
+                    JsonObject i = e.getAsJsonObject();
+                    if (i.get("inventoryId").getAsString().equals(str(want, "inventoryId")) || str(i, "sparePartsId").equals(str(want, "sparePartsId"))) inv = i;
+                }
+                if (inv == null) throw new Fail("300303", "备件不存在");
+                move(me, inv, mine(me, st, str(inv, "sparePartsId")), want.get("sparePartsNum").getAsInt(), st.get("id"), "APPLY", "师傅申领");
+            }
+            return new JsonObject();
+        });
+        on("POST cbs " + PARTS + "/refund", r -> {
+            JsonObject me = r.me();
+            for (JsonObject want : wanted(r.body)) {
+                JsonObject line = find(db.getAsJsonArray("artisanParts"), "inventoryId", str(want, "inventoryId"));
+                if (line == null || !detail(me).get("id").equals(line.get("artisanId"))) throw new Fail("300303", "备件不存在");
+                JsonObject st = storage(me, str(line, "storageId")), inv = null;
+                for (JsonElement e : st.getAsJsonArray("inventory")) if (str(e.getAsJsonObject(), "sparePartsId").equals(str(line, "sparePartsId"))) inv = e.getAsJsonObject();
+                if (inv == null) {
+                    inv = with("inventoryId", new JsonPrimitive("I" + st.get("id").getAsString().substring(2) + st.getAsJsonArray("inventory").size()));
+                    inv.add("sparePartsId", line.get("sparePartsId"));
+                    inv.addProperty("amount", 0);
+                    st.getAsJsonArray("inventory").add(inv);
+                }
+                move(me, line, inv, want.get("sparePartsNum").getAsInt(), st.get("id"), "REFUND", "师傅退还");
+            }
+            return new JsonObject();
+        });
+    }
+
+    static boolean category(JsonObject vo, JsonObject b) {
+        String c = str(b, "secondCategoryId");
+        return c == null || c.equals(str(vo, "secondCategoryId"));
+    }
+
+    /** The parts asked for: the request itself, or its "sparePartsList". */
+    static List<JsonObject> wanted(JsonObject b) {
+        List<JsonObject> list = new ArrayList<>();
+        if (b.has("sparePartsList") && !b.get("sparePartsList").isJsonNull()) for (JsonElement e : items(b)) list.add(e.getAsJsonObject());
+        else list.add(b);
+        return list;
+    }
+
+    /** The caller's line of a part from a storage, made when missing. */
+    static JsonObject mine(JsonObject me, JsonObject st, String partId) {
+        for (JsonElement e : db.getAsJsonArray("artisanParts")) {
+            JsonObject l = e.getAsJsonObject();
+            if (detail(me).get("id").equals(l.get("artisanId")) && st.get("id").equals(l.get("storageId")) && partId.equals(str(l, "sparePartsId"))) return l;
+        }
+        JsonArray all = db.getAsJsonArray("artisanParts");
+        JsonObject l = with("inventoryId", new JsonPrimitive("P" + (160001 + all.size())));
+        l.add("artisanId", detail(me).get("id"));
+        l.add("storageId", st.get("id"));
+        l.addProperty("sparePartsId", partId);
+        l.addProperty("amount", 0);
+        all.add(l);
+        return l;
+    }
+
+    /** n parts from one line to another, refused past the count on hand; the storage's record. */
+    static void move(JsonObject me, JsonObject from, JsonObject to, int n, JsonElement storageId, String type, String typeName) {
+        int have = from.get("amount").getAsInt();
+        if (n <= 0 || n > have) throw new Fail("300306", part(str(from, "sparePartsId")).get("name").getAsString() + "库存不足");
+        from.addProperty("amount", have - n);
+        to.addProperty("amount", to.get("amount").getAsInt() + n);
+        boolean out = "APPLY".equals(type);
+        inventoryChange(storageId, detail(me).get("id"), me, str(from, "sparePartsId"), out ? "OUTBOUND" : "INBOUND", out ? "出库" : "入库", type, typeName, n,
+                (out ? from : to).get("amount").getAsInt());
     }
 
     static JsonArray items(JsonObject b) {

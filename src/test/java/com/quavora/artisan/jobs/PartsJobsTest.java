@@ -52,7 +52,7 @@ public class PartsJobsTest extends JobSupport {
         assertTrue(screen() + ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("充值失败"));
     }
 
-    /** G9: the leader's purchase (the recommended parts in the cart) is paid from the deposit; a return lists its parts. */
+    /** G9: the leader's purchase (the recommended parts in the cart) is paid from the deposit; a return from the other storage lists its parts. */
     @Test
     public void leaderAppliesAndReturnsParts() {
         logInStock();
@@ -69,7 +69,9 @@ public class PartsJobsTest extends JobSupport {
         host.waitFor(1000);
         assertTrue(screen(), screen().contains("260元#text_view8 | 待发货#text_view6"));
         host.back();
-
+        host.back();
+        host.waitFor(1000);
+        host.tap("通州备件仓");
         host.tap("退还备件");
         host.tap("#llr_commit");
         assertEquals("还没有选择备件", ShadowToast.getTextOfLatestToast());
@@ -77,6 +79,32 @@ public class PartsJobsTest extends JobSupport {
         host.tap("#llr_commit");
         host.tap("#llr_commit");
         assertSame(ApplyReturnRecordDetailActivity.class, host.top().getClass());
-        assertTrue(screen(), screen().contains("退货单详情#middle_text") && screen().contains("总价：80 | 锁体#name | x1#num"));
+        host.waitFor(1000);
+        assertTrue(screen(), screen().contains("退货单详情#middle_text") && screen().contains("总价：5 | 螺丝包#name | x1#num"));
+    }
+
+    /** G10: my parts, one given back to its storage; then taken from the storage (picked in the storage list); the storage's parts. */
+    @Test
+    public void myPartsGiveBackAndTake() {
+        logInStock();
+        host.menu("我的配件");
+        host.waitFor(1000);
+        assertTrue(screen(), screen().contains("锁体#name_tv | 仓库：朝阳备件仓") && screen().contains("数量：2#number_tv"));
+        host.tap("退还");
+        host.tap("确定");
+        host.tap("#apply_fitting_btn");
+        ((androidx.appcompat.app.AlertDialog) host.dialog()).getListView().performItemClick(null, 0, 0);
+        host.settle();
+        host.waitFor(1000);
+        assertTrue(screen(), screen().startsWith("申领") && screen().contains("锁体#name_tv | 编号：HS-LB01 | 规格：标准锁体 | 单价：80.00元#price_tv | 数量：4"));
+        host.tap("#item_btn");
+        host.tap("确定");
+        host.back();
+        host.back();
+        host.menu("我的配件");
+        host.waitFor(1000);
+        assertTrue(screen(), screen().contains("数量：2#number_tv"));
+        host.menu("库存记录");
+        assertTrue(screen(), screen().contains("类型：师傅申领 | 变动：1 | 剩余：3") && screen().contains("类型：师傅退还 | 变动：1 | 剩余：4"));
     }
 }
