@@ -30,6 +30,7 @@ public class PartsJobsTest extends JobSupport {
     public void storageDepositRecordsAndRecharge() {
         logInStock();
         host.menu("库存管理");
+        host.waitFor(1000);
         assertTrue(screen(), screen().contains("3500.00元#deposit_total_amount") && screen().contains("朝阳备件仓#text | 通州备件仓#text"));
         host.tap("朝阳备件仓");
         host.tap("可用保证金");
@@ -57,6 +58,7 @@ public class PartsJobsTest extends JobSupport {
     public void leaderAppliesAndReturnsParts() {
         logInStock();
         host.menu("库存管理");
+        host.waitFor(1000);
         host.tap("朝阳备件仓");
         host.tap("申领备件");
         assertTrue(screen(), screen().contains("12#text_red_dot | ¥260#total_price | 保证金可用额度：¥1200#deposit_amount"));
