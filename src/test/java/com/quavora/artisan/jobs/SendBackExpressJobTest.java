@@ -52,8 +52,17 @@ public class SendBackExpressJobTest extends JobSupport {
             host.tap(photo.getName());
             host.waitFor(500);
         }
+        host.tap("提交");
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
         host.tap("快递公司");
         host.tap("中通快递");
+        host.tap("添加旧件");   // one more filter than the half-month still owes
+        host.waitFor(300);
+        host.tap("添加");
+        host.type("#qr_code", "ZT1701000001");
+        host.tap("提交");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("[净水滤芯]旧件超过本周期需寄回数据"));
+        host.tap("删除");
         host.type("#qr_code", "ZT17010000000000001");
         host.tap("提交");
         assertEquals("请输入正确的快递单号，长度不得超过16位", ShadowToast.getTextOfLatestToast());
