@@ -8,10 +8,12 @@ import com.quavora.artisan.wallet.WithdrawRecordActivity;
 import com.quavora.artisan.wallet.WithdrawTransactionDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** H2: balance records, a withdrawal's result and its transaction detail. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BalanceRecordsJobTest extends JobSupport {
 
     @Test

@@ -9,9 +9,11 @@ import com.quavora.artisan.wallet.DepositActivity;
 import com.quavora.artisan.wallet.DepositTransactionActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** H7: the deposit; a recharge ends unpaid, a refund empties it and is listed in its transactions. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositJobTest extends JobSupport {
 
     @Test

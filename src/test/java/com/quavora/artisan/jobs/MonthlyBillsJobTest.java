@@ -9,8 +9,10 @@ import com.quavora.artisan.wallet.MonthlySettleActivity;
 import com.quavora.artisan.wallet.WalletActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** H6: monthly bills; withdrawing a waiting bill moves it to "提现中" and takes its total from the balance. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonthlyBillsJobTest extends JobSupport {
 
     @Test

@@ -9,11 +9,13 @@ import com.quavora.artisan.response.vo.ArtisanWithdrawCashAcountVO;
 import com.quavora.artisan.wallet.BankCardActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** H5: a card is added with its bank, made the default, and another one deleted; the list reloads from the backend. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayoutCardsJobTest extends JobSupport {
 
     /** A tap on a list row (the ListView's item click). */

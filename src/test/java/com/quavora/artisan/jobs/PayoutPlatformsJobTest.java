@@ -8,11 +8,13 @@ import com.quavora.artisan.wallet.WalletActivity;
 import com.quavora.artisan.wallet.WithdrawSignContractActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** H8: signing up with JuLing (WeChat code) and ZhuCheng (the platform's signing page) shows them signed. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayoutPlatformsJobTest extends JobSupport {
 
     @Test

@@ -8,8 +8,10 @@ import com.quavora.artisan.wallet.WalletActivity;
 import com.quavora.artisan.wallet.WithdrawActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** H3: a withdrawal to the chosen card lowers the balance and is listed first in the records. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawJobTest extends JobSupport {
 
     @Test

@@ -6,11 +6,13 @@ import com.quavora.artisan.response.vo.Balance;
 import com.quavora.artisan.wallet.BalanceWithdrawStatusActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** H4: the withdrawal status list holds only the account's withdrawals, with their states. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawStatusJobTest extends JobSupport {
 
     @Test
