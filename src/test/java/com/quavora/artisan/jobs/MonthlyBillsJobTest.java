@@ -21,10 +21,12 @@ public class MonthlyBillsJobTest extends JobSupport {
         logIn("13800018001", "180001");
         host.menu("我的钱包");
         host.tap("月结账单");
+        host.waitFor(500);   // the bills come through Volley, whose dispatcher may not have picked the request up yet
         MonthlySettleActivity bills = (MonthlySettleActivity) host.top();
         assertEquals(2, bills.mAdapter.getDataSize());
         host.tap("#withdraw");
         host.tap("#btn_submit");
+        host.waitFor(500);
         assertEquals(bills, host.top());
         assertEquals("2026年11月账单(提现中)", host.texts(bills.mRecyclerView.getChildAt(0)).get(0).replace("#name", ""));
         assertEquals(View.GONE, bills.mRecyclerView.getChildAt(0).findViewById(R.id.withdraw).getVisibility());
