@@ -2,14 +2,20 @@
  * Stand-in backend, account and settings: authentication, contract, mobile, profile, duty, receive-order config, feedback, team, scores (jobs A6-A10, I1-I11).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State of this area: per account "receiveTimes" (work hours), "teamLeaderId" (team membership);
+ * per account "rewardPunishments"; per order "baseScore" + "scoreItems" (score detail);
  * top-level "mobileChanges" (account id -> new mobile, SMS code, expiry).
  */
 import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
+import java.io.*;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.zip.*;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 class AccountApi extends Backend {
     static void routes() {
@@ -35,12 +41,31 @@ class AccountApi extends Backend {
             detail(me).add("mobile", change.get("mobile"));
             return new JsonObject();
         });
+        // Authentication: a first submission (UNAUTHENTICATED) or a corrected one (AUTHENTICATION_FAILED) goes to review.
+        on("POST cbs /services/artisan/rs/authentication/authenticate", r -> authenticate(r, "UNAUTHENTICATED"));
+        on("POST cbs /services/artisan/rs/authentication/authenticate/modify", r -> authenticate(r, "AUTHENTICATION_FAILED"));
         // Receive-order config: the centre is the authentication's place, the hours are "receiveTimes" (HH:mm).
         on("GET cbs /services/artisan/rs/receive/order/config/detail", r -> {
             JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), res = new JsonObject();
             for (String k : new String[]{"cityId", "cityName", "address", "latitude", "longitude"}) if (auth.has(k)) res.add(k, auth.get(k));
             if (me.has("receiveTimes")) me.getAsJsonObject("receiveTimes").entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
             return res;
+        });
+        on("POST cbs /services/artisan/rs/receive/order/config/latlong/modify", r -> {
+            JsonObject auth = r.me().getAsJsonObject("auth");
+            String address = str(r.body, "address"), district = str(r.body, "districtId");
+            if (opt(r.body, "latitude") == null || opt(r.body, "longitude") == null || address == null) throw new Fail("200024", "请选择接单中心");
+            auth.add("latitude", r.body.get("latitude"));
+            auth.add("longitude", r.body.get("longitude"));
+            auth.addProperty("address", address);
+            if (district != null) {
+                auth.addProperty("districtId", district);
+                auth.addProperty("cityId", district.substring(0, 4) + "00");
+                if (db.has("ordersArea")) for (JsonElement c : obj("ordersArea").getAsJsonArray("cities")) {   // the city list of the app
+                    if (c.getAsJsonObject().get("value").equals(auth.get("cityId"))) auth.add("cityName", c.getAsJsonObject().get("label"));
+                }
+            }
+            return new JsonObject();
         });
         on("POST cbs /services/artisan/rs/receive/order/config/work/status/modify", r -> {
             JsonObject me = r.me();
@@ -178,6 +203,50 @@ class AccountApi extends Backend {
         m.add("artisanMobile", detail(account).get("mobile"));
         m.addProperty("leader", leader);
         return m;
+    }
+
+    /** The APK of the version "config.appUpdate" offers (GET content /files/BUILD_NAME): a small zip naming that version. */
+    static boolean raw(String svc, String path, HttpExchange ex) throws IOException {
+        JsonObject update;
+        synchronized (Backend.class) {
+            update = obj("config").getAsJsonObject("appUpdate");
+        }
+        if (!svc.equals("content") || !path.endsWith(".apk") || update == null || !path.equals("/files/" + update.get("buildName").getAsString())) return false;
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((update.get("versionCode") + " " + update.get("versionName").getAsString()).getBytes(UTF_8));
+        }
+        System.out.println(ex.getRequestMethod() + " content " + path + " -> 200");
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, apk.size());
+        ex.getResponseBody().write(apk.toByteArray());
+        ex.close();
+        return true;
+    }
+
+    static final String[] AUTH_FIELDS = {"name", "identityCard", "headIdentityCardPicUrl", "identityCardPicUrl1", "identityCardPicUrl2",
+            "address", "latitude", "longitude", "serviceRadius"};
+
+    static JsonObject authenticate(Req r, String from) {
+        JsonObject me = r.me(), auth = me.getAsJsonObject("auth"), b = r.body;
+        if (!from.equals(str(auth, "statusCode"))) throw new Fail("200051", "当前认证状态为" + str(auth, "statusName") + "，不能提交");
+        for (String k : AUTH_FIELDS) if (opt(b, k) == null) throw new Fail("200052", "认证资料不完整：" + k);
+        if (!str(b, "identityCard").matches("\\d{17}[\\dXx]")) throw new Fail("200053", "身份证号格式不正确");
+        int radius = b.get("serviceRadius").getAsInt();
+        if (radius < 5 || radius > 100) throw new Fail("200054", "接单半径需在5-100公里内");
+        for (String k : new String[]{"name", "identityCard", "headIdentityCardPicUrl", "identityCardPicUrl1", "identityCardPicUrl2", "address",
+                "latitude", "longitude", "serviceRadius", "cityId", "districtId", "workExperience", "artisanServicePrice"}) {
+            if (opt(b, k) != null) auth.add(k, b.get(k));
+        }
+        for (String k : new String[]{"name", "identityCard", "headIdentityCardPicUrl", "identityCardPicUrl1", "identityCardPicUrl2"}) {
+            auth.remove(k + "AuthenticationStatusCode");
+        }
+        auth.remove("failedReason");
+        auth.addProperty("statusCode", "AUTHENTICATING");
+        auth.addProperty("statusName", "认证中");
+        detail(me).add("name", b.get("name"));
+        return new JsonObject();
     }
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }
