@@ -140,7 +140,7 @@ class ServicesApi extends Backend {
 
     static JsonObject courseVo(String me, JsonObject c) {
         JsonObject vo = new JsonObject();
-        for (String k : new String[]{"id", "code", "name", "summary", "merchantId"}) if (c.has(k)) vo.add(k, c.get(k));
+        for (String k : new String[]{"id", "code", "name", "summary", "merchantId", "secondCategoryId"}) if (c.has(k)) vo.add(k, c.get(k));
         vo.addProperty("hasExamContent", c.has("exam"));
         vo.addProperty("authenticationStatusCode", examStatus(me, c));
         return vo;
