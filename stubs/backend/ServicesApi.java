@@ -26,7 +26,20 @@ class ServicesApi extends Backend {
 
     static void routes() {
         for (String k : new String[]{"stsKeys", "uploads", "webPages", "documents", "college"}) if (!db.has(k)) db.add(k, new JsonObject());
-        if (!db.has("examResults")) db.add("examResults", new JsonArray());
+        for (String k : new String[]{"examResults", "messages"}) if (!db.has(k)) db.add(k, new JsonArray());
+        // K1: system messages ("messages"), those for everyone and those for the caller, newest first, paged from 1.
+        on("POST cbs /services/common/cd/resource/data/message/search", r -> {
+            String me = detail(r.me()).get("id").getAsString();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!m.has("artisanId") || m.get("artisanId").getAsString().equals(me)) mine.add(m);
+            }
+            mine.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            int size = opt(r.body, "pageSize") == null ? 10 : Math.max(1, r.body.get("pageSize").getAsInt());
+            int from = Math.min(mine.size(), (opt(r.body, "pageNumber") == null ? 0 : Math.max(0, r.body.get("pageNumber").getAsInt() - 1)) * size);
+            return with("records", GSON.toJsonTree(mine.subList(from, Math.min(mine.size(), from + size))));
+        });
         // L1-L5: courses ("college"), each artisan's exams ("examResults"), graded at the "gradingPolls"-th ask for the result.
         on("GET cbs /services/artisan/rs/course/college/all", r -> with("courses", courses(detail(r.me()).get("id").getAsString(), false)));
         on("GET cbs /services/artisan/rs/course/authentication/all", r -> with("courses", courses(detail(r.me()).get("id").getAsString(), true)));

@@ -1,0 +1,72 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+
+import com.quavora.artisan.App;
+import com.quavora.artisan.ui.activity.MainActivity;
+import com.quavora.artisan.ui.activity.OrderDetailActivity;
+import com.quavora.artisan.ui.activity.global.MessageActivity;
+import com.quavora.common.manager.ArtisanAccount;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** K1: the message centre; K2: a push is stored, listed and opens its action. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessageJobTest extends JobSupport {
+
+    private void logInAsServices() {
+        toLogin();
+        logIn("13800020001", "200020");
+        host.tap("关闭");
+    }
+
+    @Test
+    public void systemMessagesComeFromTheBackendAndReadingThePushedOneClearsTheCount() {
+        logInAsServices();
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("messageId", "PM1");
+        push.put("content", "{\"id\":\"MSG3\",\"title\":\"结算提醒\",\"summary\":\"您有 1 笔收入已到账\"}");
+        host.push("message", push);
+        host.menu("#item_notify");
+        MessageActivity messages = (MessageActivity) host.top();
+        assertEquals("1", messages.mMessageRedDot.getText().toString());
+        host.waitFor(500);
+        host.find("平台公告");
+        host.tap("新课程上线");
+        assertSame(MainActivity.class, host.top().getClass());
+        host.menu("#item_notify");
+        host.waitFor(500);
+        host.tap("结算提醒");
+        host.back();
+        host.menu("#item_notify");
+        assertEquals(View.GONE, ((MessageActivity) host.top()).mMessageRedDot.getVisibility());
+    }
+
+    @Test
+    public void pushedNotificationIsStoredListedAndOpensItsOrder() {
+        logInAsServices();
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("title", "新工单");
+        push.put("summary", "您有一个新的门锁安装工单");
+        push.put("_ALIYUN_NOTIFICATION_ID_", "N2001");
+        push.put("ACTION", "jy://content/order/detail?KEY_ORDER_ID=O2050");
+        push.put("ORDER_ID", "O2050");
+        host.push("notification", push);
+        assertEquals(1, App.getAppLike().getAppDatabase().notificationDao().countUnReadNotificationNum(ArtisanAccount.getInstance().getArtisanId()));
+        host.menu("#item_notify");
+        host.tap("应用通知");
+        host.waitFor(500);
+        host.find("您有一个新的门锁安装工单");
+        push.remove("ORDER_ID");
+        host.push("notification_opened", push);
+        assertSame(OrderDetailActivity.class, host.top().getClass());
+        assertEquals(0, App.getAppLike().getAppDatabase().notificationDao().countUnReadNotificationNum(ArtisanAccount.getInstance().getArtisanId()));
+    }
+}
