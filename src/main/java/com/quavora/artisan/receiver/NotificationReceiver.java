@@ -191,10 +191,10 @@ public class NotificationReceiver extends MessageReceiver {
         } catch (Exception ignore) {
             return;
         }
-        EventManager.getInstance().post(new NotificationUnReadNum());
         notify.userId = ArtisanAccount.getInstance().getArtisanId();
         notify.notificationType = 2;
         App.getAppLike().getAppDatabase().notificationDao().insertNotifications(notify);
+        EventManager.getInstance().post(new NotificationUnReadNum());
         NotificationUtils.showNormalNotification(cPushMessage.hashCode(),
                 notify.title,
                 notify.summary,

@@ -1,6 +1,7 @@
 package com.quavora.artisan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** K1: the message centre; K2: a push is stored, listed and opens its action. */
+/** K1: the message centre; K2: a push is stored, listed and opens its action; K3: a forced-read message on home. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageJobTest extends JobSupport {
 
@@ -68,5 +69,23 @@ public class MessageJobTest extends JobSupport {
         host.push("notification_opened", push);
         assertSame(OrderDetailActivity.class, host.top().getClass());
         assertEquals(0, App.getAppLike().getAppDatabase().notificationDao().countUnReadNotificationNum(ArtisanAccount.getInstance().getArtisanId()));
+    }
+
+    @Test
+    public void forcedReadNotificationIsShownOnHomeUntilAcknowledged() {
+        logInAsServices();
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("title", "平台通知");
+        push.put("summary", "本周六系统升级，请提前处理工单");
+        push.put("_ALIYUN_NOTIFICATION_ID_", "N2003");
+        push.put("forceRead", "true");
+        host.push("notification", push);
+        host.menu("#item_notify");
+        host.back();
+        host.find("本周六系统升级，请提前处理工单");
+        host.tap("知道了");
+        host.menu("#item_notify");
+        host.back();
+        assertNull(host.dialog());
     }
 }
