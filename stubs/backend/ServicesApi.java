@@ -26,7 +26,7 @@ class ServicesApi extends Backend {
 
     static void routes() {
         for (String k : new String[]{"stsKeys", "uploads", "webPages", "documents", "college"}) if (!db.has(k)) db.add(k, new JsonObject());
-        for (String k : new String[]{"examResults", "messages"}) if (!db.has(k)) db.add(k, new JsonArray());
+        for (String k : new String[]{"examResults", "messages", "platformSms"}) if (!db.has(k)) db.add(k, new JsonArray());
         // K1: system messages ("messages"), those for everyone and those for the caller, newest first, paged from 1.
         on("POST cbs /services/common/cd/resource/data/message/search", r -> {
             String me = detail(r.me()).get("id").getAsString();
@@ -39,6 +39,22 @@ class ServicesApi extends Backend {
             int size = opt(r.body, "pageSize") == null ? 10 : Math.max(1, r.body.get("pageSize").getAsInt());
             int from = Math.min(mine.size(), (opt(r.body, "pageNumber") == null ? 0 : Math.max(0, r.body.get("pageNumber").getAsInt() - 1)) * size);
             return with("records", GSON.toJsonTree(mine.subList(from, Math.min(mine.size(), from + size))));
+        });
+        // K5: the appointment message the phone failed to send goes out from the platform ("platformSms").
+        on("POST ops /services/v2/order/artisan/appoint/send/message", r -> {
+            String id = opt(r.body, "orderId") == null ? "" : r.body.get("orderId").getAsString();
+            JsonObject order = null;
+            for (JsonObject o : myOrders(r)) if (o.get("orderId").getAsString().equals(id)) order = o;
+            if (order == null) throw new Fail("100104", "工单不存在");
+            if (!order.has("appointmentTimeBegin") || !"WAITING_SERVE".equals(order.get("statusCode").getAsString())) throw new Fail("300301", "工单还未预约上门时间");
+            JsonObject sms = with("orderId", order.get("orderId"));
+            sms.add("mobile", order.get("customerMobile"));
+            sms.addProperty("content", order.get("customerName").getAsString() + "您好，您的工单" + order.get("orderNumber").getAsString() + "已预约上门时间"
+                    + String.format("%tm月%<td日 %<tR", new Date(order.get("appointmentTimeBegin").getAsLong())) + "，师傅将按时上门。");
+            sms.addProperty("time", System.currentTimeMillis());
+            db.getAsJsonArray("platformSms").add(sms);
+            System.out.println("platform message to " + sms.get("mobile").getAsString() + " for " + id + ": " + sms.get("content").getAsString());
+            return new JsonObject();
         });
         // L1-L5: courses ("college"), each artisan's exams ("examResults"), graded at the "gradingPolls"-th ask for the result.
         on("GET cbs /services/artisan/rs/course/college/all", r -> with("courses", courses(detail(r.me()).get("id").getAsString(), false)));
