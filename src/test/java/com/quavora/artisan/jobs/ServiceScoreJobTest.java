@@ -18,11 +18,13 @@ public class ServiceScoreJobTest extends JobSupport {
         logIn("13800019005", "190105");
         host.tap("关闭");
         host.menu("#item_score_detail");
+        host.waitFor(500);
         ServiceScoreActivity score = (ServiceScoreActivity) host.top();
         String card = host.texts(score.mBinding.totalContainer).toString();
         assertTrue(card, card.contains("服务总单数：3单     服务均单分：100.0分, 评分/分 97.5 105.0, 单量/单 2 1, 好评奖励：5.0元 投诉扣款：-20.0元"));
         host.back();
         host.tap("待施工");
+        host.waitFor(500);
         host.tap("评分详情");
         ArtisanScoreDetailActivity detail = (ArtisanScoreDetailActivity) host.top();
         assertEquals("总计97分（基础分为100分）", detail.mTotalScoreTv.getText().toString());
