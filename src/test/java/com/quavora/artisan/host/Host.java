@@ -716,6 +716,15 @@ public class Host {
 
     /** "#name" = a view id, anything else = a view's text (exact, else contained); open dialog first. */
     public View find(String target) {
+        // An answer that a loaded machine delivers late is still looked for, for up to 5 s (real time).
+        for (long end = System.currentTimeMillis() + 5000; ; sleep(100), settle()) {
+            View v = findNow(target);
+            if (v != null) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("no view " + target + " on screen");
+        }
+    }
+
+    private View findNow(String target) {
         int nth = target.matches("#\\w+:\\d+") ? Integer.parseInt(target.substring(target.indexOf(':') + 1)) : 1;
         if (nth > 1 || target.matches("#\\w+:\\d+")) target = target.substring(0, target.indexOf(':'));
         for (boolean exact : new boolean[]{true, false}) {
@@ -729,7 +738,7 @@ public class Host {
                 }
             }
         }
-        throw new AssertionError("no view " + target + " on screen");
+        return null;
     }
 
     public void tap(String target) {

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The stand-in backend (stubs/backend/*.java, compiled into target/backend) as a subprocess on its fixed ports of a
+ * The stand-in backend (stubs/backend/*.java, compiled under target) as a subprocess on its fixed ports of a
  * loopback address (system property backend.ip, default 127.0.0.1; LocalApp gives the app the
  * same address), started with a data file; its output lines are kept (captcha and SMS codes are
  * printed there).
@@ -45,7 +45,7 @@ public class LocalBackend implements Closeable {
                 + "/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar");
         String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
         compile(bin, gson);
-        Process p = new ProcessBuilder(bin + "java", "-cp", gson + File.pathSeparator + "target/backend", "Backend", dataFile, "--host=" + ip())
+        Process p = new ProcessBuilder(bin + "java", "-cp", gson + File.pathSeparator + classes, "Backend", dataFile, "--host=" + ip())
                 .redirectErrorStream(true).start();
         LocalBackend backend = new LocalBackend(p, echo);
         long end = System.currentTimeMillis() + 60000;
@@ -63,10 +63,15 @@ public class LocalBackend implements Closeable {
 
     private static boolean compiled;
 
-    /** Compiles stubs/backend/*.java into target/backend, once per run. */
+    /** Where this test JVM compiled the backend (its own folder: test JVMs may run side by side). */
+    private static String classes;
+
+    /** Compiles stubs/backend/*.java into a folder under target, once per run. */
     private static synchronized void compile(String bin, String gson) throws Exception {
         if (compiled) return;
-        List<String> cmd = new ArrayList<>(List.of(bin + "javac", "-nowarn", "-encoding", "UTF-8", "-cp", gson, "-d", "target/backend"));
+        new File("target").mkdirs();
+        classes = java.nio.file.Files.createTempDirectory(new File("target").toPath(), "backend").toString();
+        List<String> cmd = new ArrayList<>(List.of(bin + "javac", "-nowarn", "-encoding", "UTF-8", "-cp", gson, "-d", classes));
         for (File f : new File("stubs/backend").listFiles()) if (f.getName().endsWith(".java")) cmd.add(f.getPath());
         Process javac = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(javac.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
