@@ -9,10 +9,13 @@ import com.quavora.artisan.consts.NetworkConsts;
 import com.quavora.artisan.manager.GlobalConfigUtils;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.manager.OrderManager;
+import com.quavora.artisan.utils.DialogUtils;
 import com.quavora.common.CommonModule;
 import com.quavora.common.manager.ArtisanAccount;
 import com.quavora.common.manager.EventManager;
 import com.quavora.network.library.cookie.CookieManager;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -47,6 +50,14 @@ public class LocalApp extends App {
         ArtisanAccount.sArtisanAccount = null;
         GlobalConfigUtils.sInstance = null;
         EventManager.sInstance = null;
+        try {   // the event bus and the message dialog's flag are per process too: screens of an earlier run keep listening
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DialogUtils.isNormalMessageDialogShowing = false;
         OrderManager.instance = null;
         Glide.tearDown();
         Object push = PushServiceFactory.getCloudPushService();   // the push stand-in keeps its state in fields
