@@ -56,6 +56,106 @@ class DetailApi extends Backend {
             return with("timeSolts", db.get("finalTimeSlots").deepCopy());
         });
         on("POST ops /services/artisan/rs/order/current/time/confirm", DetailApi::confirmTime);
+        // Changing an agreed visit time: the order's last change ("servingTimeModify"), applied at
+        // once or, for the platform's own merchants, once the customer's SMS code is confirmed.
+        on("GET ops /services/artisan/rs/order/current/detail/serving/time/modify/search", r -> {
+            JsonObject order = order(r, r.p.get("orderId")), res = new JsonObject();
+            res.add("repeatConfirmServingTimeNumber", order.get("repeatConfirmServingTimeNumber"));
+            JsonObject m = order.getAsJsonObject("servingTimeModify");
+            if (m == null) return res;
+            for (String k : Arrays.asList("applyId", "applyStatusCode", "applyStatusName", "applicantCode", "applicantName", "applyNote")) res.add(k, m.get(k));
+            res.addProperty("modifyDateAndTime", span(m.get("from").getAsLong(), m.get("to").getAsLong()));
+            return res;
+        });
+        on("POST ops /services/artisan/rs/order/current/detail/serving/time/modify/check",
+                r -> { JsonObject res = new JsonObject(); res.addProperty("bindWechat", flag(order(r, str(r.body, "orderId")), "customerBindWechat")); return res; });
+        on("GET ops /services/artisan/rs/order/current/merchant/redepart/need/verifycode", r -> {
+            JsonObject order = order(r, r.p.get("orderId")), res = new JsonObject();
+            res.addProperty("partnerFlag", flag(order, "proprietaryMerchantCreated"));
+            res.addProperty("servingTimeFlag", order.has("appointmentTimeBegin"));
+            return res;
+        });
+        on("POST ops /services/artisan/rs/order/current/detail/serving/time/modify/apply", DetailApi::applyTimeChange);
+        on("GET ops /services/artisan/rs/order/current/redepart/verifycode/send", r -> {
+            JsonObject order = order(r, r.p.get("orderId")), m = pending(order, "ARTISAN");
+            m.addProperty("verifyCode", String.format("%04d", new Random().nextInt(10000)));
+            System.out.println("改约验证码 for " + span(m.get("from").getAsLong(), m.get("to").getAsLong()) + ":");
+            System.out.println("SMS to " + order.get("customerMobile").getAsString() + ": " + m.get("verifyCode").getAsString());
+            return with("verifyCode", JsonNull.INSTANCE);
+        });
+        on("POST ops /services/artisan/rs/order/current/redepart/confirm", r -> {
+            JsonObject order = order(r, str(r.body, "orderId")), m = pending(order, "ARTISAN");
+            if (!m.has("verifyCode") || !m.get("verifyCode").getAsString().equals(str(r.body, "verifyCode"))) throw new Fail("100304", "验证码错误");
+            moveTime(order, m, true);
+            return new JsonObject();
+        });
+        // The customer's own change request: the artisan agrees (the time moves) or not.
+        on("POST ops /services/artisan/rs/order/current/detail/serving/time/modify/confirm", r -> {
+            JsonObject order = order(r, str(r.body, "orderId"));
+            moveTime(order, pending(order, "CUSTOMER"), flag(r.body, "passOrNot"));
+            return new JsonObject();
+        });
+        on("POST ops /services/v2/order/artisan/appoint/send/message", r -> {
+            JsonObject order = order(r, str(r.body, "orderId"));
+            if (!order.has("appointmentTimeBegin")) throw new Fail("100305", "工单还未预约上门时间");
+            System.out.println("SMS to " + order.get("customerMobile").getAsString() + ": " + order.get("customerName").getAsString() + "您好，您的工单"
+                    + order.get("orderNumber").getAsString() + "上门时间为" + span(order.get("appointmentTimeBegin").getAsLong(), order.get("appointmentTimeEnd").getAsLong()));
+            return new JsonObject();
+        });
+    }
+
+    /** Apply for a new visit time: checked like a booking; SMS-verified merchants wait for the customer's code. */
+    static JsonObject applyTimeChange(Req r) {
+        JsonObject b = r.body, order = order(r, str(b, "orderId"));
+        if (!"WAITING_SERVE".equals(order.get("statusCode").getAsString())) throw new Fail("100301", "当前工单状态不能修改上门时间");
+        if (!order.has("repeatConfirmServingTimeNumber") || order.get("repeatConfirmServingTimeNumber").getAsInt() <= 0) throw new Fail("100302", "修改上门时间的次数已用完");
+        if (opt(b, "finalAgreeTimeStart") == null || opt(b, "finalAgreeTimeEnd") == null) throw new Fail("100202", "请选择上门时间");
+        long from = b.get("finalAgreeTimeStart").getAsLong(), to = b.get("finalAgreeTimeEnd").getAsLong();
+        if (to <= from) throw new Fail("100203", "上门时间段不正确");
+        if (from < System.currentTimeMillis()) throw new Fail("100204", "该时间段已过，请选择之后的时间段");
+        JsonObject res = clashes(r, order, from, flag(b, "confirmCloseTime"));
+        if (res.get("hasSameTimeOrders").getAsBoolean() || res.get("hasCloseTimeOrders").getAsBoolean()) return res;
+        JsonObject m = new JsonObject();
+        m.addProperty("applyId", db.getAsJsonArray("orders").size() * 100 + order.get("repeatConfirmServingTimeNumber").getAsInt());
+        m.addProperty("applicantCode", "ARTISAN");
+        m.addProperty("applicantName", detail(r.me()).get("name").getAsString());
+        m.add("applyNote", opt(b, "applyNote"));
+        m.addProperty("from", from);
+        m.addProperty("to", to);
+        order.add("servingTimeModify", m);
+        order.addProperty("repeatConfirmServingTimeNumber", order.get("repeatConfirmServingTimeNumber").getAsInt() - 1);
+        if (flag(order, "proprietaryMerchantCreated")) {
+            m.addProperty("applyStatusCode", "APPLYING");
+            m.addProperty("applyStatusName", "待客户确认");
+            return res;
+        }
+        moveTime(order, m, true);
+        res.addProperty("smsContent", order.get("customerName").getAsString() + "您好，您的工单" + order.get("orderNumber").getAsString()
+                + "上门时间已改为" + span(from, to) + "，师傅将按时上门。");
+        return res;
+    }
+
+    /** The order's change still waiting for this side's answer, else 100303. */
+    static JsonObject pending(JsonObject order, String applicant) {
+        JsonObject m = order.getAsJsonObject("servingTimeModify");
+        if (m == null || !"APPLYING".equals(str(m, "applyStatusCode")) || !applicant.equals(str(m, "applicantCode"))) throw new Fail("100303", "没有待处理的改约申请");
+        return m;
+    }
+
+    /** Ends a change: the visit time moves to the applied one, or stays. */
+    static void moveTime(JsonObject order, JsonObject m, boolean pass) {
+        m.addProperty("applyStatusCode", pass ? "APPLY_SUCCESS" : "APPLY_FAILED");
+        m.addProperty("applyStatusName", pass ? "修改成功" : "修改失败");
+        m.remove("verifyCode");
+        if (!pass) return;
+        order.add("appointmentTimeBegin", m.get("from"));
+        order.add("appointmentTimeEnd", m.get("to"));
+    }
+
+    static String str(JsonObject o, String k) { return opt(o, k) == null ? null : o.get(k).getAsString(); }
+
+    static String span(long from, long to) {
+        return String.format("%tm月%<td日 %<tR-", new Date(from)) + String.format("%tR", new Date(to));
     }
 
     /** The answer to confirming a visit time: conflicts with the caller's other booked visits, else booked. */
@@ -68,6 +168,20 @@ class DetailApi extends Backend {
         long from = b.get("finalAgreeTimeStart").getAsLong(), to = b.get("finalAgreeTimeEnd").getAsLong();
         if (to <= from) throw new Fail("100203", "上门时间段不正确");
         if (from < System.currentTimeMillis()) throw new Fail("100204", "该时间段已过，请选择之后的时间段");
+        JsonObject res = clashes(r, order, from, flag(b, "confirmCloseTime"));
+        if (res.get("hasSameTimeOrders").getAsBoolean() || res.get("hasCloseTimeOrders").getAsBoolean()) return res;
+        order.addProperty("appointmentTimeBegin", from);
+        order.addProperty("appointmentTimeEnd", to);
+        order.addProperty("statusCode", "WAITING_SERVE");
+        order.addProperty("statusName", "待上门");
+        res.addProperty("smsContent", order.get("customerName").getAsString() + "您好，您的工单" + order.get("orderNumber").getAsString()
+                + "已预约上门时间" + span(from, to) + "，师傅将按时上门。");
+        res.addProperty("tmallOrderNeedPrompt", false);
+        return res;
+    }
+
+    /** The caller's other booked visits at the same time, or close to it (unless confirmed). */
+    static JsonObject clashes(Req r, JsonObject order, long from, boolean confirmClose) {
         JsonArray same = new JsonArray(), close = new JsonArray();
         for (JsonObject other : myOrders(r)) {
             if (other == order || !other.has("appointmentTimeBegin") || !"WAITING_SERVE".equals(other.get("statusCode").getAsString())) continue;
@@ -81,16 +195,8 @@ class DetailApi extends Backend {
         JsonObject res = new JsonObject();
         res.addProperty("hasSameTimeOrders", same.size() > 0);
         res.add("sameTimeOrders", same);
-        res.addProperty("hasCloseTimeOrders", close.size() > 0 && !flag(b, "confirmCloseTime"));
+        res.addProperty("hasCloseTimeOrders", close.size() > 0 && !confirmClose);
         res.add("closeTimeOrders", close);
-        if (same.size() > 0 || close.size() > 0 && !flag(b, "confirmCloseTime")) return res;
-        order.addProperty("appointmentTimeBegin", from);
-        order.addProperty("appointmentTimeEnd", to);
-        order.addProperty("statusCode", "WAITING_SERVE");
-        order.addProperty("statusName", "待上门");
-        res.addProperty("smsContent", order.get("customerName").getAsString() + "您好，您的工单" + order.get("orderNumber").getAsString()
-                + "已预约上门时间" + String.format("%tm月%<td日 %<tR-", new Date(from)) + String.format("%tR", new Date(to)) + "，师傅将按时上门。");
-        res.addProperty("tmallOrderNeedPrompt", false);
         return res;
     }
 

@@ -1,0 +1,55 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.quavora.artisan.ui.activity.OrderDetailActivity;
+import com.quavora.artisan.ui.activity.order.SelectTimeActivity;
+import com.quavora.artisan.utils.DataUtils;
+import com.quavora.common.view.datepickerviews.view.QuantumTimePickerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** C3: apply for a new visit time of a booked order; the customer's SMS code confirms it and the detail shows it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChangeServingTimeJobTest extends JobSupport {
+
+    @Test
+    public void appliedTimeTakesEffectWithTheCustomersCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        toLogin();
+        logIn("13800012030", "120303");
+        host.tap("关闭");
+        host.tap("待上门");
+        host.waitFor(300);
+        host.tap("杨先生");
+        host.tap("#changeOrderServingTime");
+        host.tap("#confirm");   // the box not ticked: nothing opens
+        assertEquals("请确认勾选项", ShadowToast.getTextOfLatestToast());
+        host.tap("#check1");
+        host.tap("#confirm");
+        SelectTimeActivity select = (SelectTimeActivity) host.top();
+        host.tap("#commit");
+        QuantumTimePickerView picker = (QuantumTimePickerView) select.mTimePicker.mTimePicker;
+        picker.mDatePicker.setValue(1);
+        picker.mTimePicker.setValue(3);
+        host.tap("确定");
+        String time = DataUtils.format(picker.getCalendar().getTimeInMillis(), picker.getEndCalendar().getTimeInMillis());
+        host.tap("#commit");
+        host.tap("确认");
+
+        host.tap("#okBtn");   // no code typed: nothing sent
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        host.tap("#send_code_btn");
+        host.type("#hint_code", backend.sms());
+        host.tap("#okBtn");
+        host.waitFor(300);
+        OrderDetailActivity detail = (OrderDetailActivity) host.top();
+        assertEquals(time, detail.mBinding.orderDetailTime.getText().toString());
+    }
+}
