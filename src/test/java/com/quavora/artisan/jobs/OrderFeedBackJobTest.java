@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.quavora.artisan.R;
+import com.quavora.artisan.ui.activity.MainActivity;
 import com.quavora.artisan.ui.activity.order.ApplyRejectOrderActivity;
 import com.quavora.artisan.ui.activity.order.ContactServiceActivity;
 import com.quavora.artisan.ui.activity.order.OrderInterruptActivity;
@@ -35,7 +36,7 @@ public class OrderFeedBackJobTest extends JobSupport {
         host.back();
         host.tap("无法完工");
         assertEquals(ApplyRejectOrderActivity.class, host.top().getClass());
-        host.back();   // back to home
+        while (!(host.top() instanceof MainActivity)) host.back();
 
         host.tap("待施工");
         host.waitFor(300);
