@@ -510,8 +510,10 @@ public class Host {
     private boolean startRequested() {
         boolean any = false;
         ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
-            start(next.intent, next.requestCode);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) started.add(0, next);   // newest first
+        for (ShadowActivity.IntentForResult s : started) {
+            start(s.intent, s.requestCode);
             any = true;
         }
         Intent service;
@@ -627,7 +629,15 @@ public class Host {
         else shadowOf(app).grantPermissions(names);
         System.out.println("  host| permission " + (denyNext ? "denied: " : "granted: ") + String.join(", ", names));
         denyNext = false;
-        if (top() != null) top().onRequestPermissionsResult(requestCode, names, results);
+        if (top() == null) return;
+        try {   // as the system answers: the activity also learns that its request has ended
+            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(top(), requestCode, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static <T> Class<? extends T> load(String name, Class<T> type) {
@@ -706,6 +716,15 @@ public class Host {
 
     /** "#name" = a view id, anything else = a view's text (exact, else contained); open dialog first. */
     public View find(String target) {
+        // An answer that a loaded machine delivers late is still looked for, for up to 5 s (real time).
+        for (long end = System.currentTimeMillis() + 5000; ; sleep(100), settle()) {
+            View v = findNow(target);
+            if (v != null) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("no view " + target + " on screen");
+        }
+    }
+
+    private View findNow(String target) {
         int nth = target.matches("#\\w+:\\d+") ? Integer.parseInt(target.substring(target.indexOf(':') + 1)) : 1;
         if (nth > 1 || target.matches("#\\w+:\\d+")) target = target.substring(0, target.indexOf(':'));
         for (boolean exact : new boolean[]{true, false}) {
@@ -719,7 +738,7 @@ public class Host {
                 }
             }
         }
-        throw new AssertionError("no view " + target + " on screen");
+        return null;
     }
 
     public void tap(String target) {
