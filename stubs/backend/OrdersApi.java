@@ -34,18 +34,6 @@ class OrdersApi extends Backend {
             return with("propmtText", text);
         });
 
-        // The caller's team: the leader first, then the members (empty for an artisan without a team).
-        on("GET cbs /services/artisan/rs/team/all/members", r -> {
-            JsonArray members = new JsonArray();
-            for (String id : team(r.me())) {
-                JsonObject d = detail(account("id", id)), m = with("artisanId", d.get("id"));
-                m.add("artisanName", d.get("name"));
-                m.add("artisanMobile", d.get("mobile"));
-                m.addProperty("leader", members.size() == 0);
-                members.add(m);
-            }
-            return with("members", members);
-        });
         // A leader hands a waiting order of his team to one of its members.
         on("POST ops /services/artisan/rs/order/current/team/assign", r -> {
             JsonObject me = r.me();
@@ -194,16 +182,12 @@ class OrdersApi extends Backend {
 
     /** Ids of the caller's team (his leader first), or just his own id without a team. */
     static List<String> team(JsonObject me) {
-        String id = detail(me).get("id").getAsString();
-        List<String> ids = new ArrayList<>();
+        String id = detail(me).get("id").getAsString(), leader = me.has("teamLeaderId") ? me.get("teamLeaderId").getAsString() : id;
+        List<String> ids = new ArrayList<>(List.of(leader));   // the leader first, then his members (AccountApi's "teamLeaderId")
         for (JsonElement a : db.getAsJsonArray("accounts")) {
             JsonObject acc = a.getAsJsonObject();
-            if (acc.has("teamMemberIds") && (detail(acc).get("id").getAsString().equals(id) || acc.getAsJsonArray("teamMemberIds").contains(new JsonPrimitive(id)))) {
-                ids.add(detail(acc).get("id").getAsString());
-                for (JsonElement m : acc.getAsJsonArray("teamMemberIds")) ids.add(m.getAsString());
-            }
+            if (acc.has("teamLeaderId") && acc.get("teamLeaderId").getAsString().equals(leader)) ids.add(detail(acc).get("id").getAsString());
         }
-        if (ids.isEmpty()) ids.add(id);
         return ids;
     }
 
