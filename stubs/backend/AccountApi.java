@@ -1,7 +1,7 @@
 /*
  * Stand-in backend, account and settings: authentication, contract, mobile, profile, duty, receive-order config, feedback, team, scores (jobs A6-A10, I1-I11).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * State of this area: per account "receiveTimes" (work hours), a leader's "teamMemberIds" (shared with OrdersApi);
+ * State of this area: per account "receiveTimes" (work hours), "teamLeaderId" (team membership, OrdersApi reads it too);
  * per account "rewardPunishments"; per order "baseScore" + "scoreItems" (score detail);
  * top-level "mobileChanges" (account id -> new mobile, SMS code, expiry), "feedbacks" (sent feedback).
  */
@@ -108,9 +108,19 @@ class AccountApi extends Backend {
                 return new JsonObject();
             });
         }
-        // Team: a leader's "teamMemberIds" (OrdersApi lists them); joining by the leader's mobile, quitting (or a leader removing a member).
+        // Team: members carry "teamLeaderId"; joining by the leader's mobile, quitting (or a leader removing a member).
+        on("GET cbs /services/artisan/rs/team/all/members", r -> {
+            JsonObject me = r.me();
+            if (!position(me).endsWith("LEADER")) throw new Fail("200031", "您不是团队长");
+            JsonArray members = new JsonArray();
+            members.add(member(me, true));
+            for (JsonElement a : db.getAsJsonArray("accounts")) {
+                if (id(me).equals(str(a.getAsJsonObject(), "teamLeaderId"))) members.add(member(a.getAsJsonObject(), false));
+            }
+            return with("members", members);
+        });
         on("GET cbs /services/artisan/rs/team/member/team/message", r -> {
-            JsonObject me = r.me(), leader = leaderOf(me);
+            JsonObject me = r.me(), leader = str(me, "teamLeaderId") == null ? null : account("id", str(me, "teamLeaderId"));
             if (leader == null) throw new Fail("200032", "您还没有加入团队");
             JsonObject res = with("message", new JsonPrimitive("您已加入" + detail(leader).get("name").getAsString() + "的团队"));
             res.add("leaderMobile", detail(leader).get("mobile"));
@@ -118,10 +128,9 @@ class AccountApi extends Backend {
         });
         on("POST cbs /services/artisan/rs/team/join", r -> {
             JsonObject me = r.me(), leader = account("mobile", String.valueOf(str(r.body, "leaderMobile")));
-            if (leaderOf(me) != null || position(me).endsWith("LEADER")) throw new Fail("200033", "您已在团队中");
+            if (str(me, "teamLeaderId") != null || position(me).endsWith("LEADER")) throw new Fail("200033", "您已在团队中");
             if (leader == null || !position(leader).endsWith("LEADER")) throw new Fail("200034", "该手机号不是团队长");
-            if (!leader.has("teamMemberIds")) leader.add("teamMemberIds", new JsonArray());
-            leader.getAsJsonArray("teamMemberIds").add(id(me));
+            me.addProperty("teamLeaderId", id(leader));
             detail(me).addProperty("positionTypeCode", position(leader).replace("LEADER", "MEMBER"));
             return new JsonObject();
         });
@@ -129,9 +138,9 @@ class AccountApi extends Backend {
             JsonObject me = r.me(), member = me;
             if (str(r.body, "artisanId") != null) {
                 member = account("id", str(r.body, "artisanId"));
-                if (member == null || leaderOf(member) != me) throw new Fail("200035", "该师傅不是您的队员");
-            } else if (leaderOf(me) == null) throw new Fail("200032", "您还没有加入团队");
-            leaderOf(member).getAsJsonArray("teamMemberIds").remove(detail(member).get("id"));
+                if (member == null || !id(me).equals(str(member, "teamLeaderId"))) throw new Fail("200035", "该师傅不是您的队员");
+            } else if (str(me, "teamLeaderId") == null) throw new Fail("200032", "您还没有加入团队");
+            member.remove("teamLeaderId");
             detail(member).addProperty("positionTypeCode", "CROWDSOURCE");
             return new JsonObject();
         });
@@ -159,10 +168,11 @@ class AccountApi extends Backend {
             res.addProperty("isTeam", position(me).endsWith("LEADER"));
             if (position(me).endsWith("LEADER")) {
                 JsonArray team = new JsonArray();
-                for (JsonElement id : me.has("teamMemberIds") ? me.getAsJsonArray("teamMemberIds") : new JsonArray()) {
-                    JsonObject a = account("id", id.getAsString()), m = with("artisanId", id);
-                    m.add("artisanName", detail(a).get("name"));
-                    m.add("artisanServiceDataVO", serviceData(a));
+                for (JsonElement a : db.getAsJsonArray("accounts")) {
+                    if (!id(me).equals(str(a.getAsJsonObject(), "teamLeaderId"))) continue;
+                    JsonObject m = with("artisanId", detail(a.getAsJsonObject()).get("id"));
+                    m.add("artisanName", detail(a.getAsJsonObject()).get("name"));
+                    m.add("artisanServiceDataVO", serviceData(a.getAsJsonObject()));
                     team.add(m);
                 }
                 res.add("teamArtisanServiceDataVOs", team);
@@ -209,13 +219,12 @@ class AccountApi extends Backend {
 
     static String position(JsonObject account) { return String.valueOf(str(detail(account), "positionTypeCode")); }
 
-    /** The account whose "teamMemberIds" holds this one, or null. */
-    static JsonObject leaderOf(JsonObject account) {
-        for (JsonElement a : db.getAsJsonArray("accounts")) {
-            JsonObject leader = a.getAsJsonObject();
-            if (leader.has("teamMemberIds") && leader.getAsJsonArray("teamMemberIds").contains(detail(account).get("id"))) return leader;
-        }
-        return null;
+    static JsonObject member(JsonObject account, boolean leader) {
+        JsonObject m = with("artisanId", detail(account).get("id"));
+        m.add("artisanName", detail(account).get("name"));
+        m.add("artisanMobile", detail(account).get("mobile"));
+        m.addProperty("leader", leader);
+        return m;
     }
 
     /** The APK of the version "config.appUpdate" offers (GET content /files/BUILD_NAME): a small zip naming that version. */

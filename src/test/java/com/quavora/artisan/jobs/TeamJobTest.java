@@ -29,6 +29,7 @@ public class TeamJobTest extends JobSupport {
 
         logIn("13800019007", "190107");
         host.menu("#my_team");
+        host.waitFor(500);
         TeamActivity team = (TeamActivity) host.top();
         assertTrue(team.mJoinView.isShown());
         host.type("#join_phone_et", "13800019005");
@@ -39,6 +40,7 @@ public class TeamJobTest extends JobSupport {
         host.tap("加入");
         host.tap("确认");
         host.menu("#my_team");
+        host.waitFor(500);
         team = (TeamActivity) host.top();
         assertFalse(team.mJoinView.isShown());
         assertEquals("您已加入周队长的团队", team.mJoinedTv.getText().toString());
