@@ -27,7 +27,6 @@ public class ArtisanSignatureJobTest extends JobSupport {
         host.waitFor(500);
         host.tap("确认完成");
         host.waitFor(500);
-        host.back();   // the order detail opens over the completion form
         CompleteOrderActivity complete = (CompleteOrderActivity) host.top();
         host.tap("去签名");
         assertSame(ArtisanSignatureActivity.class, host.top().getClass());

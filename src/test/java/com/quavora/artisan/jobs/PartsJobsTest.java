@@ -61,6 +61,7 @@ public class PartsJobsTest extends JobSupport {
         host.waitFor(1000);
         host.tap("朝阳备件仓");
         host.tap("申领备件");
+        host.waitFor(1000);   // the recommended parts come after the stock list
         assertTrue(screen(), screen().contains("12#text_red_dot | ¥260#total_price | 保证金可用额度：¥1200#deposit_amount"));
         host.tap("#llr_commit");
         host.tap("#llr_commit");
