@@ -24,6 +24,7 @@ public class AuthenticationStatusJobTest extends JobSupport {
         assertEquals("110101198805052345", detail.idTextView.getText().toString());
         assertEquals("北京市 朝阳区示例路2号", detail.orderCenter.getText().toString());
         assertEquals("150元", detail.orderPrice.getText().toString());
+        until(() -> detail.headImageView.getDrawable() != null);
         assertNotNull(detail.headImageView.getDrawable());
     }
 }

@@ -25,6 +25,7 @@ public class HomeJobTest extends JobSupport {
         assertEquals("13800000001", main.mobileTextView.getText().toString());
         assertEquals("王师傅：", main.mUserName.getText().toString());
 
+        host.find("#artisan_count");   // the counts come in after the tabs
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         Map<String, String> counts = new LinkedHashMap<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {

@@ -65,4 +65,9 @@ public abstract class JobSupport {
         host.type("#code", smsCode == null ? backend.sms() : smsCode);
         host.tap("#submit");
     }
+
+    /** Lets time pass (up to 5 s) until the condition holds: for what a loaded machine delivers late. */
+    void until(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) host.waitFor(100);
+    }
 }

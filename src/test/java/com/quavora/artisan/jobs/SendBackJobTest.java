@@ -90,6 +90,7 @@ public class SendBackJobTest extends JobSupport {
         logIn(MOBILE, "170001");
         host.open(SendBackMerchantManageActivity.class.getName(), new Intent().putExtra("merchantId", "M1701").putExtra("title", "优家智能"));
         host.tap("收件信息");
+        host.find("收件人：仓库刘");
         String info = String.join(" | ", host.texts(host.dialog().getWindow().getDecorView()));
         assertTrue(info, info.contains("收件人：仓库刘") && info.contains("地址：北京市大兴区旧件仓库1号库"));
         host.back();

@@ -43,6 +43,7 @@ public class TeamJobTest extends JobSupport {
         host.waitFor(500);
         team = (TeamActivity) host.top();
         assertFalse(team.mJoinView.isShown());
+        host.find("您已加入周队长的团队");
         assertEquals("您已加入周队长的团队", team.mJoinedTv.getText().toString());
     }
 
