@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
@@ -40,6 +42,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.PersistableBundle;
 import android.os.SystemClock;
+import android.provider.CallLog;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -50,6 +53,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -167,6 +172,7 @@ public class Host {
         byUri.addDataAuthority(MediaStore.AUTHORITY, null);
         pm.addIntentFilterForActivity(gallery, byUri);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(CallLogs.class, CallLog.AUTHORITY);
     }
 
     /** Puts a copy of a file of this machine into the device's storage (DCIM/Camera), as the newest. */
@@ -445,6 +451,43 @@ public class Host {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** The phone's call log: a table of calls (_id, number, date, duration, type, name) that queries select from. */
+    public static class CallLogs extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, date INTEGER, duration INTEGER, type INTEGER, name TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query("calls", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("calls", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("calls", selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("calls", values, selection, args);
         }
     }
 
@@ -743,8 +786,80 @@ public class Host {
 
     public void tap(String target) {
         View v = find(target);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        AdapterView<?> list = listOf(v);
+        if (list != null) {   // a row of a list (or of a list dialog): the list hands the tap on
+            View row = rowOf(v);
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        }
+        settle();
+    }
+
+    /** A long press: on a list row the list's long-click listener, else the nearest long-clickable view. */
+    public void hold(String target) {
+        View v = find(target);
+        AdapterView<?> list = listOf(v);
+        if (list != null && list.getOnItemLongClickListener() != null) {
+            View row = rowOf(v);
+            int position = list.getPositionForView(row);
+            list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        } else {
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performLongClick();
+        }
+        settle();
+    }
+
+    /** The finger swipes the view (no target: the first shown view that can scroll down) up by its height. */
+    public void scroll(String target) {
+        View v = null;
+        if (target.isEmpty()) {
+            for (View root : roots()) {
+                List<View> all = new ArrayList<>();
+                views(root, all, true);
+                for (View c : all) if (v == null && c.canScrollVertically(1)) v = c;
+            }
+            if (v == null) throw new AssertionError("nothing on screen scrolls");
+        } else {
+            v = find(target);
+        }
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
+        else v.scrollBy(0, v.getHeight());
+        settle();
+    }
+
+    /** The list whose row holds v, when no clickable view inside the row takes the tap first. */
+    private static AdapterView<?> listOf(View v) {
+        for (; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) return (AdapterView<?>) v.getParent();
+            if (v.isClickable()) return null;
+        }
+        return null;
+    }
+
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The phone's call log gets a call to (outgoing) or from number, of seconds (0: not answered), now. */
+    public void call(String number, boolean outgoing, long seconds) {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, number);
+        call.put(CallLog.Calls.DATE, System.currentTimeMillis());   // the wall clock, as the app reads it
+        call.put(CallLog.Calls.DURATION, seconds);
+        call.put(CallLog.Calls.TYPE, outgoing ? CallLog.Calls.OUTGOING_TYPE : seconds > 0 ? CallLog.Calls.INCOMING_TYPE : CallLog.Calls.MISSED_TYPE);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        System.out.println("  host| call log: " + call);
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && top.resumed) {   // the phone app was in front during the call; the user comes back
+            top.controller.pause().stop();
+            top.resumed = false;
+            resume(top);
+        }
         settle();
     }
 

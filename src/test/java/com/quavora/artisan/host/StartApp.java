@@ -80,7 +80,8 @@ public class StartApp {
         Intent extras = new Intent();
         for (int i = 1; i < f.length; i++) {
             String[] kv = f[i].split("=", 2);
-            if (kv[1].matches("-?\\d{1,9}")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
+            if (kv[1].matches("\".*\"")) extras.putExtra(kv[0], kv[1].substring(1, kv[1].length() - 1));
+            else if (kv[1].matches("-?\\d{1,9}")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
             else if (kv[1].matches("true|false")) extras.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else extras.putExtra(kv[0], kv[1]);
         }
@@ -174,6 +175,17 @@ public class StartApp {
             case "draw":
                 host.draw(arg);
                 break;
+            case "hold":
+                host.hold(arg);
+                break;
+            case "scroll":
+                host.scroll(arg);
+                break;
+            case "call": {   // call [in] NUMBER [SECONDS]
+                String[] f = arg.replaceFirst("^in\\s+", "").split("\\s+");
+                host.call(f[0], !arg.startsWith("in "), f.length > 1 ? Long.parseLong(f[1]) : 0);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + w[0]);
         }

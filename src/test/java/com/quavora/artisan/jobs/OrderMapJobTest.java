@@ -66,8 +66,7 @@ public class OrderMapJobTest extends JobSupport {
         host.tap("#search_btn");
         ListView places = picker.findViewById(R.id.listView_address);
         assertEquals(2, places.getCount());   // 人民广场, 静安寺广场
-        places.performItemClick(places.getChildAt(0), 0, 0);
-        host.settle();
+        host.tap("人民广场");
         SelectLocationActivity.Location picked = (SelectLocationActivity.Location) shadowOf(picker).getResultIntent().getSerializableExtra("key_location");
         assertEquals("上海市黄浦区人民大道120号 310100 31.2304", picked.detailAddress + " " + picked.cityId + " " + picked.latitude.doubleValue());
     }

@@ -96,8 +96,7 @@ public class PartsJobsTest extends JobSupport {
         host.tap("退还");
         host.tap("确定");
         host.tap("#apply_fitting_btn");
-        ((androidx.appcompat.app.AlertDialog) host.dialog()).getListView().performItemClick(null, 0, 0);
-        host.settle();
+        host.tap("朝阳备件仓");
         host.waitFor(1000);
         assertTrue(screen(), screen().startsWith("申领") && screen().contains("锁体#name_tv | 编号：HS-LB01 | 规格：标准锁体 | 单价：80.00元#price_tv | 数量：4"));
         host.tap("#item_btn");
