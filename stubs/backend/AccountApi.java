@@ -145,6 +145,57 @@ class AccountApi extends Backend {
             return new JsonObject();
         });
         scoreRoutes();
+        contractRoutes();
+    }
+
+    /**
+     * A9 the platform service contract: the points to acknowledge ("contractAttentions"), the contract
+     * for the artisan's own name and ID number, and the e-sign acceptance, which hands out a signing
+     * page (web pages under /artisan/contract/, a token per signing in "contractSignings").
+     */
+    static void contractRoutes() {
+        on("GET cbs /services/artisan/rs/authentication/search/service/contract", r -> with("attentionVOs", db.get("contractAttentions")));
+        on("POST cbs /services/artisan/rs/authentication/prepare/contract", r -> {
+            JsonObject auth = r.me().getAsJsonObject("auth");
+            if (!auth.get("name").getAsString().equals(str(r.body, "name")) || !auth.get("identityCard").getAsString().equalsIgnoreCase(str(r.body, "idCard"))) {
+                throw new Fail("200071", "姓名或身份证号与认证信息不一致");
+            }
+            return with("prepareContractUrl", auth.get("prepareContractUrl"));
+        });
+        on("GET cbs /services/artisan/rs/authentication/sign/contract/accept", r -> {
+            JsonObject me = r.me(), auth = me.getAsJsonObject("auth");
+            JsonObject res = with("existContract", new JsonPrimitive(flag(auth, "signContract")));
+            res.addProperty("authenticated", "AUTHENTICATED".equals(str(auth, "statusCode")));
+            if (!flag(auth, "signContract")) {
+                String token = UUID.randomUUID().toString();
+                area("contractSignings").addProperty(token, id(me));
+                res.addProperty("signContractUrl", "http://" + host + "/artisan/contract/sign?token=" + token);
+            }
+            return res;
+        });
+    }
+
+    /** The signing page of one token, and its confirmation: the contract is signed and its PDF filed. */
+    static String[] contractPage(String path, Map<String, String> q) {
+        String artisanId = str(area("contractSignings"), q.getOrDefault("token", ""));
+        JsonObject a = artisanId == null ? null : account("id", artisanId);
+        if (a == null) return new String[]{"404", ServicesApi.html("签约链接无效", List.of("签约链接不存在或已失效"), new JsonArray())};
+        JsonObject auth = a.getAsJsonObject("auth");
+        List<String> text = List.of("甲方：平台", "乙方：" + auth.get("name").getAsString() + "（" + artisanId + "）", "乙方按平台服务规范为顾客提供上门服务。");
+        if (path.equals("/artisan/contract/sign/confirm")) {
+            area("contractSignings").remove(q.get("token"));
+            auth.addProperty("signContract", true);
+            JsonObject doc = with("title", new JsonPrimitive("师傅合作协议"));
+            doc.add("lines", GSON.toJsonTree(text));
+            area("documents").add("contract-" + artisanId + ".pdf", doc);
+            auth.addProperty("contractUrl", "http://" + host + ":10501/files/contract-" + artisanId + ".pdf");
+            return new String[]{"200", ServicesApi.html("签约成功", List.of("您已完成签约，请返回App接单。"), new JsonArray())};
+        }
+        JsonArray links = new JsonArray();
+        JsonObject sign = with("text", new JsonPrimitive("确认签署"));
+        sign.addProperty("href", "http://127.0.0.1/artisan/contract/sign/confirm?token=" + q.get("token"));
+        links.add(sign);
+        return new String[]{"200", ServicesApi.html("师傅合作协议电子签署", text, links)};
     }
 
     /** Scores: an order's "scoreItems" (signed values) on its "baseScore"; weeks by "finishTime" of completed orders. */

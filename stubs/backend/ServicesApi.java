@@ -338,6 +338,7 @@ class ServicesApi extends Backend {
      */
     static String[] page(String path, Map<String, String> q) {
         if (path.startsWith("/artisan/exam/")) return examPage(path, q);
+        if (path.startsWith("/artisan/contract/")) return AccountApi.contractPage(path, q);
         JsonObject page = obj("webPages").getAsJsonObject(path);
         if (page == null) return new String[]{"404", html("页面不存在", List.of("找不到 " + path), new JsonArray())};
         List<String> text = new ArrayList<>();
