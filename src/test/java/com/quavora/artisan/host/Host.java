@@ -59,6 +59,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -177,7 +178,15 @@ public class Host {
 
     /** Puts a copy of a file of this machine into the device's storage (DCIM/Camera), as the newest. */
     public File put(File file) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        return put(file, new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera"));
+    }
+
+    /** Puts a copy of a file of this machine into the app's own external files (e.g. Movies, where its downloads go). */
+    public File put(File file, String appDir) throws Exception {
+        return put(file, app.getExternalFilesDir(appDir));
+    }
+
+    private File put(File file, File dir) throws Exception {
         dir.mkdirs();
         File copy = new File(dir, file.getName());
         Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -520,6 +529,7 @@ public class Host {
             if (worked) frames = 0;
             if (frames < 2) {
                 main.idleFor(FRAME);
+                slideDrawers();
                 frames++;
                 quiet = System.currentTimeMillis();
             } else if (worked || busy()) {
@@ -529,6 +539,15 @@ public class Host {
             } else {
                 sleep(10);
             }
+        }
+    }
+
+    /** What a drawn frame moves on: a sliding drawer (DrawerLayout slides in computeScroll, which drawing calls). */
+    private void slideDrawers() {
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            views(root, all, true);
+            for (View v : all) if (v instanceof DrawerLayout) v.computeScroll();
         }
     }
 
@@ -759,8 +778,8 @@ public class Host {
 
     /** "#name" = a view id, anything else = a view's text (exact, else contained); open dialog first. */
     public View find(String target) {
-        // An answer that a loaded machine delivers late is still looked for, for up to 5 s (real time).
-        for (long end = System.currentTimeMillis() + 5000; ; sleep(100), settle()) {
+        // An answer that a loaded machine delivers late is still looked for, for up to 10 s (real time).
+        for (long end = System.currentTimeMillis() + 10000; ; sleep(100), settle()) {
             View v = findNow(target);
             if (v != null) return v;
             if (System.currentTimeMillis() > end) throw new AssertionError("no view " + target + " on screen");
@@ -776,8 +795,9 @@ public class Host {
                 views(root, all, true);
                 for (View v : all) {
                     if ((target.startsWith("#") ? exact && v.getId() == id(target.substring(1))
-                            : v instanceof TextView && (exact ? ((TextView) v).getText().toString().trim().equals(target)
-                            : ((TextView) v).getText().toString().contains(target))) && --nth == 0) return v;
+                            : v instanceof TextView ? (exact ? ((TextView) v).getText().toString().trim().equals(target)
+                            : ((TextView) v).getText().toString().contains(target))
+                            : exact && target.contentEquals(String.valueOf(v.getContentDescription()))) && --nth == 0) return v;
                 }
             }
         }

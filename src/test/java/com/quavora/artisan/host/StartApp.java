@@ -169,9 +169,11 @@ public class StartApp {
                 host.sms(arg.equals("sent") ? Activity.RESULT_OK : arg.startsWith("failed") ? arg.matches("failed\\s+-?\\d+")
                         ? Integer.parseInt(arg.split("\\s+")[1]) : SmsManager.RESULT_ERROR_GENERIC_FAILURE : bad("sms sent|failed [CODE]"));
                 break;
-            case "put":
-                System.out.println("  host| put " + host.put(new File(arg)));
+            case "put": {
+                String[] f = arg.split("\\s+");
+                System.out.println("  host| put " + (f.length > 1 ? host.put(new File(f[0]), f[1]) : host.put(new File(f[0]))));
                 break;
+            }
             case "draw":
                 host.draw(arg);
                 break;

@@ -66,8 +66,8 @@ public abstract class JobSupport {
         host.tap("#submit");
     }
 
-    /** Lets time pass (up to 5 s) until the condition holds: for what a loaded machine delivers late. */
+    /** Lets time pass (up to 10 s) until the condition holds: for what a loaded machine delivers late. */
     void until(java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) host.waitFor(100);
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) host.waitFor(100);
     }
 }

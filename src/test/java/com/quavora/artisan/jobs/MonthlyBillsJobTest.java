@@ -26,7 +26,7 @@ public class MonthlyBillsJobTest extends JobSupport {
         assertEquals(2, bills.mAdapter.getDataSize());
         host.tap("#withdraw");
         host.tap("#btn_submit");
-        host.waitFor(500);
+        until(() -> host.top() == bills);
         assertEquals(bills, host.top());
         assertEquals("2026年11月账单(提现中)", host.texts(bills.mRecyclerView.getChildAt(0)).get(0).replace("#name", ""));
         assertEquals(View.GONE, bills.mRecyclerView.getChildAt(0).findViewById(R.id.withdraw).getVisibility());

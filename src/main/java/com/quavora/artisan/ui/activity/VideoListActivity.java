@@ -64,6 +64,12 @@ public class VideoListActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        VideoListActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     public class VH extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView name;

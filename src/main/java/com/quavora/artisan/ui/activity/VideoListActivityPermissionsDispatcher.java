@@ -25,4 +25,10 @@ public final class VideoListActivityPermissionsDispatcher {
             ActivityCompat.requestPermissions(target, PERMISSION_GETVIDEOFILES, REQUEST_GETVIDEOFILES);
         }
     }
+
+    public static void onRequestPermissionsResult(VideoListActivity target, int requestCode, int[] grantResults) {
+        if (requestCode == REQUEST_GETVIDEOFILES && PermissionUtils.verifyPermissions(grantResults)) {
+            target.getVideoFiles();
+        }
+    }
 }
