@@ -28,6 +28,7 @@ public class MonthlyBillsJobTest extends JobSupport {
         host.tap("#btn_submit");
         until(() -> host.top() == bills);
         assertEquals(bills, host.top());
+        host.find("2026年11月账单(提现中)");   // the list reloads through Volley
         assertEquals("2026年11月账单(提现中)", host.texts(bills.mRecyclerView.getChildAt(0)).get(0).replace("#name", ""));
         assertEquals(View.GONE, bills.mRecyclerView.getChildAt(0).findViewById(R.id.withdraw).getVisibility());
         host.back();
