@@ -782,7 +782,7 @@ public class Host {
         for (long end = System.currentTimeMillis() + 10000; ; sleep(100), settle()) {
             View v = findNow(target);
             if (v != null) return v;
-            if (System.currentTimeMillis() > end) throw new AssertionError("no view " + target + " on screen");
+            if (System.currentTimeMillis() > end) throw new AssertionError("no view " + target + " on screen\n" + describe());
         }
     }
 

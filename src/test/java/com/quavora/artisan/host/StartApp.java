@@ -67,7 +67,7 @@ public class StartApp {
             try {
                 step(host, line);
             } catch (Throwable e) {
-                System.out.println("  step " + n + " failed: " + e);
+                System.out.println("  step " + n + " failed: " + String.valueOf(e).split("\n")[0]);
                 System.out.println(host.describe());
                 throw e;
             }
