@@ -135,13 +135,6 @@ class CompleteApi extends Backend {
             }
             return with("codeUrl", new JsonPrimitive(payUrl(order, type, amount)));
         });
-        // The order's fee applications (served here for the customer-pay screen and the order list's routing).
-        on("POST ops /services/v2/artisan/rs/addition/fee/order/records", r -> {
-            JsonObject order = mine(r, str(r.body, "orderId"));
-            JsonObject res = with("orderStatusCode", order.get("statusCode"));
-            res.add("result", GSON.toJsonTree(applies(order)));
-            return res;
-        });
         // Refused extra fees: the pending ones are dropped, a distance fee waits for the customer instead.
         on("POST ops /services/v2/artisan/rs/addition/fee/order/customer/refuse", r -> {
             JsonObject order = mine(r, str(r.body, "orderId"));

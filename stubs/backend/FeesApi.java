@@ -1,8 +1,84 @@
 /*
  * Stand-in backend, prices and fees: addition fees, surcharge, counter-vane use, monitoring fees, prices, service areas, radius, partner application, team area (jobs E1-E12).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
+ * Area state: "fees" (merchant id -> addition-fee types); per order: additionFeeApplies (as CompleteApi reads them).
  */
+import com.google.gson.*;
+
+import java.math.BigDecimal;
+
 class FeesApi extends Backend {
     static void routes() {
+        // E1 addition fees: the types the order's merchant offers, applied for with a picture each;
+        // customer-paid types wait for the customer's payment, the others for the audit.
+        on("POST ops /services/v2/artisan/rs/addition/fee/order/available", r -> {
+            JsonObject order = CompleteApi.constructing(r, CompleteApi.str(r.body, "orderId"));
+            return with("result", types(order).deepCopy());
+        });
+        on("POST ops /services/v2/artisan/rs/addition/fee/order/apply", r -> {
+            JsonObject order = CompleteApi.constructing(r, CompleteApi.str(r.body, "orderId"));
+            JsonArray items = r.body.has("items") ? r.body.getAsJsonArray("items") : new JsonArray();
+            if (items.size() == 0) throw new Fail("301001", "请选择附加费类型");
+            JsonArray added = new JsonArray();
+            boolean customerPay = false;
+            int id = 0;
+            for (JsonElement o : db.getAsJsonArray("orders"))
+                for (JsonObject a : CompleteApi.applies(o.getAsJsonObject())) id = Math.max(id, a.get("id").getAsInt());
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject(), type = null;
+                for (JsonElement t : types(order)) if (t.getAsJsonObject().get("id").equals(item.get("typeId"))) type = t.getAsJsonObject();
+                if (type == null) throw new Fail("301002", "附加费类型不存在");
+                int n = opt(item, "applyNumber") == null ? 0 : item.get("applyNumber").getAsInt();
+                if (n <= 0) throw new Fail("301003", "申请数量必须大于0");
+                if (opt(item, "applyPictureUrl") == null) throw new Fail("301004", "请上传「" + CompleteApi.str(type, "name") + "」的申请图片");
+                boolean customer = "CUSTOMER".equalsIgnoreCase(CompleteApi.str(type, "paymentChannel"));
+                customerPay |= customer;
+                BigDecimal amount = type.get("basePrice").getAsBigDecimal().multiply(BigDecimal.valueOf(n));
+                JsonObject apply = with("id", new JsonPrimitive(++id));
+                apply.add("artisanId", order.get("artisanId"));
+                apply.add("orderId", order.get("orderId"));
+                apply.addProperty("applyTime", CompleteApi.now());
+                apply.addProperty("applyStatus", customer ? "WAITING_CUSTOMER_PAY" : "WAITING_AUDIT");
+                apply.addProperty("applyStatusName", customer ? "待客户支付" : "待审核");
+                apply.addProperty("applyNumber", n);
+                apply.add("applyPictureUrl", item.get("applyPictureUrl"));
+                apply.addProperty("applyAmount", amount);
+                apply.addProperty("totalAmount", amount);
+                apply.add("additionalFeeType", type.deepCopy());
+                added.add(apply);
+            }
+            if (!order.has("additionFeeApplies")) order.add("additionFeeApplies", new JsonArray());
+            order.getAsJsonArray("additionFeeApplies").addAll(added);
+            if (customerPay) order.addProperty("needCustomerPayAdditionFee", true);
+            return with("needCustomerPay", new JsonPrimitive(customerPay));
+        });
+        // E2 the order's fee applications (also read by the customer-pay screen and the order's routing), and
+        // deleting one still pending.
+        on("POST ops /services/v2/artisan/rs/addition/fee/order/records", r -> {
+            JsonObject order = CompleteApi.mine(r, CompleteApi.str(r.body, "orderId"));
+            JsonObject res = with("orderStatusCode", order.get("statusCode"));
+            res.add("result", GSON.toJsonTree(CompleteApi.applies(order)));
+            return res;
+        });
+        on("POST ops /services/v2/artisan/rs/addition/fee/order/delete", r -> {
+            for (JsonObject order : myOrders(r)) for (JsonObject a : CompleteApi.applies(order)) {
+                if (!a.get("id").equals(r.body.get("id"))) continue;
+                String status = CompleteApi.str(a, "applyStatus");
+                if (!status.equals("WAITING_CUSTOMER_PAY") && !status.equals("WAITING_AUDIT")) throw new Fail("301006", "该申请已审核，不能删除");
+                order.getAsJsonArray("additionFeeApplies").remove(a);
+                boolean waiting = false;
+                for (JsonObject left : CompleteApi.applies(order)) waiting |= "WAITING_CUSTOMER_PAY".equals(CompleteApi.str(left, "applyStatus"));
+                if (!waiting) order.addProperty("needCustomerPayAdditionFee", false);
+                return new JsonObject();
+            }
+            throw new Fail("301005", "附加费申请不存在");
+        });
+    }
+
+    /** The addition-fee types of the order's merchant. */
+    static JsonArray types(JsonObject order) {
+        JsonObject all = obj("fees").getAsJsonObject("additionFeeTypes");
+        String merchant = CompleteApi.str(order, "merchantId");
+        return all.has(merchant) ? all.getAsJsonArray(merchant) : new JsonArray();
     }
 }
