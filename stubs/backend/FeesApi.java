@@ -1,13 +1,17 @@
 /*
  * Stand-in backend, prices and fees: addition fees, surcharge, counter-vane use, monitoring fees, prices, service areas, radius, partner application, team area (jobs E1-E12).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * Area state: "fees" (merchant id -> addition-fee types); per order: additionFeeApplies (as CompleteApi reads them).
+ * Area state: "fees" (merchant id -> addition-fee types, surcharge types); per order: additionFeeApplies (as CompleteApi
+ * reads them), extraChargeApplyVO.
  */
 import com.google.gson.*;
 
 import java.math.BigDecimal;
+import java.util.*;
 
 class FeesApi extends Backend {
+    static final List<String> SURCHARGE_EDITABLE = Arrays.asList("WAITING_APPLYING", "WAITING_CUSTOMER_PAY", "FAILED", "APPLY_FAILED");
+
     static void routes() {
         // E1 addition fees: the types the order's merchant offers, applied for with a picture each;
         // customer-paid types wait for the customer's payment, the others for the audit.
@@ -72,6 +76,37 @@ class FeesApi extends Backend {
                 return new JsonObject();
             }
             throw new Fail("301005", "附加费申请不存在");
+        });
+
+        // E3 surcharge: the order's application (order.extraChargeApplyVO, as the order detail shows it) with
+        // the types to pick; an application sent with pictures waits for the audit.
+        on("GET ops /services/artisan/rs/order/current/extra/charge/item/get", r -> {
+            JsonObject order = CompleteApi.mine(r, r.p.get("orderId")), vo = order.getAsJsonObject("extraChargeApplyVO");
+            JsonObject res = with("extraChargeTypeVOS", obj("fees").get("surchargeTypes").deepCopy());
+            if (vo != null) {
+                res.add("statusCode", vo.get("applyStatusCode"));
+                res.add("statusName", vo.get("applyStatusDescription"));
+                for (String k : new String[]{"content", "note", "picUrls"}) if (vo.has(k)) res.add(k, vo.get(k));
+            }
+            return res;
+        });
+        on("POST ops /services/artisan/rs/order/current/extra/charge/item/apply", r -> {
+            JsonObject order = CompleteApi.mine(r, CompleteApi.str(r.body, "orderId")), vo = order.getAsJsonObject("extraChargeApplyVO"), type = null;
+            String status = CompleteApi.str(vo, "applyStatusCode");
+            if (!status.isEmpty() && !SURCHARGE_EDITABLE.contains(status)) throw new Fail("301101", "加收申请" + CompleteApi.str(vo, "applyStatusDescription") + "，不能修改");
+            for (JsonElement t : obj("fees").getAsJsonArray("surchargeTypes"))
+                if (CompleteApi.str(t.getAsJsonObject(), "typeId").equals(CompleteApi.str(r.body, "typeId"))) type = t.getAsJsonObject();
+            if (type == null) throw new Fail("301102", "请选择其中一项");
+            JsonArray pics = r.body.has("picUrls") ? r.body.getAsJsonArray("picUrls") : new JsonArray();
+            if (pics.size() == 0) throw new Fail("301103", "请至少上传一张图片");
+            vo = with("applyStatusCode", new JsonPrimitive("APPLYING"));
+            vo.addProperty("applyStatusDescription", "审核中");
+            vo.add("content", type.get("typeName"));
+            vo.add("totalApplyPrice", type.get("price"));
+            vo.addProperty("applyDate", CompleteApi.now());
+            vo.add("picUrls", pics);
+            order.add("extraChargeApplyVO", vo);
+            return with("needCustomerPay", new JsonPrimitive(false));
         });
     }
 
