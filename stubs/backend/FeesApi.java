@@ -1,8 +1,8 @@
 /*
  * Stand-in backend, prices and fees: addition fees, surcharge, counter-vane use, monitoring fees, prices, service areas, radius, partner application, team area (jobs E1-E12).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * Area state: "fees" (merchant id -> addition-fee types, surcharge types); per order: additionFeeApplies (as CompleteApi
- * reads them), extraChargeApplyVO.
+ * Area state: "fees" (merchant id -> addition-fee types, surcharge and counter-vane types); per order: additionFeeApplies (as CompleteApi
+ * reads them), extraChargeApplyVO, counterVaneUsedApplyVO.
  */
 import com.google.gson.*;
 
@@ -107,6 +107,35 @@ class FeesApi extends Backend {
             vo.add("picUrls", pics);
             order.add("extraChargeApplyVO", vo);
             return with("needCustomerPay", new JsonPrimitive(false));
+        });
+
+        // E4 counter vane used: the order's application (order.counterVaneUsedApplyVO, as the order detail
+        // shows it) with the vane types; one sent with pictures waits for the audit, a refused one may be sent again.
+        on("GET ops /services/artisan/rs/counter/vane/detail/get", r -> {
+            JsonObject order = CompleteApi.mine(r, r.p.get("orderId")), vo = order.getAsJsonObject("counterVaneUsedApplyVO");
+            JsonObject res = with("types", obj("fees").get("counterVaneTypes").deepCopy());
+            if (vo != null) for (String k : new String[]{"statusCode", "statusName", "typeId", "note", "picUrls"}) if (vo.has(k)) res.add(k, vo.get(k));
+            return res;
+        });
+        on("POST ops /services/artisan/rs/counter/vane/used/apply", r -> {
+            JsonObject order = CompleteApi.mine(r, CompleteApi.str(r.body, "orderId")), vo = order.getAsJsonObject("counterVaneUsedApplyVO"), type = null;
+            if (!flag(order, "merchantCanUsedVane")) throw new Fail("301201", "本单不可使用导向片");
+            if (vo != null && !"REFUSE".equals(CompleteApi.str(vo, "statusCode"))) throw new Fail("301202", "导向片使用申请" + CompleteApi.str(vo, "statusName") + "，不能重复申请");
+            for (JsonElement t : obj("fees").getAsJsonArray("counterVaneTypes"))
+                if (CompleteApi.str(t.getAsJsonObject(), "typeId").equals(CompleteApi.str(r.body, "vaneTypeId"))) type = t.getAsJsonObject();
+            if (type == null) throw new Fail("301203", "请选择其中一项");
+            JsonArray pics = r.body.has("picUrls") ? r.body.getAsJsonArray("picUrls") : new JsonArray();
+            if (pics.size() == 0) throw new Fail("301204", "请上传至少一张图片");
+            vo = with("typeId", type.get("typeId"));
+            vo.add("typeName", type.get("typeName"));
+            vo.add("price", type.get("price"));
+            vo.add("awardPrice", type.get("awardPrice"));
+            vo.add("picUrls", pics);
+            vo.addProperty("applyTime", CompleteApi.now());
+            vo.addProperty("statusCode", "APPLYING");
+            vo.addProperty("statusName", "审核中");
+            order.add("counterVaneUsedApplyVO", vo);
+            return new JsonObject();
         });
     }
 
