@@ -1,8 +1,8 @@
 /*
  * Stand-in backend, prices and fees: addition fees, surcharge, counter-vane use, monitoring fees, prices, service areas, radius, partner application, team area (jobs E1-E12).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * Area state: "fees" (merchant id -> addition-fee types, surcharge and counter-vane types); per order: additionFeeApplies (as CompleteApi
- * reads them), extraChargeApplyVO, counterVaneUsedApplyVO.
+ * Area state: "fees" (merchant id -> addition-fee types, surcharge and counter-vane types, HaiKang charge items); per order: additionFeeApplies (as CompleteApi
+ * reads them), extraChargeApplyVO, counterVaneUsedApplyVO, haikangChargeItems.
  */
 import com.google.gson.*;
 
@@ -137,6 +137,38 @@ class FeesApi extends Backend {
             order.add("counterVaneUsedApplyVO", vo);
             return new JsonObject();
         });
+
+        // E5 HaiKang monitoring fees: the charge items to pick (counts start at 0), and the picked ones kept
+        // on the order (order.haikangChargeItems, as the order detail hands them on), priced here.
+        on("GET ops /services/v2/order/construct/haikang/charge/item", r -> {
+            haiKang(r, r.p.get("orderId"));
+            return with("itemTypes", obj("fees").get("haikangChargeItems").deepCopy());
+        });
+        on("POST ops /services/v2/order/construct/haikang/charge/item", r -> {
+            JsonObject order = haiKang(r, CompleteApi.str(r.body, "orderId"));
+            JsonArray kept = new JsonArray();
+            if (r.body.has("chargeItems")) for (JsonElement e : r.body.getAsJsonArray("chargeItems")) {
+                JsonObject item = e.getAsJsonObject(), type = null;
+                for (JsonElement t : obj("fees").getAsJsonArray("haikangChargeItems"))
+                    if (t.getAsJsonObject().get("itemNo").equals(item.get("itemNo"))) type = t.getAsJsonObject().deepCopy();
+                if (type == null) throw new Fail("301302", "收费项目不存在");
+                int n = opt(item, "num") == null ? 0 : item.get("num").getAsInt();
+                if (n < 0) throw new Fail("301303", "数量不能小于0");
+                if (n == 0) continue;
+                type.addProperty("num", n);
+                type.addProperty("amount", type.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(n)));
+                kept.add(type);
+            }
+            order.add("haikangChargeItems", kept);
+            return new JsonObject();
+        });
+    }
+
+    /** The caller's HaiKang order waiting for its completion. */
+    static JsonObject haiKang(Req r, String orderId) {
+        JsonObject order = CompleteApi.constructing(r, orderId);
+        if (!CompleteApi.str(order, "authenticationMerchantName").contains("海康")) throw new Fail("301301", "该工单不是海康工单");
+        return order;
     }
 
     /** The addition-fee types of the order's merchant. */
