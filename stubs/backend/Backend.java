@@ -337,6 +337,7 @@ public class Backend {
         ExceptionsApi.routes();
         CompleteApi.routes();
         FeesApi.routes();
+        PricesApi.routes();
         StockApi.routes();
         SendBackApi.routes();
         WalletApi.routes();

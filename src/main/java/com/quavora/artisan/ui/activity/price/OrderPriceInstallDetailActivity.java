@@ -174,6 +174,13 @@ public class OrderPriceInstallDetailActivity extends BaseActivity {
         public void convert(VH holder, DistanceServingPriceVO item, int position) {
             ((TextView) holder.getView(R.id.area_name)).setText(item.getAreaName());
             ((TextView) holder.getView(R.id.price)).setText(item.getServicePrice());
+            // 远程费修改入口
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    OrderPriceModifyActivity.start(OrderPriceInstallDetailActivity.this, true, item.id);
+                }
+            });
         }
     }
 }
