@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavora.artisan.R;
 import com.quavora.artisan.ui.activity.price.OrderPriceActivity;
 import com.quavora.artisan.ui.activity.price.OrderPriceInstallDetailActivity;
+import com.quavora.artisan.ui.activity.price.OrderPriorityActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,7 +36,7 @@ public class PricesJobsTest extends JobSupport {
     static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView area = list.getChildAt(i).findViewById(com.quavora.artisan.R.id.area_name), price = list.getChildAt(i).findViewById(com.quavora.artisan.R.id.price);
+            TextView area = list.getChildAt(i).findViewById(R.id.area_name), price = list.getChildAt(i).findViewById(R.id.price);
             rows.add(text(area) + " " + text(price));
         }
         return rows;
@@ -54,6 +56,17 @@ public class PricesJobsTest extends JobSupport {
         OrderPriceInstallDetailActivity detail = (OrderPriceInstallDetailActivity) host.top();
         assertEquals("¥100.00", text(detail.mBinding.servicePrice));
         assertEquals("[北京市 北京市 昌平区 回龙观街道 ¥30.00, 北京市 北京市 通州区 ¥40.00]", rows(detail.otherAreaContainer).toString());
+    }
+
+    /** E9: the priority level from the price detail, with how to raise it. */
+    @Test
+    public void priorityLevelIsExplained() {
+        logInAs(this, "13800025001", "250025");
+        host.tap("#set_priority_container");
+        OrderPriorityActivity priority = (OrderPriorityActivity) host.top();
+        assertEquals("5.5", priority.scoreView.scoreText);
+        assertEquals("接单价格越低，优先级越高 去修改价格", text(priority.findViewById(R.id.tv_price_desc)));
+        assertEquals("申请成为合伙人/服务商提高派单优先级!", text(priority.findViewById(R.id.tv_apply_partner)));
     }
 
     /** OrderPriceModifyActivity's bounds: whole prices in 5s up to the current one; remote fees not raised; nothing sent. */
