@@ -1,5 +1,6 @@
 // Stand-in for the Baidu Map SDK (not served by any registry here): the map controller. It keeps
-// overlays in a list and the camera, location layer and info window as plain state.
+// overlays in a list and the camera and location layer as plain state; the info window's view is shown
+// inside the map view.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class BaiduMap {
 
     public void clear() {
         overlays.clear();
-        infoWindow = null;
+        hideInfoWindow();
         view.invalidate();
     }
 
@@ -66,10 +67,13 @@ public class BaiduMap {
     }
 
     public void showInfoWindow(InfoWindow window) {
+        hideInfoWindow();
         infoWindow = window;
+        if (window != null) view.addView(window.view);
     }
 
     public void hideInfoWindow() {
+        if (infoWindow != null) view.removeView(infoWindow.view);
         infoWindow = null;
     }
 
