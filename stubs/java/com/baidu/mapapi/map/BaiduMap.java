@@ -37,6 +37,10 @@ public class BaiduMap {
         return overlay;
     }
 
+    List<Overlay> overlays() {
+        return overlays;
+    }
+
     public void clear() {
         overlays.clear();
         hideInfoWindow();
