@@ -1,9 +1,7 @@
 package com.quavora.artisan.jobs;
 
-import static com.quavora.artisan.jobs.PricesJobsTest.text;
 import static org.junit.Assert.assertEquals;
 
-import com.quavora.artisan.R;
 import com.quavora.artisan.ui.activity.price.CooperationRangeActivity;
 
 import org.junit.Test;
@@ -27,12 +25,13 @@ public class CooperationRangeJobTest extends JobSupport {
         assertEquals("请输入5-100公里内的数字", ShadowToast.getTextOfLatestToast());
         host.type("#et_workhour", "12");
         host.tap("确定");
-        assertEquals("12公里", text(range.findViewById(R.id.tv_radius)));
+        host.find("12公里");
         host.tap("修改位置");
         host.type("#search_edit_text", "广场");
         host.tap("#search_btn");
         host.tap("人民广场");
         assertEquals("修改接单中心成功", ShadowToast.getTextOfLatestToast());
+        until(() -> range.mResponse.address.contains("人民大道"));
         assertEquals("12 上海市黄浦区人民大道120号 31.2304", range.mResponse.serviceRadius + " " + range.mResponse.address + " " + range.mLatLng.latitude);
     }
 }

@@ -21,6 +21,7 @@ public class CooperatorApplyJobTest extends JobSupport {
         host.tap("关闭");
         host.tap("成为合伙人");
         host.js("JsNative", "cooperatorApplyToPay", "PAY");
+        host.find("后续可退");   // the deposits are in
         CooperatorApplyActivity apply = (CooperatorApplyActivity) host.top();
         host.tap("合伙人");
         assertEquals("保证金：2000.00元 合计：2200.00元 支付手续费：13.20元（0.600%） 实付金额：2213.20元", text(apply.mBinding.depositAmount) + " "

@@ -21,6 +21,7 @@ public class PriceChangeJobTest extends JobSupport {
         host.tap("#order_price_container");
         host.tap("#install_price");
         host.tap("修改接单价格");
+        host.find("本月还可修改");
         OrderPriceModifyActivity modify = (OrderPriceModifyActivity) host.top();
         assertEquals("本月还可修改3次价格 100", text(modify.mBinding.modifyCount) + " " + text(modify.mBinding.price));
         host.type("#price", "92");
@@ -32,6 +33,7 @@ public class PriceChangeJobTest extends JobSupport {
         OrderPriceInstallDetailActivity detail = (OrderPriceInstallDetailActivity) host.top();
         assertEquals("¥95.00", text(detail.mBinding.servicePrice));
         host.tap("通州区");
+        host.find("本月还可修改2次");
         modify = (OrderPriceModifyActivity) host.top();
         assertEquals("本月还可修改2次价格 40 ¥95.00", text(modify.mBinding.modifyCount) + " " + text(modify.mBinding.price) + " " + text(modify.mBinding.installPrice));
         host.type("#price", "35.5");

@@ -47,12 +47,14 @@ public class PricesJobsTest extends JobSupport {
     public void myPricesAndAreasAreListed() {
         logInAs(this, "13800025001", "250025");
         host.tap("#order_price_container");
+        host.find("维修");
         OrderPriceActivity prices = (OrderPriceActivity) host.top();
         assertEquals("¥100.00", text(prices.mDataBinding.installPrice));
         assertEquals("维修\n测量\n拆卸", text(prices.mDataBinding.uninstallServingType));
         assertEquals("60.00元\n30.00元\n45.50元", text(prices.mDataBinding.uninstallServingPrice));
         assertEquals("在区域范围内有5名师傅的价格比你低", text(prices.mDataBinding.lowerPriceArtisanPrompt));
         host.tap("#install_price");
+        host.find("通州区");
         OrderPriceInstallDetailActivity detail = (OrderPriceInstallDetailActivity) host.top();
         assertEquals("¥100.00", text(detail.mBinding.servicePrice));
         assertEquals("[北京市 北京市 昌平区 回龙观街道 ¥30.00, 北京市 北京市 通州区 ¥40.00]", rows(detail.otherAreaContainer).toString());
@@ -64,6 +66,7 @@ public class PricesJobsTest extends JobSupport {
         logInAs(this, "13800025001", "250025");
         host.tap("#set_priority_container");
         OrderPriorityActivity priority = (OrderPriorityActivity) host.top();
+        until(() -> !"0.0".equals(priority.scoreView.scoreText));
         assertEquals("5.5", priority.scoreView.scoreText);
         assertEquals("接单价格越低，优先级越高 去修改价格", text(priority.findViewById(R.id.tv_price_desc)));
         assertEquals("申请成为合伙人/服务商提高派单优先级!", text(priority.findViewById(R.id.tv_apply_partner)));
@@ -76,6 +79,7 @@ public class PricesJobsTest extends JobSupport {
         host.tap("#order_price_container");
         host.tap("#install_price");
         host.tap("修改接单价格");
+        host.find("本月还可修改");
         String[][] install = {{"", "请填写金额"}, {"90.5", "接单价格必须是整数,不能有小数点"}, {"105", null}, {"205", null}};
         for (String[] c : install) {
             host.type("#price", c[0]);
@@ -85,6 +89,7 @@ public class PricesJobsTest extends JobSupport {
         }
         host.back();
         host.tap("通州区");
+        host.find("本月还可修改");
         for (String[] c : new String[][]{{"4a", "请输入正确的金额"}, {"45", null}}) {
             host.type("#price", c[0]);
             host.tap("提交");

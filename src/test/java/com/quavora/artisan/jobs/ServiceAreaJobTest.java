@@ -35,7 +35,7 @@ public class ServiceAreaJobTest extends JobSupport {
         host.type("#distance_service_price", "50");
         host.tap("提交");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        host.find("林和街道");
+        host.find("¥50.00");
         assertEquals("[北京市 北京市 昌平区 回龙观街道 ¥30.00, 北京市 北京市 通州区 ¥40.00, 广东省 广州市 天河区 林和街道 ¥50.00]",
                 rows(((OrderPriceInstallDetailActivity) host.top()).otherAreaContainer).toString());
     }

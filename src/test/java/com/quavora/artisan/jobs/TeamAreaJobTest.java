@@ -17,17 +17,26 @@ public class TeamAreaJobTest extends JobSupport {
 
     /** E12: the leader's team area, two polygons and his position, on the map. */
     @Test
-    public void teamAreaPolygonsAreOnTheMap() throws Exception {
+    public void teamAreaPolygonsAreOnTheMap() {
         toLogin();
         logIn("13800025002", "250026");
         host.menu("#my_team");
         host.tap("责任区域");
         MapActivity map = (MapActivity) host.top();
+        until(() -> overlays(map.mBaiDuMap).size() == 3);
         assertEquals("[PolygonOptions 4, PolygonOptions 3, MarkerOptions]", overlays(map.mBaiDuMap).toString());
     }
 
     /** The map stand-in's overlays, by the kind of options they were made from (polygons with their corners). */
-    static List<String> overlays(BaiduMap map) throws Exception {
+    static List<String> overlays(BaiduMap map) {
+        try {
+            return kinds(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static List<String> kinds(BaiduMap map) throws ReflectiveOperationException {
         Field overlays = BaiduMap.class.getDeclaredField("overlays"), options = Class.forName("com.baidu.mapapi.map.Overlay").getDeclaredField("options");
         Field points = Class.forName("com.baidu.mapapi.map.PolygonOptions").getDeclaredField("points");
         overlays.setAccessible(true);
