@@ -9,11 +9,12 @@ import com.quavora.artisan.wallet.WithdrawSignContractActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** H8: signing up with JuLing (WeChat code) and ZhuCheng (the platform's signing page) shows them signed. */
+/** H8: signing up with JuLing (WeChat code), ZhuCheng (the platform's signing page) and HuiSuiBa (drawn signature, address) shows them signed. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayoutPlatformsJobTest extends JobSupport {
 
@@ -37,5 +38,28 @@ public class PayoutPlatformsJobTest extends JobSupport {
         List<String> states = new ArrayList<>();
         for (PayPlatformStatusVO p : ((WithdrawSignContractActivity) host.top()).mAdapter.getData()) states.add(p.name + p.showDesc());
         assertEquals("[惠税吧去签约, 聚灵已签约, 筑城已签约, 云账户去签约]", states.toString());
+    }
+
+    @Test
+    public void huiSuiBaTakesTheDrawnSignatureAndTheAddress() {
+        toLogin();
+        logIn("13800018002", "180002");
+        host.menu("我的钱包");
+        host.tap("打款平台签约");
+        host.tap("惠税吧");
+        host.draw("#signature_view");
+        host.tap("#save");
+        assertEquals("请选择个人所在省市区～", ShadowToast.getTextOfLatestToast());
+        host.tap("#personal_location");
+        host.tap("北京市");
+        host.tap("北京市");
+        host.tap("海淀区");
+        host.type("#personal_detail_address", "海淀区示例路2号");
+        host.tap("#save");
+        assertEquals("签约成功", ShadowToast.getTextOfLatestToast());
+        host.back();
+        host.tap("打款平台签约");
+        assertEquals("惠税吧已签约", ((WithdrawSignContractActivity) host.top()).mAdapter.getData().get(0).name
+                + ((WithdrawSignContractActivity) host.top()).mAdapter.getData().get(0).showDesc());
     }
 }
