@@ -43,11 +43,26 @@ class CompleteApi extends Backend {
             String merchant = String.valueOf(r.p.get("merchantId"));
             return with("storages", storages.has(merchant) ? storages.get(merchant) : new JsonArray());
         });
+        // The form is saved whenever the screen stops, also right after its submit.
         on("POST ops /services/v2/order/construct/artisan/acceptance/json", r -> {
-            JsonObject order = constructing(r, str(r.body, "orderId"));
+            JsonObject order = mine(r, str(r.body, "orderId"));
             String json = str(r.body, "artisanAcceptanceJson");
             JsonParser.parseString(json).getAsJsonArray();
             order.addProperty("artisanAcceptanceJson", json);
+            return new JsonObject();
+        });
+        // The customer's reissued parts: the SN scanned on site (with its picture), used or not.
+        on("POST ops /services/artisan/rs/order/current/replacement/parts/sn/modify", r -> {
+            JsonObject part = reissued(r, r.body);
+            String sn = str(r.body, "partsSnCode"), rule = str(part, "partsSnRule");
+            if (sn.isEmpty() || !rule.isEmpty() && !sn.matches(rule)) throw new Fail("300704", "SN码不符合" + str(part, "partsName") + "的规则");
+            if (str(r.body, "partsSnPicture").isEmpty()) throw new Fail("300705", "请上传SN码图片");
+            part.addProperty("partsSnCode", sn);
+            part.add("partsSnPicture", r.body.get("partsSnPicture"));
+            return new JsonObject();
+        });
+        on("POST ops /services/artisan/rs/order/current/replacement/parts/used/status", r -> {
+            reissued(r, r.body).addProperty("sparePartUsed", flag(r.body, "sparePartUsed"));
             return new JsonObject();
         });
         // Submit: every acceptance item done, every configured picture sent, the artisan's signature on file;
@@ -220,6 +235,14 @@ class CompleteApi extends Backend {
         JsonObject order = mine(r, orderId);
         if (!"WAITING_CONSTRUCT".equals(str(order, "statusCode"))) throw new Fail("300407", "工单当前不是待施工状态");
         return order;
+    }
+
+    /** The reissued part of that id on one of the caller's orders waiting for completion. */
+    static JsonObject reissued(Req r, JsonObject body) {
+        String id = str(body, "id");
+        for (JsonObject o : myOrders(r)) if (o.has("reissuePartsInfos") && "WAITING_CONSTRUCT".equals(str(o, "statusCode")))
+            for (JsonElement p : o.getAsJsonArray("reissuePartsInfos")) if (str(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+        throw new Fail("300706", "客户备件不存在");
     }
 
     /** The caller's order that waits for the customer's acceptance by code. */
