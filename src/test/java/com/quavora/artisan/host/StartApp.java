@@ -80,7 +80,8 @@ public class StartApp {
         Intent extras = new Intent();
         for (int i = 1; i < f.length; i++) {
             String[] kv = f[i].split("=", 2);
-            if (kv[1].matches("-?\\d{1,9}")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
+            if (kv[1].matches("\".*\"")) extras.putExtra(kv[0], kv[1].substring(1, kv[1].length() - 1));
+            else if (kv[1].matches("-?\\d{1,9}")) extras.putExtra(kv[0], Integer.parseInt(kv[1]));
             else if (kv[1].matches("true|false")) extras.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else extras.putExtra(kv[0], kv[1]);
         }
@@ -168,12 +169,25 @@ public class StartApp {
                 host.sms(arg.equals("sent") ? Activity.RESULT_OK : arg.startsWith("failed") ? arg.matches("failed\\s+-?\\d+")
                         ? Integer.parseInt(arg.split("\\s+")[1]) : SmsManager.RESULT_ERROR_GENERIC_FAILURE : bad("sms sent|failed [CODE]"));
                 break;
-            case "put":
-                System.out.println("  host| put " + host.put(new File(arg)));
+            case "put": {
+                String[] f = arg.split("\\s+");
+                System.out.println("  host| put " + (f.length > 1 ? host.put(new File(f[0]), f[1]) : host.put(new File(f[0]))));
                 break;
+            }
             case "draw":
                 host.draw(arg);
                 break;
+            case "hold":
+                host.hold(arg);
+                break;
+            case "scroll":
+                host.scroll(arg);
+                break;
+            case "call": {   // call [in] NUMBER [SECONDS]
+                String[] f = arg.replaceFirst("^in\\s+", "").split("\\s+");
+                host.call(f[0], !arg.startsWith("in "), f.length > 1 ? Long.parseLong(f[1]) : 0);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + w[0]);
         }
