@@ -34,6 +34,9 @@ class CompleteApi extends Backend {
                 if (form == null && cfg.getAsJsonObject(key).has("form")) form = cfg.getAsJsonObject(key).get("form");
             }
             JsonObject res = with("acceptanceItemVOS", groups);
+            // The form as the artisan last saved it, else the blank one of the order's service.
+            JsonElement saved = opt(order, "artisanAcceptanceJson");
+            if (form != null && saved != null) form = JsonParser.parseString(saved.getAsString()).getAsJsonArray().get(0);
             if (form != null) res.addProperty("acceptJsonToView", form.toString());
             res.addProperty("needNetworkBind", false);
             return res;
