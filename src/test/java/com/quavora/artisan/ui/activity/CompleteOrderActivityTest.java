@@ -173,4 +173,29 @@ public class CompleteOrderActivityTest {
         assertTrue(requests.contains("/services/artisan/rs/order/current/replacement/parts/used/status {\"id\":5,\"sparePartUsed\":false}"));
         assertTrue(activity.checkSpareParts(request));
     }
+    /** The measure form's required choices, in their order: a later one is refused until the earlier ones are chosen. */
+    @Test
+    public void measureFormRequiredChoicesGoInOrder() {
+        String choice = "{\"id\":\"%s\",\"name\":\"%s\",\"type\":\"single\",\"code\":\"%s\",\"options\":[{\"id\":\"Y\",\"name\":\"是\"},{\"id\":\"N\",\"name\":\"否\"}]}";
+        String form = "{\"id\":\"F\",\"name\":\"测量\",\"type\":\"container\",\"data\":["
+                + String.format(choice, "1", "有无孔位", "hava_hole") + "," + String.format(choice, "2", "纱窗材料", "sccl_0003") + "]}";
+        acceptance = "{" + OK + ",\"acceptanceItemVOS\":[],\"acceptJsonToView\":" + new Gson().toJson(form) + "}";
+        orderExtra = ",\"products\":[{\"servingCode\":\"MEASUREMENT\",\"firstCategoryName\":\"纱窗\",\"number\":1}]";
+        open();
+        assertEquals("请先完成必填项：有无孔位、纱窗材料", activity.getUncompletedRequiredFieldsMessage(0));
+        List<android.widget.RadioButton> buttons = new ArrayList<>();
+        collect(activity.mBinding.measureJsonContainer, buttons);
+        buttons.get(2).setChecked(true);                    // 纱窗材料 before 有无孔位
+        assertEquals("请先选择：有无孔位", toast());
+        assertFalse(buttons.get(2).isChecked());
+        buttons.get(0).setChecked(true);
+        buttons.get(2).setChecked(true);
+        assertTrue(buttons.get(2).isChecked());
+        assertEquals("", activity.getUncompletedRequiredFieldsMessage(0));
+    }
+
+    static void collect(android.view.View v, List<android.widget.RadioButton> out) {
+        if (v instanceof android.widget.RadioButton) out.add((android.widget.RadioButton) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
 }
