@@ -54,6 +54,24 @@ class CompleteApi extends Backend {
             order.addProperty("artisanAcceptanceJson", json);
             return new JsonObject();
         });
+        // The merchant's fault tree and process methods for the order (Mi orders choose them before completing).
+        on("GET ops /services/artisan/rs/order/current/fault/and/processMethod", r -> {
+            JsonObject order = constructing(r, r.p.get("orderId")), all = obj("complete").getAsJsonObject("faultAndMethods");
+            if (!all.has(str(order, "merchantId"))) throw new Fail("300707", "该商户未配置故障及处理方法");
+            JsonObject res = all.getAsJsonObject(str(order, "merchantId")).deepCopy();
+            res.remove("materials");
+            return res;
+        });
+        // The merchant's parts that the chosen process methods may use.
+        on("POST ops /services/artisan/rs/order/current/search/materials", r -> {
+            JsonObject order = constructing(r, str(r.body, "orderId")), all = obj("complete").getAsJsonObject("faultAndMethods");
+            JsonArray list = new JsonArray();
+            JsonElement methods = opt(r.body, "processMethods");
+            if (all.has(str(order, "merchantId")) && methods != null)
+                for (JsonElement m : all.getAsJsonObject(str(order, "merchantId")).getAsJsonArray("materials"))
+                    for (JsonElement code : methods.getAsJsonArray()) if (m.getAsJsonObject().getAsJsonArray("forMethods").contains(code)) { list.add(m); break; }
+            return with("materials", list);
+        });
         // The customer's reissued parts: the SN scanned on site (with its picture), used or not.
         on("POST ops /services/artisan/rs/order/current/replacement/parts/sn/modify", r -> {
             JsonObject part = reissued(r, r.body);
@@ -79,6 +97,9 @@ class CompleteApi extends Backend {
             if (b.has("orderPictures")) for (JsonElement p : b.getAsJsonArray("orderPictures")) sent.add(str(p.getAsJsonObject(), "typeCode"));
             if (cfg.has(str(order, "merchantId"))) for (JsonElement c : cfg.getAsJsonArray(str(order, "merchantId")))
                 if (!sent.contains(str(c.getAsJsonObject(), "code"))) throw new Fail("300703", "请上传" + str(c.getAsJsonObject(), "prompt"));
+            JsonObject methods = obj("complete").getAsJsonObject("faultAndMethods");
+            if (methods.has(str(order, "merchantId")) && (!b.has("processMethods") || b.getAsJsonArray("processMethods").size() == 0))
+                throw new Fail("300708", "请选择处理方法");
             JsonObject done = b.deepCopy();
             done.addProperty("time", System.currentTimeMillis());
             order.add("completion", done);
