@@ -34,6 +34,9 @@ class CompleteApi extends Backend {
                 if (form == null && cfg.getAsJsonObject(key).has("form")) form = cfg.getAsJsonObject(key).get("form");
             }
             JsonObject res = with("acceptanceItemVOS", groups);
+            // The form as the artisan last saved it, else the blank one of the order's service.
+            JsonElement saved = opt(order, "artisanAcceptanceJson");
+            if (form != null && saved != null) form = JsonParser.parseString(saved.getAsString()).getAsJsonArray().get(0);
             if (form != null) res.addProperty("acceptJsonToView", form.toString());
             res.addProperty("needNetworkBind", false);
             return res;
@@ -43,11 +46,44 @@ class CompleteApi extends Backend {
             String merchant = String.valueOf(r.p.get("merchantId"));
             return with("storages", storages.has(merchant) ? storages.get(merchant) : new JsonArray());
         });
+        // The form is saved whenever the screen stops, also right after its submit.
         on("POST ops /services/v2/order/construct/artisan/acceptance/json", r -> {
-            JsonObject order = constructing(r, str(r.body, "orderId"));
+            JsonObject order = mine(r, str(r.body, "orderId"));
             String json = str(r.body, "artisanAcceptanceJson");
             JsonParser.parseString(json).getAsJsonArray();
             order.addProperty("artisanAcceptanceJson", json);
+            return new JsonObject();
+        });
+        // The merchant's fault tree and process methods for the order (Mi orders choose them before completing).
+        on("GET ops /services/artisan/rs/order/current/fault/and/processMethod", r -> {
+            JsonObject order = constructing(r, r.p.get("orderId")), all = obj("complete").getAsJsonObject("faultAndMethods");
+            if (!all.has(str(order, "merchantId"))) throw new Fail("300707", "该商户未配置故障及处理方法");
+            JsonObject res = all.getAsJsonObject(str(order, "merchantId")).deepCopy();
+            res.remove("materials");
+            return res;
+        });
+        // The merchant's parts that the chosen process methods may use.
+        on("POST ops /services/artisan/rs/order/current/search/materials", r -> {
+            JsonObject order = constructing(r, str(r.body, "orderId")), all = obj("complete").getAsJsonObject("faultAndMethods");
+            JsonArray list = new JsonArray();
+            JsonElement methods = opt(r.body, "processMethods");
+            if (all.has(str(order, "merchantId")) && methods != null)
+                for (JsonElement m : all.getAsJsonObject(str(order, "merchantId")).getAsJsonArray("materials"))
+                    for (JsonElement code : methods.getAsJsonArray()) if (m.getAsJsonObject().getAsJsonArray("forMethods").contains(code)) { list.add(m); break; }
+            return with("materials", list);
+        });
+        // The customer's reissued parts: the SN scanned on site (with its picture), used or not.
+        on("POST ops /services/artisan/rs/order/current/replacement/parts/sn/modify", r -> {
+            JsonObject part = reissued(r, r.body);
+            String sn = str(r.body, "partsSnCode"), rule = str(part, "partsSnRule");
+            if (sn.isEmpty() || !rule.isEmpty() && !sn.matches(rule)) throw new Fail("300704", "SN码不符合" + str(part, "partsName") + "的规则");
+            if (str(r.body, "partsSnPicture").isEmpty()) throw new Fail("300705", "请上传SN码图片");
+            part.addProperty("partsSnCode", sn);
+            part.add("partsSnPicture", r.body.get("partsSnPicture"));
+            return new JsonObject();
+        });
+        on("POST ops /services/artisan/rs/order/current/replacement/parts/used/status", r -> {
+            reissued(r, r.body).addProperty("sparePartUsed", flag(r.body, "sparePartUsed"));
             return new JsonObject();
         });
         // Submit: every acceptance item done, every configured picture sent, the artisan's signature on file;
@@ -61,6 +97,9 @@ class CompleteApi extends Backend {
             if (b.has("orderPictures")) for (JsonElement p : b.getAsJsonArray("orderPictures")) sent.add(str(p.getAsJsonObject(), "typeCode"));
             if (cfg.has(str(order, "merchantId"))) for (JsonElement c : cfg.getAsJsonArray(str(order, "merchantId")))
                 if (!sent.contains(str(c.getAsJsonObject(), "code"))) throw new Fail("300703", "请上传" + str(c.getAsJsonObject(), "prompt"));
+            JsonObject methods = obj("complete").getAsJsonObject("faultAndMethods");
+            if (methods.has(str(order, "merchantId")) && (!b.has("processMethods") || b.getAsJsonArray("processMethods").size() == 0))
+                throw new Fail("300708", "请选择处理方法");
             JsonObject done = b.deepCopy();
             done.addProperty("time", System.currentTimeMillis());
             order.add("completion", done);
@@ -213,6 +252,14 @@ class CompleteApi extends Backend {
         JsonObject order = mine(r, orderId);
         if (!"WAITING_CONSTRUCT".equals(str(order, "statusCode"))) throw new Fail("300407", "工单当前不是待施工状态");
         return order;
+    }
+
+    /** The reissued part of that id on one of the caller's orders waiting for completion. */
+    static JsonObject reissued(Req r, JsonObject body) {
+        String id = str(body, "id");
+        for (JsonObject o : myOrders(r)) if (o.has("reissuePartsInfos") && "WAITING_CONSTRUCT".equals(str(o, "statusCode")))
+            for (JsonElement p : o.getAsJsonArray("reissuePartsInfos")) if (str(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+        throw new Fail("300706", "客户备件不存在");
     }
 
     /** The caller's order that waits for the customer's acceptance by code. */
