@@ -95,13 +95,6 @@ class DetailApi extends Backend {
             moveTime(order, pending(order, "CUSTOMER"), flag(r.body, "passOrNot"));
             return new JsonObject();
         });
-        on("POST ops /services/v2/order/artisan/appoint/send/message", r -> {
-            JsonObject order = order(r, str(r.body, "orderId"));
-            if (!order.has("appointmentTimeBegin")) throw new Fail("100305", "工单还未预约上门时间");
-            System.out.println("SMS to " + order.get("customerMobile").getAsString() + ": " + order.get("customerName").getAsString() + "您好，您的工单"
-                    + order.get("orderNumber").getAsString() + "上门时间为" + span(order.get("appointmentTimeBegin").getAsLong(), order.get("appointmentTimeEnd").getAsLong()));
-            return new JsonObject();
-        });
     }
 
     /** Apply for a new visit time: checked like a booking; SMS-verified merchants wait for the customer's code. */
