@@ -653,16 +653,22 @@ public class Host {
      * for; a code not matching the intent's SCAN_BARCODE_REGEX is not taken (it scans on).
      */
     public void scan(String text) throws Exception {
+        scan(text, true);
+    }
+
+    /** As scan, but the code can't be read (decoded false): the scanner returns only its picture of the code, which shows text. */
+    public void scan(String text, boolean decoded) throws Exception {
         if (scanCaller == null) throw new AssertionError("no scanner open");
         String regex = scanIntent.getStringExtra(IntentIntegrator.BARCODE_REGEX);
-        if (text != null && regex != null && !regex.isEmpty() && !text.matches(regex)) {
+        if (decoded && text != null && regex != null && !regex.isEmpty() && !text.matches(regex)) {
             System.out.println("  host| scanner: " + text + " does not match " + regex + ", still scanning");
             return;
         }
         Intent data = null;
         if (text != null) {
-            data = new Intent(IntentIntegrator.ACTION).putExtra(IntentIntegrator.RESULT, text);
-            if (scanIntent.getBooleanExtra(IntentIntegrator.BARCODE_IMAGE_ENABLED, false)) {
+            data = new Intent(IntentIntegrator.ACTION);
+            if (decoded) data.putExtra(IntentIntegrator.RESULT, text);
+            if (!decoded || scanIntent.getBooleanExtra(IntentIntegrator.BARCODE_IMAGE_ENABLED, false)) {
                 Bitmap code = Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(code);
                 canvas.drawColor(Color.WHITE);

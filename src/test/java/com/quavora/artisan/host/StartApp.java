@@ -133,7 +133,8 @@ public class StartApp {
                 host.camera(new File(arg));
                 break;
             case "scan":
-                host.scan(arg.isEmpty() ? null : arg);
+                if (arg.startsWith("unread ")) host.scan(arg.substring(7).trim(), false);
+                else host.scan(arg.isEmpty() ? null : arg);
                 break;
             case "location": {
                 String[] f = arg.split("\\s+", 3);

@@ -46,6 +46,8 @@ public abstract class JobSupport {
     @Before
     public void newHost() {
         host = new Host();
+        // A new app process: the tests of one JVM share the app's statics, but each starts its clock anew.
+        com.quavora.common.utils.GuestUtils.sLastClickTime = 0;
     }
 
     /** First start: splash, privacy consent accepted, home sends the logged-out user to log in. */
