@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Map SDK (not served by any registry here): the map controller. It keeps
 // overlays in a list and the camera and location layer as plain state; the info window's view is shown
-// inside the map view.
+// inside the map view, at its top.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class BaiduMap {
     public void showInfoWindow(InfoWindow window) {
         hideInfoWindow();
         infoWindow = window;
-        if (window != null) view.addView(window.view);
+        if (window != null) view.addView(window.view, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER_HORIZONTAL));
     }
 
     public void hideInfoWindow() {
