@@ -191,12 +191,13 @@ class PricesApi extends Backend {
 
     static BigDecimal price(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsBigDecimal() : BigDecimal.ZERO; }
 
-    /** Artisans of my city whose install price is below mine. */
+    /** Artisans whose receive-order centre is in my district and whose install price is below mine. */
     static int lower(JsonObject me) {
         int n = 0;
+        JsonElement district = me.getAsJsonObject("auth").get("districtId");
         for (JsonElement e : db.getAsJsonArray("accounts")) {
             JsonObject d = detail(e.getAsJsonObject());
-            if (d != detail(me) && d.has("orderPrice") && d.get("cityId").equals(detail(me).get("cityId"))
+            if (d != detail(me) && d.has("orderPrice") && district != null && district.equals(e.getAsJsonObject().getAsJsonObject("auth").get("districtId"))
                     && price(d, "orderPrice").compareTo(price(detail(me), "orderPrice")) < 0) n++;
         }
         return n;

@@ -52,7 +52,7 @@ public class PricesJobsTest extends JobSupport {
         assertEquals("¥100.00", text(prices.mDataBinding.installPrice));
         assertEquals("维修\n测量\n拆卸", text(prices.mDataBinding.uninstallServingType));
         assertEquals("60.00元\n30.00元\n45.50元", text(prices.mDataBinding.uninstallServingPrice));
-        assertEquals("在区域范围内有5名师傅的价格比你低", text(prices.mDataBinding.lowerPriceArtisanPrompt));
+        assertEquals("在区域范围内有1名师傅的价格比你低", text(prices.mDataBinding.lowerPriceArtisanPrompt));
         host.tap("#install_price");
         host.find("通州区");
         OrderPriceInstallDetailActivity detail = (OrderPriceInstallDetailActivity) host.top();
