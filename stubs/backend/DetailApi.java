@@ -1,8 +1,9 @@
 /*
  * Stand-in backend, order detail and the appointment: detail, visit time, contact failure, order info, sign in, environment check (jobs C1-C9).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * State of its own: "productDetails" (the product catalogue by productId); per order "infoModifyApply"
- * (the customer's SMS confirmation of changed order info: APPLYING until the customer answers).
+ * State of its own: "productDetails" (the product catalogue by productId, with the serial numbers
+ * a sign-in asks for); per order "infoModifyApply" (the customer's SMS confirmation of changed order
+ * info: APPLYING until the customer answers), "needEnvCheck" and, once signed in, "sign".
  */
 import com.google.gson.*;
 
@@ -102,6 +103,58 @@ class DetailApi extends Backend {
                     + order.get("orderNumber").getAsString() + "上门时间为" + span(order.get("appointmentTimeBegin").getAsLong(), order.get("appointmentTimeEnd").getAsLong()));
             return new JsonObject();
         });
+        // Sign in on site: the products' install cautions to confirm, the serial numbers they need,
+        // then the sign, after which the order waits for its environment check ("needEnvCheck") or
+        // for construction.
+        on("GET ops /services/artisan/rs/order/current/product/info/get", r -> {
+            JsonArray products = new JsonArray();
+            for (JsonElement e : order(r, r.p.get("orderId")).getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject().deepCopy(), d = product(p);
+                p.add("installCautions", new JsonArray());
+                if (d != null && d.has("installCaution")) p.getAsJsonArray("installCautions").add(d.get("installCaution"));
+                products.add(p);
+            }
+            return with("productVOS", products);
+        });
+        on("GET ops /services/artisan/rs/order/current/product/count/v1", r -> with("serialNumberNeedVOs", snNeeds(order(r, r.p.get("orderId")))));
+        on("POST ops /services/artisan/rs/order/current/sign", r -> {
+            JsonObject b = r.body, order = order(r, str(b, "orderId"));
+            if (!"WAITING_SERVE".equals(order.get("statusCode").getAsString())) throw new Fail("100401", "当前工单状态不能签到");
+            if (opt(b, "latitude") == null || opt(b, "longtitude") == null) throw new Fail("100402", "请定位您的位置");
+            if (opt(b, "signPicUrl") == null) throw new Fail("100403", "请先拍照");
+            Set<String> given = new HashSet<>();
+            if (opt(b, "serialNumbers") != null) for (JsonElement e : b.getAsJsonArray("serialNumbers")) {
+                if (opt(e.getAsJsonObject(), "serialNumber") != null && opt(e.getAsJsonObject(), "serialNumberPictureUrl") != null) given.add(str(e.getAsJsonObject(), "serialNumberCode"));
+            }
+            for (JsonElement e : snNeeds(order)) {
+                JsonObject need = e.getAsJsonObject();
+                if (flag(need, "serialNumberRequired") && !given.contains(str(need, "serialNumberCode"))) throw new Fail("100404", "请上传" + str(need, "serialNumberName"));
+            }
+            JsonObject sign = new JsonObject();
+            for (String k : Arrays.asList("signPicUrl", "latitude", "longtitude", "serialNumbers", "openBoxPictureUrl", "lockBodyNo")) if (opt(b, k) != null) sign.add(k, b.get(k));
+            sign.addProperty("time", System.currentTimeMillis());
+            order.add("sign", sign);
+            boolean env = flag(order, "needEnvCheck");
+            order.addProperty("statusCode", env ? "WAITING_ENV_CHECK" : "WAITING_CONSTRUCT");
+            order.addProperty("statusName", env ? "待安检" : "待施工");
+            return new JsonObject();
+        });
+    }
+
+    /** The catalogue entry of an order's product, or null. */
+    static JsonObject product(JsonObject p) {
+        JsonElement d = obj("productDetails").get(str(p, "productId"));
+        return d == null || !d.isJsonObject() ? null : d.getAsJsonObject();
+    }
+
+    /** The serial numbers that an order's products need (their catalogue's "serialNumbers"). */
+    static JsonArray snNeeds(JsonObject order) {
+        JsonArray needs = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("products")) {
+            JsonObject d = product(e.getAsJsonObject());
+            if (d != null && d.has("serialNumbers")) needs.addAll(d.getAsJsonArray("serialNumbers").deepCopy());
+        }
+        return needs;
     }
 
     /** Apply for a new visit time: checked like a booking; SMS-verified merchants wait for the customer's code. */

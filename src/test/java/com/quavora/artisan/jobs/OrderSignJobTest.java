@@ -1,0 +1,61 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import com.quavora.artisan.R;
+import com.quavora.artisan.ui.activity.CompleteOrderActivity;
+import com.quavora.artisan.ui.activity.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** C7: signing in on site checks the fix, the photo and the required SN; the order then waits for its environment check. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderSignJobTest extends JobSupport {
+
+    @Test
+    public void signInNeedsFixPhotoAndSnThenTheOrderWaitsForItsCheck() throws Exception {
+        File photo = File.createTempFile("door", ".png");
+        toLogin();
+        logIn("13800012002", "120022");
+        host.tap("关闭");
+        host.screenshot(photo);
+        host.tap("待上门");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.tap("签到拍照");
+        for (String caution : new String[]{"开孔前确认门厚", "断电安装", "到楼下先打电话"}) host.tap(caution);
+        host.waitFor(5000);
+        host.tap("我已知晓");
+
+        host.tap("#order_sign_submit");
+        assertEquals("请定位您的位置", ShadowToast.getTextOfLatestToast());
+        host.location(39.9325, 116.4330, "北京市东城区东四十条9号");
+        assertTrue(((TextView) host.top().findViewById(R.id.order_sign_current_location)).getText().toString().endsWith("(距目的地：445.54米)"));
+        host.tap("#order_sign_submit");
+        assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
+        host.tap("#order_sign_picture");
+        host.camera(photo);
+        host.tap("#iv_camera_photo_confirm");
+        host.tap("#order_sign_submit");
+        assertEquals("请上传门锁SN码(必填)", ShadowToast.getTextOfLatestToast());
+        host.tap("#iv_qr_img:1");
+        host.scan("HS20261207");
+        host.tap("#order_sign_submit");
+        host.tap("现在签到");   // outside the visit time: signed all the same
+
+        assertTrue(host.top() instanceof CompleteOrderActivity);
+        host.back();
+        OrderDetailActivity detail = (OrderDetailActivity) host.top();
+        assertEquals("O1207", detail.mBinding.orderDetailOrderNumber.getText().toString());
+        assertEquals("安检拍照", detail.mBinding.itemOrderAction.getText().toString());
+    }
+}
