@@ -79,7 +79,7 @@ public class Backend {
     static void serve(String svc, HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if ((svc.equals("cbs") || svc.equals("ops")) && path.startsWith("/app/")) path = path.substring(4);
-        if (ServicesApi.raw(svc, path, ex) || AccountApi.raw(svc, path, ex)) return;   // uploaded files, web pages, PDFs, the APK: not JSON
+        if (ServicesApi.raw(svc, path, ex) || AccountApi.raw(svc, path, ex) || DetailApi.raw(svc, path, ex)) return;   // uploaded files, web pages, PDFs, the APK, product videos: not JSON
         String key = ex.getRequestMethod() + " " + svc + " " + path;
         Api api = ROUTES.get(key);
         int status = 200;

@@ -2,11 +2,15 @@
  * Stand-in backend, order detail and the appointment: detail, visit time, contact failure, order info, sign in, environment check (jobs C1-C9).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State of its own: "productDetails" (the product catalogue by productId, with the serial numbers
- * a sign-in asks for); per order "infoModifyApply" (the customer's SMS confirmation of changed order
+ * a sign-in asks for and the materials: manuals, videos served as content /files/NAME.mp4, pages); per order "infoModifyApply" (the customer's SMS confirmation of changed order
  * info: APPLYING until the customer answers), "needEnvCheck" and, once signed in, "sign".
  */
 import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 class DetailApi extends Backend {
@@ -26,10 +30,14 @@ class DetailApi extends Backend {
             if (!HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("100105", "该工单不是历史工单");
             return order.deepCopy();
         });
+        // A catalogue entry without pictures or specifications has them empty.
         on("GET ops /services/artisan/rs/order/current/product/detail", r -> {
             JsonElement p = obj("productDetails").get(String.valueOf(r.p.get("productId")));
             if (p == null) throw new Fail("100106", "商品不存在");
-            return with("productDetail", p.deepCopy());
+            JsonObject d = p.getAsJsonObject().deepCopy();
+            for (String k : Arrays.asList("pics", "instructionPics")) if (!d.has(k)) d.add(k, new JsonObject());
+            if (!d.has("specifications")) d.add("specifications", new JsonArray());
+            return with("productDetail", d);
         });
         // Changed order info (or the door pictures) confirmed by the customer through an SMS link.
         on("POST ops /services/artisan/rs/order/current/order/info/modify/apply/search", r -> {
@@ -139,6 +147,26 @@ class DetailApi extends Backend {
             order.addProperty("statusName", env ? "待安检" : "待施工");
             return new JsonObject();
         });
+    }
+
+    /**
+     * Product videos (content /files/NAME.mp4) that a catalogue entry's materials name: a bare MP4
+     * (file type and an empty media box; the players here decode nothing).
+     */
+    static boolean raw(String svc, String path, HttpExchange ex) throws IOException {
+        if (!svc.equals("content") || !path.startsWith("/files/") || !path.endsWith(".mp4")) return false;
+        boolean known = false;
+        synchronized (Backend.class) {
+            for (Map.Entry<String, JsonElement> p : obj("productDetails").entrySet()) {
+                if (!p.getValue().isJsonObject() || !p.getValue().getAsJsonObject().has("productMaterials")) continue;
+                for (JsonElement m : p.getValue().getAsJsonObject().getAsJsonArray("productMaterials")) known |= str(m.getAsJsonObject(), "url").endsWith(path);
+            }
+        }
+        System.out.println(ex.getRequestMethod() + " content " + path + " -> " + (known ? 200 : 404));
+        if (!known) ServicesApi.send(ex, 404, "text/plain;charset=UTF-8", "没有这个文件".getBytes(StandardCharsets.UTF_8));
+        else ServicesApi.send(ex, 200, "video/mp4", ByteBuffer.allocate(32).putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isommp41".getBytes(StandardCharsets.US_ASCII)).putInt(8).put("mdat".getBytes(StandardCharsets.US_ASCII)).array());
+        return true;
     }
 
     /** The catalogue entry of an order's product, or null. */
