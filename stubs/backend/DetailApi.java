@@ -147,6 +147,34 @@ class DetailApi extends Backend {
             order.addProperty("statusName", env ? "待安检" : "待施工");
             return new JsonObject();
         });
+        // Contact with the customer, reported from the order map: a failure (cause, note, proof;
+        // contact later or go on to return it) or the confirmed order information (install needed,
+        // address right, note, proof). The proof is the call log's answered call or a screenshot;
+        // each report fills the order's next contact time ("orderArtisanGuideTag"), and is kept
+        // in "contactReports".
+        on("POST ops /services/artisan/rs/order/current/order/guide/tag/modify", r -> {
+            JsonObject b = r.body, order = order(r, str(b, "orderId"));
+            if (!"WAITING_COMMUNICATE".equals(order.get("statusCode").getAsString())) throw new Fail("100501", "当前工单状态不能反馈联系情况");
+            boolean confirm = flag(b, "confirmOrderInformation");
+            JsonObject call = b.has("callLogResult") && b.get("callLogResult").isJsonObject() ? b.getAsJsonObject("callLogResult") : new JsonObject();
+            long talked = flag(call, "alreadyCall") && opt(call, "contactDuration") != null ? call.get("contactDuration").getAsLong() : -1;
+            if (opt(b, "contactPic") == null && talked < (confirm ? 15 : 10)) throw new Fail("100502", "未检测到与客户的通话");
+            if (confirm && flag(b, "needServing") && opt(b, "customerAddressCorrect") == null) throw new Fail("100503", "请选择客户地址是否正确");
+            if (!confirm && (opt(b, "accessFailureCause") == null || opt(b, "note") == null)) throw new Fail("100504", "请填写联系失败原因和备注说明");
+            JsonObject tag = order.has("orderArtisanGuideTag") ? order.getAsJsonObject("orderArtisanGuideTag") : with("orderId", order.get("orderId"));
+            order.add("orderArtisanGuideTag", tag);
+            for (String k : Arrays.asList("firstContactTime", "secondContactTime", "threeContactTime")) {
+                if (!tag.has(k)) { tag.addProperty(k, String.format("%tm-%<td %<tR", new Date())); break; }
+            }
+            tag.addProperty("confirmOrderInformation", confirm);
+            for (String k : confirm ? Arrays.asList("needServing", "customerAddressCorrect", "note") : Collections.singletonList("accessFailureCause")) tag.add(k, b.get(k));
+            JsonObject report = b.deepCopy();
+            report.addProperty("time", System.currentTimeMillis());
+            if (!order.has("contactReports")) order.add("contactReports", new JsonArray());
+            order.getAsJsonArray("contactReports").add(report);
+            System.out.println("contact report " + order.get("orderId").getAsString() + ": " + (confirm ? "confirmed" : str(b, "accessFailureCause")) + ", " + tag.get("firstContactTime").getAsString());
+            return with("success", new JsonPrimitive(true));
+        });
     }
 
     /**
