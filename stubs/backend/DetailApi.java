@@ -1,9 +1,12 @@
 /*
  * Stand-in backend, order detail and the appointment: detail, visit time, contact failure, order info, sign in, environment check (jobs C1-C9).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * State of its own: "productDetails" (the product catalogue by productId, with the serial numbers
- * a sign-in asks for and the materials: manuals, videos served as content /files/NAME.mp4, pages); per order "infoModifyApply" (the customer's SMS confirmation of changed order
- * info: APPLYING until the customer answers), "needEnvCheck" and, once signed in, "sign".
+ * Also product detail and measurement data (jobs C17, C18).
+ * State of its own: "productDetails" (the product catalogue by productId, with the serial numbers a
+ * sign-in asks for and the materials: manuals, pages, videos served as content /files/NAME.mp4);
+ * per order "infoModifyApply" (the customer's SMS confirmation of changed order info: APPLYING until
+ * the customer answers), "needEnvCheck", once signed in "sign", and the contact reports
+ * ("contactReports", with the contact times and answers in "orderArtisanGuideTag").
  */
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
