@@ -1,11 +1,19 @@
 /*
  * Stand-in backend, order detail and the appointment: detail, visit time, contact failure, order info, sign in, environment check (jobs C1-C9).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * State of its own: "productDetails" (the product catalogue by productId); per order "infoModifyApply"
- * (the customer's SMS confirmation of changed order info: APPLYING until the customer answers).
+ * Also product detail and measurement data (jobs C17, C18).
+ * State of its own: "productDetails" (the product catalogue by productId, with the serial numbers a
+ * sign-in asks for and the materials: manuals, pages, videos served as content /files/NAME.mp4);
+ * per order "infoModifyApply" (the customer's SMS confirmation of changed order info: APPLYING until
+ * the customer answers), "needEnvCheck", once signed in "sign", and the contact reports
+ * ("contactReports", with the contact times and answers in "orderArtisanGuideTag").
  */
 import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 class DetailApi extends Backend {
@@ -25,10 +33,14 @@ class DetailApi extends Backend {
             if (!HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("100105", "该工单不是历史工单");
             return order.deepCopy();
         });
+        // A catalogue entry without pictures or specifications has them empty.
         on("GET ops /services/artisan/rs/order/current/product/detail", r -> {
             JsonElement p = obj("productDetails").get(String.valueOf(r.p.get("productId")));
             if (p == null) throw new Fail("100106", "商品不存在");
-            return with("productDetail", p.deepCopy());
+            JsonObject d = p.getAsJsonObject().deepCopy();
+            for (String k : Arrays.asList("pics", "instructionPics")) if (!d.has(k)) d.add(k, new JsonObject());
+            if (!d.has("specifications")) d.add("specifications", new JsonArray());
+            return with("productDetail", d);
         });
         // Changed order info (or the door pictures) confirmed by the customer through an SMS link.
         on("POST ops /services/artisan/rs/order/current/order/info/modify/apply/search", r -> {
@@ -95,6 +107,106 @@ class DetailApi extends Backend {
             moveTime(order, pending(order, "CUSTOMER"), flag(r.body, "passOrNot"));
             return new JsonObject();
         });
+        // Sign in on site: the products' install cautions to confirm, the serial numbers they need,
+        // then the sign, after which the order waits for its environment check ("needEnvCheck") or
+        // for construction.
+        on("GET ops /services/artisan/rs/order/current/product/info/get", r -> {
+            JsonArray products = new JsonArray();
+            for (JsonElement e : order(r, r.p.get("orderId")).getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject().deepCopy(), d = product(p);
+                p.add("installCautions", new JsonArray());
+                if (d != null && d.has("installCaution")) p.getAsJsonArray("installCautions").add(d.get("installCaution"));
+                products.add(p);
+            }
+            return with("productVOS", products);
+        });
+        on("GET ops /services/artisan/rs/order/current/product/count/v1", r -> with("serialNumberNeedVOs", snNeeds(order(r, r.p.get("orderId")))));
+        on("POST ops /services/artisan/rs/order/current/sign", r -> {
+            JsonObject b = r.body, order = order(r, str(b, "orderId"));
+            if (!"WAITING_SERVE".equals(order.get("statusCode").getAsString())) throw new Fail("100401", "当前工单状态不能签到");
+            if (opt(b, "latitude") == null || opt(b, "longtitude") == null) throw new Fail("100402", "请定位您的位置");
+            if (opt(b, "signPicUrl") == null) throw new Fail("100403", "请先拍照");
+            Set<String> given = new HashSet<>();
+            if (opt(b, "serialNumbers") != null) for (JsonElement e : b.getAsJsonArray("serialNumbers")) {
+                if (opt(e.getAsJsonObject(), "serialNumber") != null && opt(e.getAsJsonObject(), "serialNumberPictureUrl") != null) given.add(str(e.getAsJsonObject(), "serialNumberCode"));
+            }
+            for (JsonElement e : snNeeds(order)) {
+                JsonObject need = e.getAsJsonObject();
+                if (flag(need, "serialNumberRequired") && !given.contains(str(need, "serialNumberCode"))) throw new Fail("100404", "请上传" + str(need, "serialNumberName"));
+            }
+            JsonObject sign = new JsonObject();
+            for (String k : Arrays.asList("signPicUrl", "latitude", "longtitude", "serialNumbers", "openBoxPictureUrl", "lockBodyNo")) if (opt(b, k) != null) sign.add(k, b.get(k));
+            sign.addProperty("time", System.currentTimeMillis());
+            order.add("sign", sign);
+            boolean env = flag(order, "needEnvCheck");
+            order.addProperty("statusCode", env ? "WAITING_ENV_CHECK" : "WAITING_CONSTRUCT");
+            order.addProperty("statusName", env ? "待安检" : "待施工");
+            return new JsonObject();
+        });
+        // Contact with the customer, reported from the order map: a failure (cause, note, proof;
+        // contact later or go on to return it) or the confirmed order information (install needed,
+        // address right, note, proof). The proof is the call log's answered call or a screenshot;
+        // each report fills the order's next contact time ("orderArtisanGuideTag"), and is kept
+        // in "contactReports".
+        on("POST ops /services/artisan/rs/order/current/order/guide/tag/modify", r -> {
+            JsonObject b = r.body, order = order(r, str(b, "orderId"));
+            if (!"WAITING_COMMUNICATE".equals(order.get("statusCode").getAsString())) throw new Fail("100501", "当前工单状态不能反馈联系情况");
+            boolean confirm = flag(b, "confirmOrderInformation");
+            JsonObject call = b.has("callLogResult") && b.get("callLogResult").isJsonObject() ? b.getAsJsonObject("callLogResult") : new JsonObject();
+            long talked = flag(call, "alreadyCall") && opt(call, "contactDuration") != null ? call.get("contactDuration").getAsLong() : -1;
+            if (opt(b, "contactPic") == null && talked < (confirm ? 15 : 10)) throw new Fail("100502", "未检测到与客户的通话");
+            if (confirm && flag(b, "needServing") && opt(b, "customerAddressCorrect") == null) throw new Fail("100503", "请选择客户地址是否正确");
+            if (!confirm && (opt(b, "accessFailureCause") == null || opt(b, "note") == null)) throw new Fail("100504", "请填写联系失败原因和备注说明");
+            JsonObject tag = order.has("orderArtisanGuideTag") ? order.getAsJsonObject("orderArtisanGuideTag") : with("orderId", order.get("orderId"));
+            order.add("orderArtisanGuideTag", tag);
+            for (String k : Arrays.asList("firstContactTime", "secondContactTime", "threeContactTime")) {
+                if (!tag.has(k)) { tag.addProperty(k, String.format("%tm-%<td %<tR", new Date())); break; }
+            }
+            tag.addProperty("confirmOrderInformation", confirm);
+            for (String k : confirm ? Arrays.asList("needServing", "customerAddressCorrect", "note") : Collections.singletonList("accessFailureCause")) tag.add(k, b.get(k));
+            JsonObject report = b.deepCopy();
+            report.addProperty("time", System.currentTimeMillis());
+            if (!order.has("contactReports")) order.add("contactReports", new JsonArray());
+            order.getAsJsonArray("contactReports").add(report);
+            System.out.println("contact report " + order.get("orderId").getAsString() + ": " + (confirm ? "confirmed" : str(b, "accessFailureCause")) + ", " + tag.get("firstContactTime").getAsString());
+            return with("success", new JsonPrimitive(true));
+        });
+    }
+
+    /**
+     * Product videos (content /files/NAME.mp4) that a catalogue entry's materials name: a bare MP4
+     * (file type and an empty media box; the players here decode nothing).
+     */
+    static boolean raw(String svc, String path, HttpExchange ex) throws IOException {
+        if (!svc.equals("content") || !path.startsWith("/files/") || !path.endsWith(".mp4")) return false;
+        boolean known = false;
+        synchronized (Backend.class) {
+            for (Map.Entry<String, JsonElement> p : obj("productDetails").entrySet()) {
+                if (!p.getValue().isJsonObject() || !p.getValue().getAsJsonObject().has("productMaterials")) continue;
+                for (JsonElement m : p.getValue().getAsJsonObject().getAsJsonArray("productMaterials")) known |= str(m.getAsJsonObject(), "url").endsWith(path);
+            }
+        }
+        System.out.println(ex.getRequestMethod() + " content " + path + " -> " + (known ? 200 : 404));
+        if (!known) ServicesApi.send(ex, 404, "text/plain;charset=UTF-8", "没有这个文件".getBytes(StandardCharsets.UTF_8));
+        else ServicesApi.send(ex, 200, "video/mp4", ByteBuffer.allocate(32).putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isommp41".getBytes(StandardCharsets.US_ASCII)).putInt(8).put("mdat".getBytes(StandardCharsets.US_ASCII)).array());
+        return true;
+    }
+
+    /** The catalogue entry of an order's product, or null. */
+    static JsonObject product(JsonObject p) {
+        JsonElement d = obj("productDetails").get(str(p, "productId"));
+        return d == null || !d.isJsonObject() ? null : d.getAsJsonObject();
+    }
+
+    /** The serial numbers that an order's products need (their catalogue's "serialNumbers"). */
+    static JsonArray snNeeds(JsonObject order) {
+        JsonArray needs = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("products")) {
+            JsonObject d = product(e.getAsJsonObject());
+            if (d != null && d.has("serialNumbers")) needs.addAll(d.getAsJsonArray("serialNumbers").deepCopy());
+        }
+        return needs;
     }
 
     /** Apply for a new visit time: checked like a booking; SMS-verified merchants wait for the customer's code. */
