@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.quavora.artisan.response.vo.PayPlatformStatusVO;
 import com.quavora.artisan.wallet.JuLingWxCodeActivity;
 import com.quavora.artisan.wallet.WalletActivity;
+import com.quavora.artisan.wallet.WeihuoAuthenticationActivity;
 import com.quavora.artisan.wallet.WithdrawSignContractActivity;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H8: signing up with JuLing (WeChat code), ZhuCheng (the platform's signing page) and HuiSuiBa (drawn signature, address) shows them signed. */
+/** H8: signing up with JuLing (WeChat code), ZhuCheng (the platform's signing page) and HuiSuiBa (drawn signature, address) shows them signed; Weihuo takes the real-name data. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayoutPlatformsJobTest extends JobSupport {
 
@@ -61,5 +62,17 @@ public class PayoutPlatformsJobTest extends JobSupport {
         host.tap("打款平台签约");
         assertEquals("惠税吧已签约", ((WithdrawSignContractActivity) host.top()).mAdapter.getData().get(0).name
                 + ((WithdrawSignContractActivity) host.top()).mAdapter.getData().get(0).showDesc());
+    }
+
+    @Test
+    public void weihuoRealNameIsSubmittedOnce() {
+        toLogin();
+        logIn("13800018002", "180002");
+        host.open(WeihuoAuthenticationActivity.class.getName(), new android.content.Intent());
+        host.tap("#btn_commit");
+        host.tap("知道了");
+        host.open(WeihuoAuthenticationActivity.class.getName(), new android.content.Intent());
+        host.find("已提交实名信息，请按短信完成注册");
+        assertEquals(android.view.View.GONE, host.top().findViewById(com.quavora.artisan.R.id.btn_commit).getVisibility());
     }
 }
