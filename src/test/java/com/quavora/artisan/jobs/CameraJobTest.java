@@ -35,19 +35,19 @@ public class CameraJobTest extends JobSupport {
         host.tap("待施工");
         host.waitFor(500);
         host.tap("确认完成");
-        host.waitFor(500);
+        host.tap("知道了");
         CompleteOrderActivity form = (CompleteOrderActivity) host.top();
         View v = host.find("门锁正面照片");
         while (!(v instanceof SinglePicView)) v = (View) v.getParent();
         SinglePicView front = (SinglePicView) v;
-        host.tap("#img:6");   // storage permission asked first
-        host.tap("#img:6");
+        host.tap("#img:1");   // storage permission asked first
+        host.tap("#img:1");
         assertSame(Camera2Activity.class, host.top().getClass());
         host.tap("关闭");   // no picture: nothing comes back
         assertSame(form, host.top());
         assertNull(front.getUrl());
 
-        host.tap("#img:6");
+        host.tap("#img:1");
         host.camera(scene);
         host.tap("确定");
         assertSame(form, host.top());
