@@ -60,6 +60,86 @@ class ExceptionsApi extends Backend {
                     + "因" + cause.get("label").getAsString() + "已退回平台，平台将尽快为您重新安排师傅。");
             return res;
         });
+        // C10: why an order on site cannot go on (interrupt), or a repair that cannot be done
+        // (MAINTAIN_AND_DETECTION with fault and method); one saved reason per order ("interruptReason").
+        on("GET ops /services/artisan/rs/order/current/order/interrupt/options/get", r -> {
+            JsonObject order = onSite(r, r.p.get("orderId")), ex = obj("exceptions"), res = new JsonObject();
+            res.add("orderInterruptOptions", ex.get("interruptOptions").deepCopy());
+            res.addProperty("serialNumberNeeded", flag(order, "serialNumberNeeded"));
+            res.add("snRules", ex.get("snRules").deepCopy());
+            res.addProperty("yunDingOrder", flag(order, "yunDingOrder"));
+            res.addProperty("kdsInstallOrder", false);
+            res.addProperty("otherInstallOrder", false);
+            res.add("contactMobile", ex.get("contactMobile"));
+            return res;
+        });
+        on("GET ops /services/artisan/rs/order/current/order/interrupt/reason/search",
+                r -> with("interruptReasonVo", onSite(r, r.p.get("orderId")).has("interruptReason") ? onSite(r, r.p.get("orderId")).get("interruptReason").deepCopy() : JsonNull.INSTANCE));
+        on("POST ops /services/artisan/rs/order/current/order/interrupt/reason/create", r -> {
+            JsonObject order = onSite(r, id(r.body)), b = r.body, option = null;
+            if (order.has("interruptReason")) throw new Fail("101002", "已提交过无法继续施工的原因，请等待客服处理");
+            String code = DetailApi.str(b, "reasonCode");
+            for (JsonElement o : obj("exceptions").getAsJsonArray("interruptOptions")) {
+                if (o.getAsJsonObject().get("code").getAsString().equals(code)) option = o.getAsJsonObject();
+                if (o.getAsJsonObject().has("secondTypes")) for (JsonElement t : o.getAsJsonObject().getAsJsonArray("secondTypes")) {
+                    if (t.getAsJsonObject().get("code").getAsString().equals(code)) option = t.getAsJsonObject();
+                }
+            }
+            if (option == null || option.has("secondTypes")) throw new Fail("101003", "请选择无法继续施工原因");
+            if (DetailApi.str(b, "note") == null) throw new Fail("101004", "请输入详细描述");
+            if ("MAINTAIN_AND_DETECTION".equals(code) && (DetailApi.str(b, "faultReason") == null || DetailApi.str(b, "resolveMethod") == null)) throw new Fail("101005", "请选择故障原因和解决方法");
+            if (("MAINTAIN_AND_DETECTION".equals(code) || "GOODS_FAULT".equals(code)) && DetailApi.str(b, "videoUrl") == null) throw new Fail("101006", "请上传视频");
+            if (DetailApi.str(b, "confirmAuditUrl") == null) throw new Fail("101007", "请上传平台确认截图");
+            JsonObject reason = b.deepCopy();
+            reason.remove("orderId");
+            reason.addProperty("id", Integer.parseInt(order.get("orderId").getAsString().substring(1)));
+            order.add("interruptReason", reason);
+            System.out.println("interrupt reason for " + order.get("orderId").getAsString() + ": " + option.get("name").getAsString() + " / " + reason.get("note").getAsString());
+            return with("problemId", new JsonPrimitive("P" + reason.get("id").getAsString()));
+        });
+        on("GET ops /services/artisan/rs/order/current/channel/category/get", r -> with("channelCategorys", obj("exceptions").get("channelCategorys").deepCopy()));
+        // The fault and method types (CanNotRepairActivity), and the fault tree / methods of a YunDing order.
+        on("GET ops /services/common/rs/resource/data/fault/method/get",
+                r -> with("types", obj("exceptions").get("true".equals(r.p.get("fault")) ? "faultTypes" : "methodTypes").deepCopy()));
+        on("GET ops /services/artisan/rs/order/current/fault/and/processMethod", r -> {
+            JsonObject order = onSite(r, r.p.get("orderId")), res = new JsonObject();
+            if (!flag(order, "yunDingOrder")) throw new Fail("101008", "该工单没有故障库");
+            res.add("faultTree", obj("exceptions").get("faultTree").deepCopy());
+            res.add("processMethods", obj("exceptions").get("processMethods").deepCopy());
+            return res;
+        });
+        // C21 (and the interrupt form's entry to it): the YunDing parts of an order.
+        on("GET ops /services/artisan/rs/order/current/yunDing/order/parts", r -> {
+            JsonObject order = onSite(r, r.p.get("orderId")), res = new JsonObject();
+            JsonArray parts = yunDingParts(order);
+            boolean need = false;
+            for (JsonElement p : parts) need |= flag(p.getAsJsonObject(), "needVerification");
+            res.addProperty("needVerification", need);
+            res.add("sparePartsVOS", parts.deepCopy());
+            return res;
+        });
+        on("GET ops /services/artisan/rs/order/current/yunDing/order/parts/available", r -> {
+            JsonObject order = onSite(r, r.p.get("orderId"));
+            JsonArray list = new JsonArray();
+            if (flag(order, "yunDingOrder") && obj("exceptions").has("yunDingStock")) for (JsonElement p : obj("exceptions").getAsJsonArray("yunDingStock")) {
+                String models = r.p.get("models");
+                if (models == null || models.isEmpty() || p.getAsJsonObject().get("name").getAsString().contains(models)) list.add(p.deepCopy());
+            }
+            return with("sparePartsVOS", list);
+        });
+    }
+
+    /** The caller's running order that is on site (environment check or construction); else a failure. */
+    static JsonObject onSite(Req r, String id) {
+        JsonObject order = running(r, id);
+        String s = order.get("statusCode").getAsString();
+        if (!"WAITING_ENV_CHECK".equals(s) && !"WAITING_CONSTRUCT".equals(s)) throw new Fail("101009", "工单不在施工中");
+        return order;
+    }
+
+    static JsonArray yunDingParts(JsonObject order) {
+        if (!order.has("yunDingParts")) order.add("yunDingParts", new JsonArray());
+        return order.getAsJsonArray("yunDingParts");
     }
 
     static String id(JsonObject body) { return opt(body, "orderId") == null ? null : body.get("orderId").getAsString(); }

@@ -185,7 +185,7 @@ public class RecordVideo2Activity extends BaseActivity implements View.OnClickLi
                     // The previous take is deleted before a new name is chosen, so only one
                     // recording is kept.
                     FileUtils.delFile(currentVideoFilePath);
-                    currentVideoFilePath = FileUtils.getLocalVideoPath() + getVideoName();
+                    currentVideoFilePath = FileUtils.getLocalVideoPath() + File.separator + getVideoName();
                     File f = new File(currentVideoFilePath);
 
                     mCameraView.takeVideo(f);

@@ -108,6 +108,7 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
         arguments.putString("MERCHANT_AUTH_NAME", merchantAuthName);
         arguments.putBoolean("customerPayment", customerPayment);
         arguments.putBoolean("cannotRepair", cannotRepair);
+        arguments.putBoolean("needReminderCheck", needReminderCheck);
         fragment.setArguments(arguments);
         return fragment;
     }
