@@ -108,6 +108,39 @@ class ExceptionsApi extends Backend {
             res.add("processMethods", obj("exceptions").get("processMethods").deepCopy());
             return res;
         });
+        // C8: the safety check on site: the check items of the order's servings, the products to scan,
+        // then the check itself (items, pictures, SNs); the order goes on to construction.
+        on("POST cbs /services/artisan/rs/serving/env/check/item/V1p7", r -> {
+            r.me();
+            JsonArray list = new JsonArray(), ids = r.body.has("productCategoryServingIds") ? r.body.getAsJsonArray("productCategoryServingIds") : new JsonArray();
+            for (JsonElement id : ids) if (!id.isJsonNull() && obj("exceptions").getAsJsonObject("envCheckItems").has(id.getAsString())) {
+                list.add(obj("exceptions").getAsJsonObject("envCheckItems").get(id.getAsString()).deepCopy());
+            }
+            return with("envCheckItemVOS", list);
+        });
+        on("GET ops /services/artisan/rs/order/current/product/count", r -> {
+            JsonObject order = onSite(r, r.p.get("orderId")), res = new JsonObject();
+            res.addProperty("count", snCount(order));
+            res.addProperty("hasSnAndLockPicture", flag(order, "hasSnAndLockPicture"));
+            res.addProperty("serialNumberNeeded", snCount(order) > 0);
+            res.addProperty("replaceLockProductCount", 0);
+            res.add("snRules", obj("exceptions").get("snRules").deepCopy());
+            return res;
+        });
+        on("POST ops /services/artisan/rs/order/current/construction/env/check", r -> {
+            JsonObject order = onSite(r, id(r.body)), b = r.body;
+            if (!"WAITING_ENV_CHECK".equals(order.get("statusCode").getAsString())) throw new Fail("100801", "工单已完成安检");
+            if (!b.has("envCheckItems") || b.getAsJsonArray("envCheckItems").size() == 0) throw new Fail("100802", "请选择安检项");
+            int sns = b.has("serialNumbers") ? b.getAsJsonArray("serialNumbers").size() : 0;
+            if (!flag(order, "hasSnAndLockPicture") && (sns < snCount(order) || DetailApi.str(b, "customerEnvBeforePicUrl1") == null)) throw new Fail("100803", "请上传商品SN和门锁照片");
+            if (DetailApi.str(b, "customerEnvBeforePicUrl2") == null || DetailApi.str(b, "customerEnvBeforePicUrl3") == null) throw new Fail("100804", "请上传施工前照片");
+            JsonObject check = b.deepCopy();
+            check.remove("orderId");
+            order.add("envCheck", check);
+            status(order, "WAITING_CONSTRUCT", "待施工");
+            System.out.println("env check of " + order.get("orderId").getAsString() + ": " + check.get("envCheckItems") + ", " + sns + " SN");
+            return new JsonObject();
+        });
         // C21 (and the interrupt form's entry to it): the YunDing parts of an order.
         on("GET ops /services/artisan/rs/order/current/yunDing/order/parts", r -> {
             JsonObject order = onSite(r, r.p.get("orderId")), res = new JsonObject();
@@ -135,6 +168,13 @@ class ExceptionsApi extends Backend {
         String s = order.get("statusCode").getAsString();
         if (!"WAITING_ENV_CHECK".equals(s) && !"WAITING_CONSTRUCT".equals(s)) throw new Fail("101009", "工单不在施工中");
         return order;
+    }
+
+    /** The products of an order whose SN is scanned at the safety check. */
+    static int snCount(JsonObject order) {
+        int n = 0;
+        for (JsonElement p : order.getAsJsonArray("products")) if (flag(p.getAsJsonObject(), "serialNumberNeeded")) n += p.getAsJsonObject().get("number").getAsInt();
+        return n;
     }
 
     static JsonArray yunDingParts(JsonObject order) {

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** C10 on the orders of A1302 under construction: an interrupt reason, and a repair that can't be done. */
+/** C10 and C8 on the orders of A1302 on site: an interrupt reason, a repair that can't be done, the safety check. */
 public class OrderInterruptJobsTest extends JobSupport {
 
     private File home() throws Exception {
@@ -24,6 +24,13 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.tap("待施工");
         host.waitFor(300);
         return photo;
+    }
+
+    /** The 待施工 list scrolled down to the row of customer. */
+    private void row(String customer) {
+        for (int i = 0; i < 6 && host.texts(host.top().getWindow().getDecorView()).stream().noneMatch(customer::equals); i++) host.scroll("");
+        host.tap(customer);
+        host.waitFor(300);
     }
 
     private void toast(String text) {
@@ -65,9 +72,7 @@ public class OrderInterruptJobsTest extends JobSupport {
     @Test
     public void cannotRepairTakesFaultAndMethod() throws Exception {
         home();
-        host.scroll("");
-        host.tap("冯女士");
-        host.waitFor(300);
+        row("冯女士");
         host.tap("无法完工反馈问题");
         host.tap("我已知晓");
         host.tap("提交");
@@ -86,5 +91,39 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.type("#edit_text", "锁体变形");
         host.tap("提交");
         toast("请上传视频");
+    }
+
+    /** C8: 无法安装 shows the interrupt form; 可以安装: items, the SN scan and the pictures are required, then the order moves on. */
+    @Test
+    public void safetyCheckWithPhotosMovesTheOrderOn() throws Exception {
+        File photo = home();
+        row("魏女士");
+        host.tap("安检拍照");
+        host.tap("无法安装");
+        host.find("门不支持安装");
+        host.tap("可以安装");
+        host.tap("提交安检");
+        toast("请选择安检项");
+        host.tap("门体无变形");
+        host.tap("提交安检");
+        toast("请上传");
+        host.tap("#iv_qr_img");
+        host.scan("SN13090001");
+        host.tap("提交安检");
+        toast("请上传门锁侧面");
+        host.tap("#img");
+        host.tap("#img");
+        host.tap(photo.getName());
+        host.tap("#img:2");
+        host.tap(photo.getName());
+        host.tap("提交安检");
+        toast("请上传门锁配件摆放照片");
+        host.tap("#img:3");
+        host.tap(photo.getName());
+        host.tap("提交安检");
+        toast("安检成功");
+        assertEquals("O1309: [\"门体无变形\"], 1 SN", backend.last("env check of (.*)"));
+        host.waitFor(300);
+        host.find("确认完成");
     }
 }
