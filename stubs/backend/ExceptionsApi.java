@@ -6,6 +6,8 @@
  */
 import com.google.gson.*;
 
+import java.util.*;
+
 class ExceptionsApi extends Backend {
     static void routes() {
         // C12: the platform is asked to assist with an order that is still running.
@@ -139,6 +141,44 @@ class ExceptionsApi extends Backend {
             order.add("envCheck", check);
             status(order, "WAITING_CONSTRUCT", "待施工");
             System.out.println("env check of " + order.get("orderId").getAsString() + ": " + check.get("envCheckItems") + ", " + sns + " SN");
+            return new JsonObject();
+        });
+        // C13: appeals about the caller's orders: the types, the caller's records (newest first, by page), a new record.
+        on("GET ops /services/artisan/rs/appeal/type/get", r -> { r.me(); return with("appealTypes", obj("exceptions").get("appealTypes").deepCopy()); });
+        on("POST ops /services/artisan/rs/appeal/record/search", r -> {
+            JsonElement me = detail(r.me()).get("id");
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonElement a : obj("exceptions").getAsJsonArray("appealRecords")) if (me.equals(a.getAsJsonObject().get("artisanId"))) mine.add(0, a);
+            int size = opt(r.body, "pageSize") == null ? 10 : r.body.get("pageSize").getAsInt(), page = opt(r.body, "pageNumber") == null ? 1 : r.body.get("pageNumber").getAsInt();
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) list.add(mine.get(i).deepCopy());
+            return with("appealRecords", list);
+        });
+        on("POST ops /services/artisan/rs/appeal/record/create", r -> {
+            JsonObject order = DetailApi.order(r, id(r.body)), b = r.body, type = null;
+            for (JsonElement t : obj("exceptions").getAsJsonArray("appealTypes")) {
+                if (t.getAsJsonObject().getAsJsonObject("firstType").get("value").getAsString().equals(DetailApi.str(b, "typeId"))) type = t.getAsJsonObject();
+            }
+            if (type == null) throw new Fail("101301", "请选择申诉问题类型");
+            List<String> items = new ArrayList<>(), picked = new ArrayList<>();
+            for (JsonElement i : type.getAsJsonArray("secondTypes")) items.add(i.getAsJsonObject().get("label").getAsString());
+            if (b.has("descriptionName")) for (JsonElement d : b.getAsJsonArray("descriptionName")) picked.add(d.getAsString());
+            if (!items.containsAll(picked) || !items.isEmpty() && picked.isEmpty()) throw new Fail("101302", "请选择申诉问题内容");
+            if (DetailApi.str(b, "reason") == null) throw new Fail("101303", "请输入申诉原因");
+            JsonArray records = obj("exceptions").getAsJsonArray("appealRecords");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", records.size() + 1);
+            rec.add("artisanId", order.get("artisanId"));
+            rec.add("orderId", order.get("orderId"));
+            rec.add("typeName", type.getAsJsonObject("firstType").get("label"));
+            rec.addProperty("descriptionName", String.join("、", picked));
+            rec.addProperty("reason", b.get("reason").getAsString().trim());
+            rec.add("pictureUrls", b.has("pictureUrls") ? b.get("pictureUrls") : new JsonArray());
+            rec.addProperty("createTime", CompleteApi.now());
+            rec.addProperty("completed", false);
+            records.add(rec);
+            System.out.println("appeal on " + rec.get("orderId").getAsString() + ": " + rec.get("typeName").getAsString() + " (" + rec.get("descriptionName").getAsString() + "), "
+                    + rec.getAsJsonArray("pictureUrls").size() + " picture(s)");
             return new JsonObject();
         });
         // C21 (and the interrupt form's entry to it): the YunDing parts of an order.

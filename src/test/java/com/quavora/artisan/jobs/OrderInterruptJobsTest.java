@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** C10 and C8 on the orders of A1302 on site: an interrupt reason, a repair that can't be done, the safety check. */
+/** C10, C8, C13 on the orders of A1302 on site: an interrupt reason, a repair that can't be done, the safety check, appeals. */
 public class OrderInterruptJobsTest extends JobSupport {
 
     private File home() throws Exception {
@@ -125,5 +125,35 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals("O1309: [\"门体无变形\"], 1 SN", backend.last("env check of (.*)"));
         host.waitFor(300);
         host.find("确认完成");
+    }
+
+    /** C13: the appeals listed, one viewed; a new one needs type, content and reason, then heads the list and shows. */
+    @Test
+    public void appealIsCreatedListedAndViewed() throws Exception {
+        File photo = home();
+        host.tap("罗先生");
+        host.waitFor(300);
+        host.tap("问题反馈");
+        host.tap("投诉");
+        host.tap("申诉内容：上月远程费未到账");
+        host.find("已补发远程费30元");
+        host.back();
+        host.tap("添加申诉");
+        host.tap("提交");
+        toast("请选择申诉问题类型");
+        host.tap("罚款申诉");
+        host.tap("提交");
+        toast("请选择申诉问题内容");
+        host.tap("迟到罚款有误");
+        host.tap("提交");
+        toast("请输入申诉原因");
+        host.type("#input_reason", "已按时上门");
+        host.tap("#img");
+        host.tap(photo.getName());
+        host.tap("提交");
+        toast("提交成功");
+        assertEquals("O1306: 罚款申诉 (迟到罚款有误), 1 picture(s)", backend.last("appeal on (.*)"));
+        host.tap("申诉内容：已按时上门");
+        host.find("申诉中");
     }
 }
