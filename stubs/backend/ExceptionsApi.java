@@ -200,6 +200,44 @@ class ExceptionsApi extends Backend {
             }
             return with("sparePartsVOS", list);
         });
+        // C21: a YunDing part the artisan has taken is written off (verification); a part from the
+        // local stock is bound to the order (apply write-off: stock down, the order's part added).
+        on("POST ops /services/artisan/rs/order/current/yunDing/order/parts/verification", r -> {
+            JsonObject order = onSite(r, id(r.body)), b = r.body, part = null;
+            for (JsonElement p : yunDingParts(order)) if (p.getAsJsonObject().get("id").getAsString().equals(DetailApi.str(b, "borrowsPartsId"))) part = p.getAsJsonObject();
+            if (part == null) throw new Fail("102101", "备件不存在");
+            if (!flag(part, "needVerification")) throw new Fail("102102", "该备件已核销");
+            JsonObject type = writeOffType(part, DetailApi.str(b, "writeOffType"));
+            if ("Yes".equals(DetailApi.str(part, "isBarCode")) && DetailApi.str(b, "returnBarcode") == null) throw new Fail("102104", "请输入归还件条码");
+            part.addProperty("needVerification", false);
+            part.addProperty("state", "已核销");
+            part.add("replacementType", type.get("label"));
+            if (DetailApi.str(b, "returnBarcode") != null) part.add("returnBarcode", b.get("returnBarcode"));
+            System.out.println("YunDing part " + part.get("code").getAsString() + " of " + order.get("orderId").getAsString() + " written off: " + type.get("label").getAsString());
+            return new JsonObject();
+        });
+        on("POST ops /services/artisan/rs/order/current/yunDing/order/parts/applyWriteOff", r -> {
+            JsonObject order = onSite(r, id(r.body)), b = r.body, stock = null;
+            if (flag(order, "yunDingOrder") && obj("exceptions").has("yunDingStock")) for (JsonElement p : obj("exceptions").getAsJsonArray("yunDingStock")) {
+                if (p.getAsJsonObject().get("code").getAsString().equals(DetailApi.str(b, "partCode"))) stock = p.getAsJsonObject();
+            }
+            if (stock == null) throw new Fail("102105", "备件不存在");
+            if (stock.get("frees").getAsInt() <= 0) throw new Fail("102106", "备件库存不足");
+            JsonObject type = writeOffType(stock, opt(b, "writeOffType") == null ? null : b.get("writeOffType").getAsString());
+            if ("Yes".equals(DetailApi.str(stock, "isBarCode")) && DetailApi.str(b, "sn") == null) throw new Fail("102107", "请输入好件条码");
+            stock.addProperty("frees", stock.get("frees").getAsInt() - 1);
+            JsonObject part = stock.deepCopy();
+            part.remove("frees");
+            part.addProperty("id", "YD" + order.get("orderId").getAsString().substring(1) + "-" + (yunDingParts(order).size() + 1));
+            part.addProperty("count", 1);
+            part.addProperty("needVerification", false);
+            part.addProperty("state", "已绑定");
+            part.add("replacementType", type.get("label"));
+            if (DetailApi.str(b, "sn") != null) part.add("sn", b.get("sn"));
+            yunDingParts(order).add(part);
+            System.out.println("YunDing part " + part.get("code").getAsString() + " bound to " + order.get("orderId").getAsString() + ": " + type.get("label").getAsString() + ", " + stock.get("frees").getAsInt() + " left");
+            return new JsonObject();
+        });
     }
 
     /** The caller's running order that is on site (environment check or construction); else a failure. */
@@ -215,6 +253,12 @@ class ExceptionsApi extends Backend {
         int n = 0;
         for (JsonElement p : order.getAsJsonArray("products")) if (flag(p.getAsJsonObject(), "serialNumberNeeded")) n += p.getAsJsonObject().get("number").getAsInt();
         return n;
+    }
+
+    /** One of the part's write-off types; else a failure. */
+    static JsonObject writeOffType(JsonObject part, String value) {
+        for (JsonElement t : part.getAsJsonArray("verificationType")) if (t.getAsJsonObject().get("value").getAsString().equals(value)) return t.getAsJsonObject();
+        throw new Fail("102103", "请选择核销类型");
     }
 
     static JsonArray yunDingParts(JsonObject order) {

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
+import com.quavora.artisan.ui.activity.order.YunDingPartsPreActivity;
+
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** C10, C8, C13 on the orders of A1302 on site: an interrupt reason, a repair that can't be done, the safety check, appeals. */
+/** C10, C8, C13, C21 on the orders of A1302 on site: an interrupt reason, a repair that can't be done, the safety check, appeals, YunDing parts. */
 public class OrderInterruptJobsTest extends JobSupport {
 
     private File home() throws Exception {
@@ -155,5 +157,40 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals("O1306: 罚款申诉 (迟到罚款有误), 1 picture(s)", backend.last("appeal on (.*)"));
         host.tap("申诉内容：已按时上门");
         host.find("申诉中");
+    }
+
+    /** C21: a taken part written off (type and, for an SN part, the return barcode required), a stock part bound; the list shows both. */
+    @Test
+    public void yunDingPartsAreWrittenOffAndBound() throws Exception {
+        home();
+        row("蒋先生");
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        host.tap("云丁备件核销");
+        host.tap("核销");
+        host.tap("核销");
+        toast("请选择核销类型");
+        host.tap("核销类型");
+        host.tap("正常核销");
+        host.tap("确定");
+        host.tap("核销");
+        toast("请输入归还件条码");
+        host.tap("#qr_code_img");
+        host.scan("LKB01RET0001");
+        host.tap("核销");
+        toast("核销成功");
+        host.tap("知道了");
+        host.find("已核销");
+        host.tap("添加配件");
+        host.find("库存：0");
+        host.tap("绑定");
+        host.tap("核销类型");
+        host.tap("正常核销");
+        host.tap("确定");
+        host.tap("绑定");
+        toast("绑定成功");
+        assertEquals("LK-P03 bound to O1308: 正常核销, 1 left", backend.last("YunDing part (.*)"));
+        host.find("电池盖");
+        assertEquals(YunDingPartsPreActivity.class, host.top().getClass());
     }
 }
