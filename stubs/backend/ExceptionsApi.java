@@ -181,6 +181,42 @@ class ExceptionsApi extends Backend {
                     + rec.getAsJsonArray("pictureUrls").size() + " picture(s)");
             return new JsonObject();
         });
+        // C16: the parts used on an order are edited: removed ones dropped, new ones taken from the artisan's own stock.
+        on("POST ops /services/artisan/rs/order/current/spare/parts/modify", r -> {
+            JsonObject order = DetailApi.order(r, id(r.body)), b = r.body;
+            if (DetailApi.HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("101601", "工单已结束，不能修改备件");
+            if (!order.has("orderSpareParts")) order.add("orderSpareParts", new JsonArray());
+            JsonArray used = order.getAsJsonArray("orderSpareParts"), kept = new JsonArray();
+            List<String> gone = new ArrayList<>();
+            if (b.has("deleteOrderSparePartsIds")) for (JsonElement d : b.getAsJsonArray("deleteOrderSparePartsIds")) gone.add(d.getAsString());
+            for (JsonElement u : used) if (!gone.contains(u.getAsJsonObject().get("orderSparePartsId").getAsString())) kept.add(u);
+            JsonElement me = detail(r.me()).get("id");
+            int next = Integer.parseInt(order.get("orderId").getAsString().substring(1)) * 100 + used.size() + 1;
+            if (b.has("addSpareParts")) for (JsonElement e : b.getAsJsonArray("addSpareParts")) {
+                JsonObject add = e.getAsJsonObject(), line = null;
+                int n = opt(add, "sparePartsNum") == null ? 0 : add.get("sparePartsNum").getAsInt();
+                if (n <= 0) throw new Fail("101602", "备件数量不正确");
+                for (JsonElement l : db.getAsJsonArray("artisanParts")) {
+                    JsonObject o = l.getAsJsonObject();
+                    if (me.equals(o.get("artisanId")) && o.get("sparePartsId").getAsString().equals(DetailApi.str(add, "sparePartsId")) && o.get("amount").getAsInt() >= n) line = o;
+                }
+                if (line == null) throw new Fail("101603", "个人备件库存不足");
+                line.addProperty("amount", line.get("amount").getAsInt() - n);
+                JsonObject part = StockApi.part(DetailApi.str(add, "sparePartsId")), vo = new JsonObject();
+                vo.addProperty("orderSparePartsId", next++);
+                vo.addProperty("sparePartsNumber", n);
+                vo.add("sparePartsId", part.get("id"));
+                vo.add("goodsNumber", part.get("goodsNumber"));
+                vo.add("sparePartsName", part.get("name"));
+                vo.add("specification", part.get("specification"));
+                if (DetailApi.str(add, "serialNumber") != null) vo.add("serialNumber", add.get("serialNumber"));
+                if (DetailApi.str(add, "serialNumberPictureUrl") != null) vo.add("serialNumberPictureUrl", add.get("serialNumberPictureUrl"));
+                kept.add(vo);
+            }
+            order.add("orderSpareParts", kept);
+            System.out.println("parts of " + order.get("orderId").getAsString() + ": " + kept.size() + " line(s)");
+            return new JsonObject();
+        });
         // C21 (and the interrupt form's entry to it): the YunDing parts of an order.
         on("GET ops /services/artisan/rs/order/current/yunDing/order/parts", r -> {
             JsonObject order = onSite(r, r.p.get("orderId")), res = new JsonObject();

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** C10, C8, C13, C21 on the orders of A1302 on site: an interrupt reason, a repair that can't be done, the safety check, appeals, YunDing parts. */
+/** C10, C8, C13, C21, C16 on the orders of A1302: an interrupt reason, a repair that can't be done, the safety check, appeals, YunDing parts, an order's parts. */
 public class OrderInterruptJobsTest extends JobSupport {
 
     private File home() throws Exception {
@@ -192,5 +192,23 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals("LK-P03 bound to O1308: 正常核销, 1 left", backend.last("YunDing part (.*)"));
         host.find("电池盖");
         assertEquals(YunDingPartsPreActivity.class, host.top().getClass());
+    }
+
+    /** C16: a part from the artisan's own stock replaces the order's part; the detail lists the new one. */
+    @Test
+    public void orderPartsAreEdited() throws Exception {
+        home();
+        row("沈先生");
+        host.find("锁体(S12)x1");
+        host.tap("修改备件");
+        host.tap("添加");
+        host.tap("#item_btn");
+        host.tap("确定");
+        host.tap("#delete");
+        host.tap("提交");
+        toast("修改成功");
+        assertEquals("O1310: 1 line(s)", backend.last("parts of (.*)"));
+        host.waitFor(300);
+        host.find("锁体(标准锁体)x1");
     }
 }
