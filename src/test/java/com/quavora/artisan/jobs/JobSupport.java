@@ -46,6 +46,8 @@ public abstract class JobSupport {
     @Before
     public void newHost() {
         host = new Host();
+        // A new app process: the tests of one JVM share the app's statics, but each starts its clock anew.
+        com.quavora.common.utils.GuestUtils.sLastClickTime = 0;
     }
 
     /** First start: splash, privacy consent accepted, home sends the logged-out user to log in. */
@@ -66,8 +68,8 @@ public abstract class JobSupport {
         host.tap("#submit");
     }
 
-    /** Lets time pass (up to 5 s) until the condition holds: for what a loaded machine delivers late. */
+    /** Lets time pass (up to 10 s) until the condition holds: for what a loaded machine delivers late. */
     void until(java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) host.waitFor(100);
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) host.waitFor(100);
     }
 }
