@@ -100,16 +100,9 @@ class ExceptionsApi extends Backend {
             return with("problemId", new JsonPrimitive("P" + reason.get("id").getAsString()));
         });
         on("GET ops /services/artisan/rs/order/current/channel/category/get", r -> with("channelCategorys", obj("exceptions").get("channelCategorys").deepCopy()));
-        // The fault and method types (CanNotRepairActivity), and the fault tree / methods of a YunDing order.
+        // The fault and method types (CanNotRepairActivity); a YunDing order's fault tree is CompleteApi's (its merchant's).
         on("GET ops /services/common/rs/resource/data/fault/method/get",
                 r -> with("types", obj("exceptions").get("true".equals(r.p.get("fault")) ? "faultTypes" : "methodTypes").deepCopy()));
-        on("GET ops /services/artisan/rs/order/current/fault/and/processMethod", r -> {
-            JsonObject order = onSite(r, r.p.get("orderId")), res = new JsonObject();
-            if (!flag(order, "yunDingOrder")) throw new Fail("101008", "该工单没有故障库");
-            res.add("faultTree", obj("exceptions").get("faultTree").deepCopy());
-            res.add("processMethods", obj("exceptions").get("processMethods").deepCopy());
-            return res;
-        });
         // C8: the safety check on site: the check items of the order's servings, the products to scan,
         // then the check itself (items, pictures, SNs); the order goes on to construction.
         on("POST cbs /services/artisan/rs/serving/env/check/item/V1p7", r -> {
