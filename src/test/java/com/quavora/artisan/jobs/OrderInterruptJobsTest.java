@@ -1,0 +1,214 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.quavora.artisan.ui.activity.order.YunDingPartsPreActivity;
+
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** C10, C8, C13, C21, C16 on the orders of A1302: an interrupt reason, a repair that can't be done, the safety check, appeals, YunDing parts, an order's parts. */
+public class OrderInterruptJobsTest extends JobSupport {
+
+    private File home() throws Exception {
+        toLogin();
+        logIn("13800013002", "130022");
+        host.tap("关闭");
+        File photo = new File("target/interrupt-photo.png");
+        host.screenshot(photo);
+        host.put(photo);
+        host.tap("待施工");
+        host.waitFor(300);
+        return photo;
+    }
+
+    /** The 待施工 list scrolled down to the row of customer. */
+    private void row(String customer) {
+        for (int i = 0; i < 6 && host.texts(host.top().getWindow().getDecorView()).stream().noneMatch(customer::equals); i++) host.scroll("");
+        host.tap(customer);
+        host.waitFor(300);
+    }
+
+    private void toast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** C10 interrupt and its required fields: reason, its second level, note, the platform's screenshot; the saved reason shows locked. */
+    @Test
+    public void interruptReasonIsSavedAndShownAgain() throws Exception {
+        File photo = home();
+        host.tap("罗先生");
+        host.waitFor(300);
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        host.tap("提交");
+        toast("请选择无法继续施工原因");
+        host.tap("门不支持安装");
+        host.tap("提交");
+        toast("请选择第二类别");
+        host.tap("门厚不符");
+        host.tap("提交");
+        toast("请输入详细描述");
+        host.type("#edit_text", "门厚120毫米");
+        host.tap("提交");
+        toast("请上传平台确认截图");
+        host.tap("#img");
+        host.tap("#img");
+        host.tap(photo.getName());
+        host.tap("提交");
+        toast("提交成功，客服会进行核实和处理。");
+        assertEquals("O1306: 门厚不符 / 门厚120毫米", backend.last("interrupt reason for (.*)"));
+        host.tap("无法完工反馈问题");
+        TextView note = (TextView) host.find("#edit_text");
+        assertEquals("门厚120毫米", note.getText().toString());
+        assertFalse(note.isEnabled());
+    }
+
+    /** C10 can't repair: fault and method are picked from the lists (one must be checked), then note and video are required. */
+    @Test
+    public void cannotRepairTakesFaultAndMethod() throws Exception {
+        home();
+        row("冯女士");
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        host.tap("提交");
+        toast("请上传故障原因");
+        host.tap("故障原因");
+        host.tap("提交");
+        toast("请选择一项内容后提交");
+        host.tap("锁体损坏");
+        host.tap("提交");
+        host.tap("提交");
+        toast("请上传建议解决方法");
+        host.tap("建议解决方法");
+        host.tap("返厂维修");
+        host.tap("提交");
+        assertEquals("返厂维修", ((TextView) host.find("返厂维修")).getText().toString());
+        host.type("#edit_text", "锁体变形");
+        host.tap("提交");
+        toast("请上传视频");
+    }
+
+    /** C8: 无法安装 shows the interrupt form; 可以安装: items, the SN scan and the pictures are required, then the order moves on. */
+    @Test
+    public void safetyCheckWithPhotosMovesTheOrderOn() throws Exception {
+        File photo = home();
+        row("魏女士");
+        host.tap("安检拍照");
+        host.tap("无法安装");
+        host.find("门不支持安装");
+        host.tap("可以安装");
+        host.tap("提交安检");
+        toast("请选择安检项");
+        host.tap("门体无变形");
+        host.tap("提交安检");
+        toast("请上传");
+        host.tap("#iv_qr_img");
+        host.scan("SN13090001");
+        host.tap("提交安检");
+        toast("请上传门锁侧面");
+        host.tap("#img");
+        host.tap("#img");
+        host.tap(photo.getName());
+        host.tap("#img:2");
+        host.tap(photo.getName());
+        host.tap("提交安检");
+        toast("请上传门锁配件摆放照片");
+        host.tap("#img:3");
+        host.tap(photo.getName());
+        host.tap("提交安检");
+        toast("安检成功");
+        assertEquals("O1309: [\"门体无变形\"], 1 SN", backend.last("env check of (.*)"));
+        host.waitFor(300);
+        host.find("确认完成");
+    }
+
+    /** C13: the appeals listed, one viewed; a new one needs type, content and reason, then heads the list and shows. */
+    @Test
+    public void appealIsCreatedListedAndViewed() throws Exception {
+        File photo = home();
+        host.tap("罗先生");
+        host.waitFor(300);
+        host.tap("问题反馈");
+        host.tap("投诉");
+        host.tap("申诉内容：上月远程费未到账");
+        host.find("已补发远程费30元");
+        host.back();
+        host.tap("添加申诉");
+        host.tap("提交");
+        toast("请选择申诉问题类型");
+        host.tap("罚款申诉");
+        host.tap("提交");
+        toast("请选择申诉问题内容");
+        host.tap("迟到罚款有误");
+        host.tap("提交");
+        toast("请输入申诉原因");
+        host.type("#input_reason", "已按时上门");
+        host.tap("#img");
+        host.tap(photo.getName());
+        host.tap("提交");
+        toast("提交成功");
+        assertEquals("O1306: 罚款申诉 (迟到罚款有误), 1 picture(s)", backend.last("appeal on (.*)"));
+        host.tap("申诉内容：已按时上门");
+        host.find("申诉中");
+    }
+
+    /** C21: a taken part written off (type and, for an SN part, the return barcode required), a stock part bound; the list shows both. */
+    @Test
+    public void yunDingPartsAreWrittenOffAndBound() throws Exception {
+        home();
+        row("蒋先生");
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        host.tap("云丁备件核销");
+        host.tap("核销");
+        host.tap("核销");
+        toast("请选择核销类型");
+        host.tap("核销类型");
+        host.tap("正常核销");
+        host.tap("确定");
+        host.tap("核销");
+        toast("请输入归还件条码");
+        host.tap("#qr_code_img");
+        host.scan("LKB01RET0001");
+        host.tap("核销");
+        toast("核销成功");
+        host.tap("知道了");
+        host.find("已核销");
+        host.tap("添加配件");
+        host.find("库存：0");
+        host.tap("绑定");
+        host.tap("核销类型");
+        host.tap("正常核销");
+        host.tap("确定");
+        host.tap("绑定");
+        toast("绑定成功");
+        assertEquals("LK-P03 bound to O1308: 正常核销, 1 left", backend.last("YunDing part (.*)"));
+        host.find("电池盖");
+        assertEquals(YunDingPartsPreActivity.class, host.top().getClass());
+    }
+
+    /** C16: a part from the artisan's own stock replaces the order's part; the detail lists the new one. */
+    @Test
+    public void orderPartsAreEdited() throws Exception {
+        home();
+        row("沈先生");
+        host.find("锁体(S12)x1");
+        host.tap("修改备件");
+        host.tap("添加");
+        host.tap("#item_btn");
+        host.tap("确定");
+        host.tap("#delete");
+        host.tap("提交");
+        toast("修改成功");
+        assertEquals("O1310: 1 line(s)", backend.last("parts of (.*)"));
+        host.waitFor(300);
+        host.find("锁体(标准锁体)x1");
+    }
+}
