@@ -61,6 +61,7 @@ public class AdditionFeeApplyJobTest extends JobSupport {
         assertEquals("墙体打孔*2   \t\t60元/个\n高空作业*1   \t\t50元/次\n", text(R.id.tv_addition_fee_detail));
 
         host.back();   // the order's detail now waits for the customer's payment
+        host.find("待客户支付");
         assertEquals("待客户支付", text(R.id.to_apply_addition_fee));
         host.tap("待客户支付");
         host.tap("修改附加费");
