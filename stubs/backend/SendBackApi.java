@@ -4,6 +4,8 @@
  * State ("sendBack" in the data): the part categories; per artisan and merchant half-month "lists"
  * whose "items" are the old parts due from the list's orders (dueNumber, sendNumber so far); the
  * express "logistics" records sent against a list, each with its parts and the warehouse's count.
+ * C20, one order's old parts back to its merchant: per order "oldPartSendBackNum", the merchant's
+ * "merchantReceiptInformation" and the parcels sent ("oldPartSendBacks").
  */
 import com.google.gson.*;
 
@@ -11,6 +13,7 @@ import java.util.*;
 
 class SendBackApi extends Backend {
     static void routes() {
+        oldPartRoutes();
         // G1: the artisan's lists, not yet all sent (received=false) or all sent (received=true).
         on("POST ops /services/artisan/rs/spare/parts/send/back/list/search", r -> {
             JsonElement received = opt(r.body, "received");
@@ -241,6 +244,57 @@ class SendBackApi extends Backend {
     }
 
     /** Express companies from the data ("expressCompanies": code -> name). */
+    static void oldPartRoutes() {
+        on("GET ops /services/artisan/rs/order/current/old/part/send/back/information", r -> {
+            JsonObject order = myOrder(r, r.p.get("orderId")), res = new JsonObject();
+            for (String k : new String[]{"merchantReceiptInformation", "oldPartSendBackNum", "originalSnCode"}) if (order.has(k)) res.add(k, order.get(k));
+            JsonArray sent = new JsonArray();
+            for (JsonElement e : parcels(order)) {
+                JsonObject p = e.getAsJsonObject(), vo = new JsonObject();
+                for (String k : new String[]{"id", "expressCompanyName", "expressNumber"}) vo.add(k, p.get(k));
+                vo.add("expressPackagesPicturesUrl", p.getAsJsonArray("expressPackagesPicturesUrls").get(0));
+                sent.add(vo);
+            }
+            res.add("expressDeliveryInformation", sent);
+            return res;
+        });
+        on("POST ops /services/artisan/rs/order/current/old/part/logistics/detail", r -> {
+            for (JsonElement e : parcels(myOrder(r, str(r.body, "orderId")))) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                if (p.get("id").getAsInt() != r.body.get("logisticsId").getAsInt()) continue;
+                JsonObject step = with("time", p.remove("time"));
+                step.addProperty("context", "师傅已寄出，" + p.get("expressCompanyName").getAsString() + " " + p.get("expressNumber").getAsString());
+                JsonArray steps = new JsonArray();
+                steps.add(step);
+                p.add("logisticsTrajectorys", steps);
+                return p;
+            }
+            throw new Fail("300120", "物流信息不存在");
+        });
+        on("POST ops /services/artisan/rs/order/current/old/part/send/back", r -> {
+            JsonObject order = myOrder(r, str(r.body, "orderId")), b = r.body;
+            if (!order.has("oldPartSendBackNum") || order.get("oldPartSendBackNum").getAsInt() <= 0) throw new Fail("300121", "该工单没有需要寄回的旧件");
+            if (opt(b, "expressNumber") == null || opt(b, "expressCompanyCode") == null) throw new Fail("300122", "请填写快递公司和单号");
+            if (opt(b, "expressPackagesPicturesUrls") == null || b.getAsJsonArray("expressPackagesPicturesUrls").size() == 0) throw new Fail("300123", "请上传旧件图片");
+            JsonObject p = new JsonObject();
+            p.addProperty("id", parcels(order).size() + 1);
+            for (String k : new String[]{"expressCompanyName", "expressCompanyCode", "expressNumber", "expressPackagesPicturesUrls"}) p.add(k, b.get(k));
+            p.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            parcels(order).add(p);
+            return new JsonObject();
+        });
+    }
+
+    static JsonObject myOrder(Req r, String id) {
+        for (JsonObject o : myOrders(r)) if (o.get("orderId").getAsString().equals(id)) return o;
+        throw new Fail("100104", "工单不存在");
+    }
+
+    static JsonArray parcels(JsonObject order) {
+        if (!order.has("oldPartSendBacks")) order.add("oldPartSendBacks", new JsonArray());
+        return order.getAsJsonArray("oldPartSendBacks");
+    }
+
     static JsonArray expressCompanies() {
         JsonArray all = new JsonArray();
         for (Map.Entry<String, JsonElement> e : sendBack().getAsJsonObject("expressCompanies").entrySet()) {
