@@ -33,6 +33,7 @@ public class HomeJobTest extends JobSupport {
             counts.put(tabs.getTabAt(i).getText().toString(), count.getText().toString());
         }
         assertEquals("{预约=2, 待上门=1, 待施工=1}", counts.toString());
+        host.find("请不要让客户联系商家，任何问题都反馈优修平台！");   // the tip bar comes in after the account
         assertEquals("请不要让客户联系商家，任何问题都反馈优修平台！",
                 ((TextView) main.findViewById(R.id.home_tips_text)).getText().toString());
     }
