@@ -48,6 +48,7 @@ public class CustomerContactJobsTest extends JobSupport {
         host.back();
         host.back();
         search("O1210");
+        host.find("已联系");   // the list reloads after the report
         assertEquals("已联系", ((TextView) host.find("#first_contact_line")).getText().toString());
     }
 
@@ -73,6 +74,7 @@ public class CustomerContactJobsTest extends JobSupport {
         assertSame(SelectTimeActivity.class, host.top().getClass());
         host.back();
         host.back();
+        host.find("已联系");   // the list reloads after the report
         assertEquals("已联系", ((TextView) host.find("#first_contact_line")).getText().toString());
     }
 }
