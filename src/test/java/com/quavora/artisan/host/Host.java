@@ -236,6 +236,12 @@ public class Host {
         throw new AssertionError("no camera on screen");
     }
 
+    /** The camera films this clip: a recording that the app stops now or later is this file. */
+    public void video(File clip) {
+        if (!clip.isFile()) throw new IllegalArgumentException("no clip: " + clip);
+        VideoCameraView.clip = clip;
+    }
+
     /**
      * The device is at LAT, LNG (ADDRESS, if given, is what the geocoder says of it): the Baidu
      * location stand-in reports that fix, Android's LocationManager has it from GPS (location on).

@@ -132,6 +132,9 @@ public class StartApp {
             case "camera":
                 host.camera(new File(arg));
                 break;
+            case "video":
+                host.video(new File(arg));
+                break;
             case "scan":
                 if (arg.startsWith("unread ")) host.scan(arg.substring(7).trim(), false);
                 else host.scan(arg.isEmpty() ? null : arg);

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** C10, C8, C13, C21, C16 on the orders of A1302: an interrupt reason, a repair that can't be done, the safety check, appeals, YunDing parts, an order's parts. */
 public class OrderInterruptJobsTest extends JobSupport {
@@ -70,10 +72,10 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertFalse(note.isEnabled());
     }
 
-    /** C10 can't repair: fault and method are picked from the lists (one must be checked), then note and video are required. */
+    /** C10 can't repair: fault and method are picked from the lists (one must be checked), then note, a recorded video and the screenshot are required. */
     @Test
-    public void cannotRepairTakesFaultAndMethod() throws Exception {
-        home();
+    public void cannotRepairTakesFaultMethodAndVideo() throws Exception {
+        File photo = home();
         row("冯女士");
         host.tap("无法完工反馈问题");
         host.tap("我已知晓");
@@ -93,6 +95,24 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.type("#edit_text", "锁体变形");
         host.tap("提交");
         toast("请上传视频");
+        host.tap("#video_img");
+        host.tap("开始");
+        host.video(clip());
+        host.tap("停止");
+        host.tap("确认");
+        host.tap("#img");
+        host.tap("#img");
+        host.tap(photo.getName());
+        host.tap("提交");
+        toast("提交成功，客服会进行核实和处理。");
+        assertEquals("O1307: 维修检测 / 锁体变形", backend.last("interrupt reason for (.*)"));
+    }
+
+    /** What the device's camera films: a few bytes of an MP4 file. */
+    static File clip() throws Exception {
+        File clip = new File("target/clip.mp4");
+        Files.write(clip.toPath(), "\0\0\0\030ftypmp42".getBytes(StandardCharsets.ISO_8859_1));
+        return clip;
     }
 
     /** C8: 无法安装 shows the interrupt form; 可以安装: items, the SN scan and the pictures are required, then the order moves on. */

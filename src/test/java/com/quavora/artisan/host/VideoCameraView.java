@@ -1,0 +1,71 @@
+package com.quavora.artisan.host;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * The device's camera when the otaliastudios CameraView records (registered in
+ * robolectric.properties): its engine can't open a camera here, so takeVideo keeps the file the app
+ * asks for and the recording starts; stopVideo writes what the camera filmed (the clip of the
+ * `video` step) into that file and hands it to the view's listeners as the taken video.
+ */
+@Implements(value = CameraView.class, isInAndroidSdk = false)
+public class VideoCameraView extends ShadowViewGroup {
+    /** What the camera films: set by the `video` step. */
+    static File clip;
+
+    @RealObject
+    private CameraView camera;
+    private File target;
+
+    @Implementation
+    protected void takeVideo(File file) throws Exception {
+        target = file;
+        dispatch("dispatchOnVideoRecordingStart");
+    }
+
+    @Implementation
+    protected void stopVideo() throws Exception {
+        if (target == null) return;
+        if (clip == null) throw new AssertionError("the camera films nothing: give a `video FILE` step first");
+        target.getParentFile().mkdirs();
+        Files.copy(clip.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Constructor<VideoResult.Stub> make = VideoResult.Stub.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        VideoResult.Stub stub = make.newInstance();
+        stub.file = target;
+        stub.facing = camera.getFacing();
+        target = null;
+        dispatch("dispatchOnVideoRecordingEnd");
+        dispatch("dispatchOnVideoTaken", stub);
+    }
+
+    @Implementation
+    protected boolean isTakingVideo() {
+        return target != null;
+    }
+
+    private void dispatch(String name, Object... args) throws Exception {
+        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        Object cb = callbacks.get(camera);
+        for (java.lang.reflect.Method m : cb.getClass().getMethods()) {
+            if (m.getName().equals(name)) {
+                m.setAccessible(true);
+                m.invoke(cb, args);
+                return;
+            }
+        }
+    }
+}

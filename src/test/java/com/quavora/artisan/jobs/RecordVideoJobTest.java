@@ -1,0 +1,60 @@
+package com.quavora.artisan.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import com.quavora.artisan.ui.activity.RecordVideo2Activity;
+import com.quavora.artisan.ui.activity.order.OrderInterruptActivity;
+import com.quavora.artisan.ui.activity.order.OrderInterruptFragment;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** M4: the interrupt form's video is recorded in the app: a new take replaces the last one, cancel returns nothing, confirm returns the take. */
+public class RecordVideoJobTest extends JobSupport {
+
+    @Test
+    public void newTakeReplacesTheLastAndIsReturned() throws Exception {
+        toLogin();
+        logIn("13800013002", "130022");
+        host.tap("关闭");
+        host.tap("待施工");
+        host.waitFor(300);
+        host.scroll("");
+        host.tap("冯女士");
+        host.waitFor(300);
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        File clip = OrderInterruptJobsTest.clip();
+        host.video(clip);
+
+        host.tap("#video_img");
+        host.tap("开始");
+        host.tap("停止");
+        RecordVideo2Activity recorder = (RecordVideo2Activity) host.top();
+        File first = new File(recorder.currentVideoFilePath);
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(first.toPath()));
+        host.tap("取消");
+        assertFalse(first.exists());
+        assertSame(OrderInterruptActivity.class, host.top().getClass());
+
+        host.tap("#video_img");
+        host.tap("开始");
+        host.tap("停止");
+        recorder = (RecordVideo2Activity) host.top();
+        first = new File(recorder.currentVideoFilePath);
+        host.waitFor(1000);   // the names have one-second resolution
+        host.tap("重拍");
+        host.tap("停止");
+        assertFalse(first.exists());
+        String taken = recorder.currentVideoFilePath;
+        host.tap("确认");
+        assertSame(OrderInterruptActivity.class, host.top().getClass());
+        OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(taken, form.mBinding.getVm().videoPath);
+    }
+}
