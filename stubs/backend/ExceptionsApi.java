@@ -196,6 +196,8 @@ class ExceptionsApi extends Backend {
                 if (line == null) throw new Fail("101603", "个人备件库存不足");
                 line.addProperty("amount", line.get("amount").getAsInt() - n);
                 JsonObject part = StockApi.part(DetailApi.str(add, "sparePartsId")), vo = new JsonObject();
+                String sn = DetailApi.str(add, "serialNumber");
+                if (flag(part, "needSN") && (sn == null || !sn.matches(DetailApi.str(part, "snRule")))) throw new Fail("101604", part.get("name").getAsString() + "的SN不符合规则");
                 vo.addProperty("orderSparePartsId", next++);
                 vo.addProperty("sparePartsNumber", n);
                 vo.add("sparePartsId", part.get("id"));
