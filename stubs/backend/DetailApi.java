@@ -121,6 +121,13 @@ class DetailApi extends Backend {
             return with("productVOS", products);
         });
         on("GET ops /services/artisan/rs/order/current/product/count/v1", r -> with("serialNumberNeedVOs", snNeeds(order(r, r.p.get("orderId")))));
+        // A YingShi order's panel SN, typed or scanned at sign-in: the lock bodies that fit that panel.
+        on("POST ops /services/artisan/rs/order/sn/yingshi/check", r -> {
+            order(r, str(r.body, "orderId"));
+            String sn = str(r.body, "panelSN");
+            if (sn == null || !obj("yingShiPanels").has(sn)) throw new Fail("100405", "面板SN不存在");
+            return with("lockBodyInfos", obj("yingShiPanels").get(sn).deepCopy());
+        });
         on("POST ops /services/artisan/rs/order/current/sign", r -> {
             JsonObject b = r.body, order = order(r, str(b, "orderId"));
             if (!"WAITING_SERVE".equals(order.get("statusCode").getAsString())) throw new Fail("100401", "当前工单状态不能签到");
@@ -134,10 +141,12 @@ class DetailApi extends Backend {
                 JsonObject need = e.getAsJsonObject();
                 if (flag(need, "serialNumberRequired") && !given.contains(str(need, "serialNumberCode"))) throw new Fail("100404", "请上传" + str(need, "serialNumberName"));
             }
+            if (String.valueOf(str(order, "authenticationMerchantName")).contains("萤石") && opt(b, "lockBodyNo") == null) throw new Fail("100406", "请选择锁体类型");
             JsonObject sign = new JsonObject();
             for (String k : Arrays.asList("signPicUrl", "latitude", "longtitude", "serialNumbers", "openBoxPictureUrl", "lockBodyNo")) if (opt(b, k) != null) sign.add(k, b.get(k));
             sign.addProperty("time", System.currentTimeMillis());
             order.add("sign", sign);
+            System.out.println("sign-in of " + order.get("orderId").getAsString() + (opt(b, "lockBodyNo") == null ? "" : ", lock body " + str(b, "lockBodyNo")));
             boolean env = flag(order, "needEnvCheck");
             order.addProperty("statusCode", env ? "WAITING_ENV_CHECK" : "WAITING_CONSTRUCT");
             order.addProperty("statusName", env ? "待安检" : "待施工");

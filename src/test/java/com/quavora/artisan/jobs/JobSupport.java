@@ -48,6 +48,7 @@ public abstract class JobSupport {
         host = new Host();
         // A new app process: the tests of one JVM share the app's statics, but each starts its clock anew.
         com.quavora.common.utils.GuestUtils.sLastClickTime = 0;
+        com.quavora.artisan.manager.AndroidLocationManager.instance = null;   // held the previous test's LocationManager
     }
 
     /** First start: splash, privacy consent accepted, home sends the logged-out user to log in. */

@@ -53,9 +53,43 @@ public class OrderSignJobTest extends JobSupport {
         host.tap("现在签到");   // outside the visit time: signed all the same
 
         assertTrue(host.top() instanceof CompleteOrderActivity);
+        until(() -> !host.describe().contains("加载中"));   // the form's own loading ends first
         host.back();
         OrderDetailActivity detail = (OrderDetailActivity) host.top();
         assertEquals("O1207", detail.mBinding.orderDetailOrderNumber.getText().toString());
         assertEquals("安检拍照", detail.mBinding.itemOrderAction.getText().toString());
+    }
+
+    /** C7 on a YingShi order, M6: the panel's SN (an unknown one refused) gives the lock bodies to pick from, one only; sign-in sends the picked one. */
+    @Test
+    public void yingShiPanelGivesTheLockBodiesToPickFrom() throws Exception {
+        File photo = File.createTempFile("door", ".png");
+        toLogin();
+        logIn("13800012003", "120023");
+        host.tap("关闭");
+        host.screenshot(photo);
+        host.tap("待上门");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.tap("签到拍照");
+        host.tap("按面板选锁体");
+        host.waitFor(5000);
+        host.tap("我已知晓");
+        host.location(39.9325, 116.4330, "北京市东城区东四十条12号");
+        host.tap("#order_sign_picture");
+        host.camera(photo);
+        host.tap("#iv_camera_photo_confirm");
+        host.tap("#iv_qr_img:1");
+        host.scan("YSP0002");
+        until(() -> "面板SN不存在".equals(ShadowToast.getTextOfLatestToast()));
+        host.tap("#iv_qr_img:1");
+        host.scan("YSP0001");
+        host.tap("锁体类型");
+        host.tap("C级锁体");
+        host.tap("超B级锁体");
+        host.tap("确定");
+        host.find("超B级锁体");
+        host.tap("#order_sign_submit");
+        host.tap("现在签到");
+        assertEquals("O1212, lock body LB-B", backend.last("sign-in of (.*)"));
     }
 }

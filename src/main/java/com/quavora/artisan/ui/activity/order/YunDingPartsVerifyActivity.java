@@ -19,6 +19,7 @@ import com.quavora.artisan.request.YunDingApplyWriteOffPartsRequest;
 import com.quavora.artisan.request.YunDingVerificationPartsRequest;
 import com.quavora.artisan.response.vo.YunDingOrderSparePartsVO;
 import com.quavora.artisan.ui.activity.order.process.BaseSelectListImplActivity;
+import com.quavora.artisan.ui.activity.order.process.SelectVerifyTypeActivity;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.base.BaseSelectListActivity;
 import com.quavora.common.net.APIError;
@@ -112,9 +113,8 @@ public class YunDingPartsVerifyActivity extends BaseActivity {
 
         mBinding.selectVerifyType.setOnClickListener(v -> {
             ResourceVO value = (ResourceVO) v.getTag();
-            BaseSelectListImplActivity.start(
+            SelectVerifyTypeActivity.start(
                     YunDingPartsVerifyActivity.this,
-                    "请选择核销类型",
                     mBinding.getVm().verificationType,
                     value == null ? null : value.value);
         });
