@@ -324,11 +324,6 @@ class AccountApi extends Backend {
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }
 
-    static String str(JsonObject o, String k) {
-        JsonElement e = opt(o, k);
-        return e == null ? null : e.getAsString();
-    }
-
     /** A top-level object of this area's state, made on first use. */
     static JsonObject area(String key) {
         if (!db.has(key)) db.add(key, new JsonObject());

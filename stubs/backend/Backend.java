@@ -387,6 +387,15 @@ public class Backend {
     static JsonObject detail(JsonObject account) { return account.getAsJsonObject("detail"); }
 
     /** o's member k, null if absent, JSON null or "". */
+    /** o's member k as a string, null if absent or empty. */
+    static String str(JsonObject o, String k) { return opt(o, k) == null ? null : o.get(k).getAsString(); }
+
+    /** Any order by its id, null if there is none. */
+    static JsonObject order(String id) {
+        for (JsonElement o : db.getAsJsonArray("orders")) if (o.getAsJsonObject().get("orderId").getAsString().equals(id)) return o.getAsJsonObject();
+        return null;
+    }
+
     static JsonElement opt(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() || e.isJsonPrimitive() && e.getAsString().isEmpty() ? null : e;

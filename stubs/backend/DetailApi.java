@@ -266,7 +266,6 @@ class DetailApi extends Backend {
         order.add("appointmentTimeEnd", m.get("to"));
     }
 
-    static String str(JsonObject o, String k) { return opt(o, k) == null ? null : o.get(k).getAsString(); }
 
     static String span(long from, long to) {
         return String.format("%tm月%<td日 %<tR-", new Date(from)) + String.format("%tR", new Date(to));

@@ -168,10 +168,6 @@ class OrdersApi extends Backend {
 
     static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
 
-    static JsonObject order(String id) {
-        for (JsonElement o : db.getAsJsonArray("orders")) if (o.getAsJsonObject().get("orderId").getAsString().equals(id)) return o.getAsJsonObject();
-        return null;
-    }
 
     /** The order if the caller or his team works on it, else the failure the server gives. */
     static JsonObject visible(Req r, String id) {

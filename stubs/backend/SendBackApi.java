@@ -339,7 +339,6 @@ class SendBackApi extends Backend {
         return found;
     }
 
-    static String str(JsonObject o, String k) { return opt(o, k) == null ? null : o.get(k).getAsString(); }
 
     static int unsent(JsonObject item) { return item.get("dueNumber").getAsInt() - item.get("sendNumber").getAsInt(); }
 
@@ -443,10 +442,6 @@ class SendBackApi extends Backend {
         return new ArrayList<>(byCategory.values());
     }
 
-    static JsonObject order(String id) {
-        for (JsonElement o : db.getAsJsonArray("orders")) if (o.getAsJsonObject().get("orderId").getAsString().equals(id)) return o.getAsJsonObject();
-        return null;
-    }
 
     static String address(JsonObject order) {
         JsonObject a = order.getAsJsonObject("address");

@@ -658,7 +658,6 @@ class StockApi extends Backend {
         return null;
     }
 
-    static String str(JsonObject o, String k) { return opt(o, k) == null ? null : o.get(k).getAsString(); }
 
     static void status(JsonObject o, String code, String name) {
         o.addProperty("statusCode", code);
