@@ -16,6 +16,7 @@ import org.apache.fontbox.FontBoxFont;
 import org.apache.fontbox.ttf.TrueTypeCollection;
 import org.apache.fontbox.ttf.TrueTypeFont;
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.font.CIDFontMapping;
 import org.apache.pdfbox.pdmodel.font.FontMapper;
 import org.apache.pdfbox.pdmodel.font.FontMappers;
@@ -149,7 +150,8 @@ public class PdfiumCore {
             PdfDocument.Bookmark b = new PdfDocument.Bookmark();
             b.title = item.getTitle();
             try {
-                b.pageIdx = item.findDestinationPage(doc.pdf) == null ? 0 : doc.pdf.getPages().indexOf(item.findDestinationPage(doc.pdf));
+                PDPage page = item.findDestinationPage(doc.pdf);
+                b.pageIdx = page == null ? 0 : doc.pdf.getPages().indexOf(page);
             } catch (IOException e) {
                 b.pageIdx = 0;
             }

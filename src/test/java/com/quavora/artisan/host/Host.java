@@ -93,7 +93,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -217,12 +216,7 @@ public class Host {
                 stub.size = new Size(bitmap.getWidth(), bitmap.getHeight());
                 stub.facing = ((com.otaliastudios.cameraview.CameraView) v).getFacing();
                 stub.format = PictureFormat.JPEG;
-                Field callbacks = com.otaliastudios.cameraview.CameraView.class.getDeclaredField("mCameraCallbacks");
-                callbacks.setAccessible(true);
-                Object cb = callbacks.get(v);
-                Method dispatch = cb.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
-                dispatch.setAccessible(true);
-                dispatch.invoke(cb, stub);
+                VideoCameraView.dispatch((com.otaliastudios.cameraview.CameraView) v, "dispatchOnPictureTaken", stub);
                 settle();
                 return;
             }

@@ -57,6 +57,11 @@ public class VideoCameraView extends ShadowViewGroup {
     }
 
     private void dispatch(String name, Object... args) throws Exception {
+        dispatch(camera, name, args);
+    }
+
+    /** Calls the view's engine callback NAME (dispatchOnPictureTaken, dispatchOnVideoTaken, ...) as its engine would. */
+    static void dispatch(CameraView camera, String name, Object... args) throws Exception {
         Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
         callbacks.setAccessible(true);
         Object cb = callbacks.get(camera);

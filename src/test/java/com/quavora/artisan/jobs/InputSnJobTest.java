@@ -15,8 +15,7 @@ public class InputSnJobTest extends JobSupport {
         host.tap("关闭");
         host.tap("待施工");
         host.waitFor(300);
-        while (host.texts(host.top().getWindow().getDecorView()).stream().noneMatch("沈先生"::equals)) host.scroll("");
-        host.tap("沈先生");
+        row("沈先生");
         host.tap("修改备件");
         host.tap("添加");
         host.tap("其它");

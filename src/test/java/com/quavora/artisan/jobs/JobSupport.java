@@ -58,6 +58,13 @@ public abstract class JobSupport {
         host.tap("同意");
     }
 
+    /** The order list on screen scrolled down to the row of customer, which is opened. */
+    void row(String customer) {
+        for (int i = 0; i < 6 && host.texts(host.top().getWindow().getDecorView()).stream().noneMatch(customer::equals); i++) host.scroll("");
+        host.tap(customer);
+        host.waitFor(300);
+    }
+
     /** Mobile number, image captcha, SMS code (null: the one the backend sent), log in. */
     void logIn(String mobile, String smsCode) {
         host.type("#mobile", mobile);

@@ -30,13 +30,6 @@ public class OrderInterruptJobsTest extends JobSupport {
         return photo;
     }
 
-    /** The 待施工 list scrolled down to the row of customer. */
-    private void row(String customer) {
-        for (int i = 0; i < 6 && host.texts(host.top().getWindow().getDecorView()).stream().noneMatch(customer::equals); i++) host.scroll("");
-        host.tap(customer);
-        host.waitFor(300);
-    }
-
     private void toast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }

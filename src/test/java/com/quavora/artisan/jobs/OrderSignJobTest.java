@@ -22,16 +22,22 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderSignJobTest extends JobSupport {
 
-    @Test
-    public void signInNeedsFixPhotoAndSnThenTheOrderWaitsForItsCheck() throws Exception {
+    /** Logs in (the home screen kept as the door's photo) and opens sign-in on the 待上门 order, location allowed. */
+    private File signIn(String mobile, String smsCode) throws Exception {
         File photo = File.createTempFile("door", ".png");
         toLogin();
-        logIn("13800012002", "120022");
+        logIn(mobile, smsCode);
         host.tap("关闭");
         host.screenshot(photo);
         host.tap("待上门");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         host.tap("签到拍照");
+        return photo;
+    }
+
+    @Test
+    public void signInNeedsFixPhotoAndSnThenTheOrderWaitsForItsCheck() throws Exception {
+        File photo = signIn("13800012002", "120022");
         for (String caution : new String[]{"开孔前确认门厚", "断电安装", "到楼下先打电话"}) host.tap(caution);
         host.waitFor(5000);
         host.tap("我已知晓");
@@ -63,14 +69,7 @@ public class OrderSignJobTest extends JobSupport {
     /** C7 on a YingShi order, M6: the panel's SN (an unknown one refused) gives the lock bodies to pick from, one only; sign-in sends the picked one. */
     @Test
     public void yingShiPanelGivesTheLockBodiesToPickFrom() throws Exception {
-        File photo = File.createTempFile("door", ".png");
-        toLogin();
-        logIn("13800012003", "120023");
-        host.tap("关闭");
-        host.screenshot(photo);
-        host.tap("待上门");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.tap("签到拍照");
+        File photo = signIn("13800012003", "120023");
         host.tap("按面板选锁体");
         host.waitFor(5000);
         host.tap("我已知晓");

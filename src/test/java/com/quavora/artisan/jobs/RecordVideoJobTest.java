@@ -24,9 +24,7 @@ public class RecordVideoJobTest extends JobSupport {
         host.tap("关闭");
         host.tap("待施工");
         host.waitFor(300);
-        host.scroll("");
-        host.tap("冯女士");
-        host.waitFor(300);
+        row("冯女士");
         host.tap("无法完工反馈问题");
         host.tap("我已知晓");
         File clip = OrderInterruptJobsTest.clip();
