@@ -39,6 +39,8 @@ public class PayoutCardsJobTest extends JobSupport {
         host.tap("#withdraw_bank_submit");
         host.hold("6217001801000044");
         host.tap("设为默认");
+        until(() -> cards().contains("6217001801000044 中国建设银行 默认"));   // the list reloaded, its rows bound anew
+        host.waitFor(300);
         host.hold("6214831801000022");
         host.tap("删除账户");
         host.tap("确定");
