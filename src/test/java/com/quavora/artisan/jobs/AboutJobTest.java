@@ -18,9 +18,7 @@ public class AboutJobTest extends JobSupport {
 
     @Test
     public void sevenTapsOnAboutRevealTheEnvironmentAndTheDebugTools() {
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         host.menu("#main_about");
         host.tap("#layout_about");
         AboutActivity about = (AboutActivity) host.top();

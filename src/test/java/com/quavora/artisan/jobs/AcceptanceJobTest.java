@@ -19,9 +19,7 @@ public class AcceptanceJobTest extends JobSupport {
 
     @Test
     public void theCustomersCodeAcceptsTheOrderAndAWrongOneShowsTheBackendsMessage() {
-        toLogin();
-        logIn("13800014001", "141401");
-        host.tap("关闭");
+        home("13800014001", "141401");
         host.tap("待施工");
         host.waitFor(500);
         host.tap("点击输入核销码");

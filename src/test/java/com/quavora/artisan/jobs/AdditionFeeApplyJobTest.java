@@ -26,9 +26,7 @@ public class AdditionFeeApplyJobTest extends JobSupport {
 
     @Test
     public void customerPaidFeesPickedIntoTheCartAreAppliedWithPhotosAndListed() throws Exception {
-        toLogin();
-        logIn("13800015051", "155101");
-        host.tap("关闭");
+        home("13800015051", "155101");
         host.tap("待施工");
         host.waitFor(500);
         host.tap("确认完成");   // O1551 has customer-paid fee types and no application yet

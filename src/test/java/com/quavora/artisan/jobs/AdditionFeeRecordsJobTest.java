@@ -22,9 +22,7 @@ public class AdditionFeeRecordsJobTest extends JobSupport {
 
     @Test
     public void pendingRecordDeletedThenAppliedAgainAndItsPayCodeOpened() throws Exception {
-        toLogin();
-        logIn("13800015051", "155101");
-        host.tap("关闭");
+        home("13800015051", "155101");
         host.tap("待施工");
         host.waitFor(500);
         host.scroll("");

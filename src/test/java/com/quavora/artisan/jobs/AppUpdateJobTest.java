@@ -48,9 +48,7 @@ public class AppUpdateJobTest extends JobSupport {
 
     @Test
     public void newerVersionIsDownloadedFromTheBackendAndHandedToTheInstaller() {
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         host.menu("#main_about");
         host.tap("#layout_update");
         assertEquals("修复已知问题", ((TextView) host.find("#message")).getText().toString());

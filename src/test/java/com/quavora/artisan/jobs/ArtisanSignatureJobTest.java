@@ -20,14 +20,7 @@ public class ArtisanSignatureJobTest extends JobSupport {
 
     @Test
     public void aDrawnSignatureIsUploadedAndKeptOnTheAccount() {
-        toLogin();
-        logIn("13800014003", "141403");
-        host.tap("关闭");
-        host.tap("待施工");
-        host.waitFor(500);
-        host.tap("确认完成");
-        host.waitFor(500);
-        CompleteOrderActivity complete = (CompleteOrderActivity) host.top();
+        CompleteOrderActivity complete = completionForm();
         host.tap("去签名");
         assertSame(ArtisanSignatureActivity.class, host.top().getClass());
         host.tap("确认");

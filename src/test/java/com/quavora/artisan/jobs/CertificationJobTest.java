@@ -25,9 +25,7 @@ public class CertificationJobTest extends JobSupport {
 
     @Test
     public void examPromptOpensTheFirstUnpassedCourseOfTheMerchant() {
-        toLogin();
-        logIn("13800020001", "200020");
-        host.tap("关闭");
+        home("13800020001", "200020");
         host.tap("去考试");
         host.tap("#negative_btn");
         assertEquals(null, host.dialog());
@@ -39,9 +37,7 @@ public class CertificationJobTest extends JobSupport {
 
     @Test
     public void certificationCentreShowsIdentityContractAndCoursesAndOpensTheContract() throws Exception {
-        toLogin();
-        logIn("13800020002", "200021");
-        host.tap("关闭");
+        home("13800020002", "200021");
         host.tap("去考试");
         host.tap("#position_btn");
         assertSame(CertificationActivity.class, host.top().getClass());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.quavora.artisan.ui.activity.OrderDetailActivity;
-import com.quavora.artisan.ui.activity.order.SelectTimeActivity;
 import com.quavora.artisan.utils.DataUtils;
 import com.quavora.common.view.datepickerviews.view.QuantumTimePickerView;
 
@@ -22,9 +21,7 @@ public class ChangeServingTimeJobTest extends JobSupport {
     @Test
     public void appliedTimeTakesEffectWithTheCustomersCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
-        toLogin();
-        logIn("13800012030", "120303");
-        host.tap("关闭");
+        home("13800012030", "120303");
         host.tap("待上门");
         host.waitFor(300);
         host.tap("杨先生");
@@ -33,14 +30,8 @@ public class ChangeServingTimeJobTest extends JobSupport {
         assertEquals("请确认勾选项", ShadowToast.getTextOfLatestToast());
         host.tap("#check1");
         host.tap("#confirm");
-        SelectTimeActivity select = (SelectTimeActivity) host.top();
-        host.tap("#commit");
-        QuantumTimePickerView picker = (QuantumTimePickerView) select.mTimePicker.mTimePicker;
-        picker.mDatePicker.setValue(1);
-        picker.mTimePicker.setValue(3);
-        host.tap("确定");
+        QuantumTimePickerView picker = pickVisitTime(1, 3);
         String time = DataUtils.format(picker.getCalendar().getTimeInMillis(), picker.getEndCalendar().getTimeInMillis());
-        host.tap("#commit");
         host.tap("确认");
 
         host.tap("#okBtn");   // no code typed: nothing sent

@@ -20,9 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CollegeJobTest extends JobSupport {
 
     private void toCollege() {
-        toLogin();
-        logIn("13800020001", "200020");
-        host.tap("关闭");
+        home("13800020001", "200020");
         host.menu("#artisan_course");
         assertSame(CollegeActivity.class, host.top().getClass());
     }

@@ -28,13 +28,7 @@ public class CompleteOrderJobTest extends JobSupport {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        toLogin();
-        logIn("13800014003", "141403");
-        host.tap("关闭");
-        host.tap("待施工");
-        host.waitFor(500);
-        host.tap("确认完成");
-        host.waitFor(500);
+        completionForm();
         host.tap("知道了");
 
         host.tap("#friendly_prompt");             // the reissued lock body's SN, scanned

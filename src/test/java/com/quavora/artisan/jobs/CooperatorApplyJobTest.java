@@ -16,9 +16,7 @@ public class CooperatorApplyJobTest extends JobSupport {
     /** E11: from the cooperation page's bridge call, the partner deposit is worked out and its payment ends unpaid. */
     @Test
     public void partnerDepositPaymentEndsUnpaid() throws Exception {
-        toLogin();
-        logIn("13800025001", "250025");
-        host.tap("关闭");
+        home("13800025001", "250025");
         host.tap("成为合伙人");
         host.js("JsNative", "cooperatorApplyToPay", "PAY");
         host.find("后续可退");   // the deposits are in

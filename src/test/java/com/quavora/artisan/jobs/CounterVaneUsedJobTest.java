@@ -22,9 +22,7 @@ public class CounterVaneUsedJobTest extends JobSupport {
 
     @Test
     public void vaneUseSentWithTypeAndPhotoShowsOnTheOrder() throws Exception {
-        toLogin();
-        logIn("13800015051", "155101");
-        host.tap("关闭");
+        home("13800015051", "155101");
         host.tap("待施工");
         host.waitFor(500);
         File photo = new File("target/vane-photo.png");

@@ -19,9 +19,7 @@ import java.io.File;
 public class CustomerContactJobsTest extends JobSupport {
 
     void callFromTheMap(String orderId, String mobile, long seconds) {
-        toLogin();
-        logIn("13800012002", "120022");
-        host.tap("关闭");
+        home("13800012002", "120022");
         search(orderId);
         host.tap("预约上门时间");
         host.tap("联系客户");

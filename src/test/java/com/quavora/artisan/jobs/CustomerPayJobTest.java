@@ -16,9 +16,7 @@ public class CustomerPayJobTest extends JobSupport {
 
     @Test
     public void customerRefusesTheExtraFeesAndOwesTheDistanceFeeInstead() {
-        toLogin();
-        logIn("13800014002", "141402");
-        host.tap("关闭");
+        home("13800014002", "141402");
         host.tap("待施工");
         host.waitFor(500);
         host.tap("客户支付");

@@ -12,9 +12,7 @@ public class DutyJobTest extends JobSupport {
 
     @Test
     public void offDutyIsKeptByTheBackendAndShownOnTheNextVisit() {
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         ModifyMobileJobTest.openDrawer(this);
         host.tap("#login_container");
         assertEquals("正在接单", ((MyActivity) host.top()).mBinding.receiveOrder.getDesc());

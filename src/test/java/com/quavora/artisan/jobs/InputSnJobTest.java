@@ -10,9 +10,7 @@ public class InputSnJobTest extends JobSupport {
 
     @Test
     public void snIsTypedFromTheScannedPicture() throws Exception {
-        toLogin();
-        logIn("13800013002", "130022");
-        host.tap("关闭");
+        home("13800013002", "130022");
         host.tap("待施工");
         host.waitFor(300);
         row("沈先生");

@@ -3,6 +3,9 @@ package com.quavora.artisan.jobs;
 import com.quavora.artisan.host.Host;
 import com.quavora.artisan.host.LocalApp;
 import com.quavora.artisan.host.LocalBackend;
+import com.quavora.artisan.ui.activity.CompleteOrderActivity;
+import com.quavora.artisan.ui.activity.order.SelectTimeActivity;
+import com.quavora.common.view.datepickerviews.view.QuantumTimePickerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,6 +59,41 @@ public abstract class JobSupport {
         host.launch();
         host.waitFor(2000);
         host.tap("同意");
+    }
+
+    /** Logged in and the notice closed: the account's home screen. */
+    void home(String mobile, String smsCode) {
+        toLogin();
+        logIn(mobile, smsCode);
+        host.tap("关闭");
+    }
+
+    /** The completion form of the order under construction (待施工) of account A1403. */
+    CompleteOrderActivity completionForm() {
+        home("13800014003", "141403");
+        host.tap("待施工");
+        host.waitFor(500);
+        host.tap("确认完成");
+        host.waitFor(500);
+        return (CompleteOrderActivity) host.top();
+    }
+
+    /** On SelectTimeActivity: 提交 opens the time picker, day and slot are set and confirmed, 提交 sends them. */
+    QuantumTimePickerView pickVisitTime(int day, int slot) {
+        SelectTimeActivity select = (SelectTimeActivity) host.top();
+        host.tap("#commit");
+        QuantumTimePickerView picker = (QuantumTimePickerView) select.mTimePicker.mTimePicker;
+        picker.mDatePicker.setValue(day);
+        picker.mTimePicker.setValue(slot);
+        host.tap("确定");
+        host.tap("#commit");
+        return picker;
+    }
+
+    /** The texts on screen, once what is under way has settled. */
+    String screen() {
+        host.waitFor(300);
+        return String.join(" | ", host.texts(host.top().getWindow().getDecorView()));
     }
 
     /** The order list on screen scrolled down to the row of customer, which is opened. */

@@ -24,9 +24,7 @@ public class LocalVideoJobTest extends JobSupport {
             f.setLength(700L << 20);   // sparse: no disk space taken
         }
         new File(movies, "small.mp4").createNewFile();
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         host.tap("师傅帮");
         host.waitFor(1000);
         host.tap("#login_container");

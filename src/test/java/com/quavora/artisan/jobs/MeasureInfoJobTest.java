@@ -20,9 +20,7 @@ public class MeasureInfoJobTest extends JobSupport {
 
     @Test
     public void savedGroupsShowReadOnlyAndUnfoldByTheirTitle() {
-        toLogin();
-        logIn("13800012002", "120022");
-        host.tap("关闭");
+        home("13800012002", "120022");
         host.tap("待施工");
         host.tap("严女士");
         host.tap("查看测量数据");

@@ -23,9 +23,7 @@ import java.util.Map;
 public class MessageJobTest extends JobSupport {
 
     private void logInAsServices() {
-        toLogin();
-        logIn("13800020001", "200020");
-        host.tap("关闭");
+        home("13800020001", "200020");
     }
 
     @Test

@@ -26,9 +26,7 @@ public class ModifyMobileJobTest extends JobSupport {
 
     @Test
     public void newNumberConfirmedByItsCodeIsTheOneTheNextLoginUses() {
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         openDrawer(this);
         host.tap("#login_container");
         host.tap("#mobile");

@@ -21,9 +21,7 @@ public class ModifyOrderInfoJobTest extends JobSupport {
 
     @Test
     public void smsGoesOutOnceAndTheApplyIsThenPending() {
-        toLogin();
-        logIn("13800012001", "120012");
-        host.tap("关闭");
+        home("13800012001", "120012");
         host.tap("预约上门时间");
         host.tap("修改地址");
         host.tap("#commit");   // no SMS permission yet: sent to the settings, nothing sent

@@ -24,9 +24,7 @@ public class MonitoringFeeJobTest extends JobSupport {
 
     @Test
     public void pickedChargeItemsAreKeptOnTheOrder() {
-        toLogin();
-        logIn("13800015051", "155101");
-        host.tap("关闭");
+        home("13800015051", "155101");
         host.open(CustomerMonitoringFeeApplyActivity.class.getName(), new Intent().putExtra("orderId", "O1554"));
         host.tap("#add:1");   // 安装: 摄像头安装 60, 录像机调试 80; 布线: 网线布线 5
         host.tap("#add:1");

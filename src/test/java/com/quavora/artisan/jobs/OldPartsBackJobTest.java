@@ -17,9 +17,7 @@ public class OldPartsBackJobTest extends JobSupport {
 
     @Test
     public void parcelIsSentWithItsPhotoAndListed() throws Exception {
-        toLogin();
-        logIn("13800013002", "130022");
-        host.tap("关闭");
+        home("13800013002", "130022");
         host.menu("#item_simple_search");
         host.type("#search_edit_text", "O1311");
         host.tap("#search_btn");

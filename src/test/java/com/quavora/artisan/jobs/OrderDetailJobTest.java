@@ -19,9 +19,7 @@ public class OrderDetailJobTest extends JobSupport {
 
     @Test
     public void rowOpensTheDetailWithItsActionAndALinkOpensTheHistoryDetail() {
-        toLogin();
-        logIn("13800012001", "120012");
-        host.tap("关闭");
+        home("13800012001", "120012");
         host.tap("钱先生");
         host.waitFor(500);
         OrderDetailActivity detail = (OrderDetailActivity) host.top();

@@ -21,9 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderExceptionsJobsTest extends JobSupport {
 
     private void home() {
-        toLogin();
-        logIn("13800013001", "130013");
-        host.tap("关闭");
+        home("13800013001", "130013");
         host.waitFor(300);
     }
 

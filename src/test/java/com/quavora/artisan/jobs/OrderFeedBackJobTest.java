@@ -20,9 +20,7 @@ public class OrderFeedBackJobTest extends JobSupport {
 
     @Test
     public void entriesFollowTheStatusAndLeadToTheirScreens() {
-        toLogin();
-        logIn("13800012001", "120012");
-        host.tap("关闭");
+        home("13800012001", "120012");
         host.tap("待上门");
         host.waitFor(300);
         host.tap("沈女士");

@@ -19,9 +19,7 @@ import java.nio.file.Files;
 public class OrderInterruptJobsTest extends JobSupport {
 
     private File home() throws Exception {
-        toLogin();
-        logIn("13800013002", "130022");
-        host.tap("关闭");
+        home("13800013002", "130022");
         File photo = new File("target/interrupt-photo.png");
         host.screenshot(photo);
         host.put(photo);

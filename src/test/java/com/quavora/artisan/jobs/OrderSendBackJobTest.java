@@ -11,11 +11,6 @@ import org.junit.Test;
 /** G7: the artisan adds a part to an order's send-back from the order detail; the list then counts it. */
 public class OrderSendBackJobTest extends JobSupport {
 
-    String screen() {
-        host.waitFor(300);
-        return String.join(" | ", host.texts(host.top().getWindow().getDecorView()));
-    }
-
     @Test
     public void partAddedToTheOrderIsDueOnTheSendBackList() {
         toLogin();

@@ -25,9 +25,7 @@ public class OrderSignJobTest extends JobSupport {
     /** Logs in (the home screen kept as the door's photo) and opens sign-in on the 待上门 order, location allowed. */
     private File signIn(String mobile, String smsCode) throws Exception {
         File photo = File.createTempFile("door", ".png");
-        toLogin();
-        logIn(mobile, smsCode);
-        host.tap("关闭");
+        home(mobile, smsCode);
         host.screenshot(photo);
         host.tap("待上门");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

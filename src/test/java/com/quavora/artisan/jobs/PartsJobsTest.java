@@ -15,20 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PartsJobsTest extends JobSupport {
 
-    void logInStock() {
-        toLogin();
-        logIn("13800016001", "160016");
-        host.tap("关闭");
-    }
-
-    String screen() {
-        return String.join(" | ", host.texts(host.top().getWindow().getDecorView()));
-    }
-
     /** G8: storages with the deposit summary, a storage's deposit transactions and purchase record, recharge unpaid. */
     @Test
     public void storageDepositRecordsAndRecharge() {
-        logInStock();
+        home("13800016001", "160016");
         host.menu("库存管理");
         host.waitFor(1000);
         assertTrue(screen(), screen().contains("3500.00元#deposit_total_amount") && screen().contains("朝阳备件仓#text | 通州备件仓#text"));
@@ -56,7 +46,7 @@ public class PartsJobsTest extends JobSupport {
     /** G9: the leader's purchase (the recommended parts in the cart) is paid from the deposit; a return from the other storage lists its parts. */
     @Test
     public void leaderAppliesAndReturnsParts() {
-        logInStock();
+        home("13800016001", "160016");
         host.menu("库存管理");
         host.waitFor(1000);
         host.tap("朝阳备件仓");
@@ -89,7 +79,7 @@ public class PartsJobsTest extends JobSupport {
     /** G10: my parts, one given back to its storage; then taken from the storage (picked in the storage list); the storage's parts. */
     @Test
     public void myPartsGiveBackAndTake() {
-        logInStock();
+        home("13800016001", "160016");
         host.menu("我的配件");
         host.waitFor(1000);
         assertTrue(screen(), screen().contains("锁体#name_tv | 仓库：朝阳备件仓") && screen().contains("数量：2#number_tv"));

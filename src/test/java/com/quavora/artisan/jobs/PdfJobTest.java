@@ -26,9 +26,7 @@ public class PdfJobTest extends JobSupport {
 
     @Test
     public void pageOpensThePdfWhichIsDownloadedForTheViewer() throws Exception {
-        toLogin();
-        logIn("13800020001", "200020");
-        host.tap("关闭");
+        home("13800020001", "200020");
         host.menu("#main_about");
         host.tap("#layout_help");
         host.tap("打开服务规范");

@@ -18,9 +18,7 @@ public class PraiseAwardJobTest extends JobSupport {
 
     @Test
     public void applyingWithAProofPictureMovesTheOrderToUploadedAndTheHomeCountFollows() throws Exception {
-        toLogin();
-        logIn("13800014001", "141401");
-        host.tap("关闭");
+        home("13800014001", "141401");
         assertEquals("待上传好评2单>", shortcut());
         host.tap("待上传好评");
         host.waitFor(500);

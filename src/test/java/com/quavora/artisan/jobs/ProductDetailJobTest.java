@@ -23,9 +23,7 @@ public class ProductDetailJobTest extends JobSupport {
 
     @Test
     public void productShowsItsMaterialsAndTheCachedVideoPlaysFromTheDevice() {
-        toLogin();
-        logIn("13800012002", "120022");
-        host.tap("关闭");
+        home("13800012002", "120022");
         host.tap("待上门");
         host.tap("智能门锁Pro");
         ProductDetailActivity detail = (ProductDetailActivity) host.top();

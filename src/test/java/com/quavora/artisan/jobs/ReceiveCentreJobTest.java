@@ -12,9 +12,7 @@ public class ReceiveCentreJobTest extends JobSupport {
 
     @Test
     public void theDevicesLocationBecomesTheReceiveOrderCentre() {
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         ModifyMobileJobTest.openDrawer(this);
         host.tap("#login_container");
         assertEquals("北京市 朝阳区示例路5号", ((MyActivity) host.top()).mBinding.orderCenter.getDesc());

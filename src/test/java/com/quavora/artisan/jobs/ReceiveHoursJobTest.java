@@ -16,9 +16,7 @@ public class ReceiveHoursJobTest extends JobSupport {
 
     @Test
     public void pickedWorkdayAndWeekendHoursShowOnTheProfile() {
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         ModifyMobileJobTest.openDrawer(this);
         host.tap("#login_container");
         host.tap("#time");

@@ -19,9 +19,7 @@ public class RecordVideoJobTest extends JobSupport {
 
     @Test
     public void newTakeReplacesTheLastAndIsReturned() throws Exception {
-        toLogin();
-        logIn("13800013002", "130022");
-        host.tap("关闭");
+        home("13800013002", "130022");
         host.tap("待施工");
         host.waitFor(300);
         row("冯女士");

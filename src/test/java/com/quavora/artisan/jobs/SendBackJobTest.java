@@ -21,11 +21,6 @@ import org.junit.Test;
 public class SendBackJobTest extends JobSupport {
     static final String MOBILE = "13800017001";
 
-    String screen() {
-        host.waitFor(300);
-        return String.join(" | ", host.texts(host.top().getWindow().getDecorView()));
-    }
-
     void toOverview() {
         toLogin();
         logIn(MOBILE, "170001");

@@ -14,9 +14,7 @@ public class ServiceScoreJobTest extends JobSupport {
 
     @Test
     public void weeklyScoresOfCompletedOrdersAndOneOrdersScoreItems() {
-        toLogin();
-        logIn("13800019005", "190105");
-        host.tap("关闭");
+        home("13800019005", "190105");
         host.menu("#item_score_detail");
         host.waitFor(500);
         ServiceScoreActivity score = (ServiceScoreActivity) host.top();

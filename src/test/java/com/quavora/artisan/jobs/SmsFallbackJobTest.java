@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import com.quavora.artisan.ui.activity.order.SelectTimeActivity;
-import com.quavora.common.view.datepickerviews.view.QuantumTimePickerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,21 +20,13 @@ public class SmsFallbackJobTest extends JobSupport {
     @Test
     public void failedSmsIsSentByThePlatform() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
-        toLogin();
-        logIn("13800020001", "200020");
-        host.tap("关闭");
+        home("13800020001", "200020");
         host.tap("待上门");
         host.tap("许先生");
         host.tap("#changeOrderServingTime");
         host.tap("#check1");
         host.tap("#confirm");
-        SelectTimeActivity select = (SelectTimeActivity) host.top();
-        host.tap("#commit");
-        QuantumTimePickerView picker = (QuantumTimePickerView) select.mTimePicker.mTimePicker;
-        picker.mDatePicker.setValue(1);
-        picker.mTimePicker.setValue(2);
-        host.tap("确定");
-        host.tap("#commit");
+        pickVisitTime(1, 2);
         host.tap("确认");
 
         assertNull(backend.last("platform message to 13900200053 for O2053: (.*)"));

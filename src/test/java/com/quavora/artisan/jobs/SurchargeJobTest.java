@@ -25,9 +25,7 @@ public class SurchargeJobTest extends JobSupport {
 
     @Test
     public void surchargeSentWithTypeAndPhotosWaitsForTheAudit() throws Exception {
-        toLogin();
-        logIn("13800015051", "155101");
-        host.tap("关闭");
+        home("13800015051", "155101");
         host.tap("待施工");
         host.waitFor(500);
         File photo = new File("target/site-photo.png");

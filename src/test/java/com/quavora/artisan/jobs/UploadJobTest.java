@@ -19,9 +19,7 @@ public class UploadJobTest extends JobSupport {
 
     @Test
     public void pickedPicturesAreUploadedAndServedBack() throws Exception {
-        toLogin();
-        logIn("13800020001", "200020");
-        host.tap("关闭");
+        home("13800020001", "200020");
         host.menu("#main_about");
         host.tap("#btn_feedback");
         File pic = File.createTempFile("door", ".png");

@@ -21,20 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VaneJobsTest extends JobSupport {
 
-    void logInStock() {
-        toLogin();
-        logIn("13800016001", "160016");
-        host.tap("关闭");
-    }
-
-    String screen() {
-        return String.join(" | ", host.texts(host.top().getWindow().getDecorView()));
-    }
-
     /** F1: two vanes into the cart, the receiver prefilled, paid from the wallet; the record lists it. */
     @Test
     public void buyVanesAndPayWithTheWallet() {
-        logInStock();
+        home("13800016001", "160016");
         host.menu("导向片");
         host.tap("#applyBtn");
         host.tap("#llr_commit");
@@ -65,7 +55,7 @@ public class VaneJobsTest extends JobSupport {
     /** F2: the records list; a waiting order is cancelled, another is paid online and stays unpaid. */
     @Test
     public void saleRecordsCancelAndPay() {
-        logInStock();
+        home("13800016001", "160016");
         host.menu("导向片");
         host.tap("申请记录");
         host.tap("订单编号：S1600002");
@@ -87,7 +77,7 @@ public class VaneJobsTest extends JobSupport {
     /** F3: the size of O1601 is filled in (a size is required), it leaves the list and the shortcut counts one less. */
     @Test
     public void confirmDoorAndVaneSize() {
-        logInStock();
+        home("13800016001", "160016");
         assertTrue(screen(), screen().contains("待确认尺寸2单>"));
         host.tap("待确认尺寸");
         host.tap("确认尺寸");

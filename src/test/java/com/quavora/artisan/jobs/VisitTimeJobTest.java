@@ -23,9 +23,7 @@ public class VisitTimeJobTest extends JobSupport {
     @Test
     public void pickedSlotIsBookedAndTheDetailShowsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
-        toLogin();
-        logIn("13800012001", "120012");
-        host.tap("关闭");
+        home("13800012001", "120012");
         host.tap("待上门");
         host.tap("沈女士");
         host.tap("#changeOrderServingTime");

@@ -18,9 +18,7 @@ public class WebPageJobTest extends JobSupport {
 
     @Test
     public void helpPagesComeFromTheBackendAndTheirLinksGoThroughTheApp() {
-        toLogin();
-        logIn("13800020001", "200020");
-        host.tap("关闭");
+        home("13800020001", "200020");
         host.menu("#main_about");
         host.tap("#layout_help");
         assertSame(WebActivity.class, host.top().getClass());

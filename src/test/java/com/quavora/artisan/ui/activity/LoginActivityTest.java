@@ -3,10 +3,10 @@ package com.quavora.artisan.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.quavora.artisan.wallet.WalletTestServer.OK;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -14,11 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.zxing.client.android.R;
-import com.quavora.common.CommonModule;
-import com.quavora.common.net.ResponseConverterFactory;
-import com.quavora.common.net.RetrofitManager;
+import com.quavora.artisan.wallet.WalletTestServer;
 import com.quavora.common.utils.SpUtil;
-import com.quavora.common.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,18 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Dispatcher;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
 
 /**
  * Login form checks before the SMS code is requested or the login is sent; the backend is a local
@@ -51,35 +37,19 @@ import retrofit2.Retrofit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    static final String OK = "\"resultCode\":\"100000\"";
     final List<String> paths = new ArrayList<>();
     LoginActivity activity;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonModule.getInstance().mApplication = app;
-        ToastUtils.init(app);
-        SpUtil.init(PreferenceManager.getDefaultSharedPreferences(app));
-        OkHttpClient client = new OkHttpClient.Builder().dispatcher(new Dispatcher(new AbstractExecutorService() {
-            public void execute(Runnable r) { r.run(); }
-            public void shutdown() { }
-            public List<Runnable> shutdownNow() { return Collections.emptyList(); }
-            public boolean isShutdown() { return false; }
-            public boolean isTerminated() { return false; }
-            public boolean awaitTermination(long t, TimeUnit u) { return true; }
-        })).addInterceptor(chain -> {
-            String path = chain.request().url().encodedPath();
+        SpUtil.init(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        WalletTestServer.install((path, body) -> {
             paths.add(path);
-            String body = path.endsWith("mobile/regist") ? "{" + OK + ",\"registed\":true}"
+            return path.endsWith("mobile/regist") ? "{" + OK + ",\"registed\":true}"
                     : path.endsWith("captcha.rhtm") ? "{" + OK + ",\"captchaToken\":\"t1\",\"captcha\":\"data:image/png;base64,AAAA\"}"
                     : path.endsWith("sendValidationCode") ? "{" + OK + "}"
                     : "{\"resultCode\":\"900000\",\"resultMsg\":\"x\"}";
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
-        }).build();
-        RetrofitManager.sRetrofit = new Retrofit.Builder().baseUrl("https://appservice.example/").client(client)
-                .addConverterFactory(ResponseConverterFactory.create()).callbackExecutor(Runnable::run).build();
+        });
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         activity = controller.setup().get();
@@ -88,7 +58,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        RetrofitManager.sRetrofit = null;
+        WalletTestServer.uninstall();
     }
 
     void fill(String mobile, String code, boolean agreed) {
