@@ -42,7 +42,7 @@ public class MonitoringFeeJobTest extends JobSupport {
 
         host.tap("待施工");
         host.waitFor(500);
-        for (int i = 0; i < 4; i++) host.scroll("");
+        for (int i = 0; i < 4 && !host.texts(host.top().getWindow().getDecorView()).toString().contains("O1554"); i++) host.scroll("");
         host.tap("O1554");
         host.waitFor(500);
         assertSame(OrderDetailActivity.class, host.top().getClass());
