@@ -24,13 +24,16 @@ class SendBackApi extends Backend {
             }
             return with("sparePartsSendBackListVOS", page(found, r.body));
         });
-        // G2 / G4: a list's parts, one total per part line (CategoryTotalVO).
+        // G2 / G4: a list's parts, one total per part line (CategoryTotalVO); G11: without a listId, the
+        // merchant's list of the half month holding listTime, none (no totals) when there is no such list.
         on("POST ops /services/artisan/rs/spare/parts/send/back/list/by/month/search", r -> {
-            JsonObject list = myList(r, str(r.body, "listId"));
+            JsonObject list = opt(r.body, "listId") == null ? merchantMonthList(r) : myList(r, str(r.body, "listId"));
+            if (list == null) return with("totalVOS", new JsonArray());
             List<JsonObject> totals = new ArrayList<>();
             for (JsonElement e : list.getAsJsonArray("items")) totals.add(totalVO(list, e.getAsJsonObject()));
             JsonObject res = with("listId", list.get("listId"));
             res.add("totalVOS", flag(r.body, "paged") ? page(totals, r.body) : GSON.toJsonTree(totals));
+            res.add("expirationDate", list.get("expirationDate"));
             return res;
         });
         // G2: one category's parts of a list.
@@ -325,6 +328,22 @@ class SendBackApi extends Backend {
     static JsonObject myList(Req r, String listId) {
         for (JsonObject l : myLists(r)) if (l.get("listId").getAsString().equals(listId)) return l;
         throw new Fail("300100", "寄回清单不存在");
+    }
+
+    /** G11: the artisan's list of merchantId for the half month (Beijing time) holding listTime, or null. */
+    static JsonObject merchantMonthList(Req r) {
+        if (opt(r.body, "merchantId") == null || opt(r.body, "listTime") == null) throw new Fail("300100", "寄回清单不存在");
+        String half = halfMonth(r.body.get("listTime").getAsLong());
+        for (JsonObject l : myLists(r)) {
+            if (l.get("merchantId").getAsString().equals(str(r.body, "merchantId")) && halfMonth(l.get("listTime").getAsLong()).equals(half)) return l;
+        }
+        return null;
+    }
+
+    static String halfMonth(long time) {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+        c.setTimeInMillis(time);
+        return c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + (c.get(Calendar.DAY_OF_MONTH) <= 15 ? "上" : "下");
     }
 
     static JsonObject parcel(Req r, String logisticsId) {

@@ -25,14 +25,13 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
         sViewsWithIds.put(R.id.take_picture_iv, 1);
         sViewsWithIds.put(R.id.video, 2);
         sViewsWithIds.put(R.id.select_pic_view, 3);
-        sViewsWithIds.put(R.id.select_btn, 4);
-        sViewsWithIds.put(R.id.upload_btn, 5);
+        sViewsWithIds.put(R.id.upload, 5);
         sViewsWithIds.put(R.id.seek_bar, 6);
         sViewsWithIds.put(R.id.seek_tv, 7);
         sViewsWithIds.put(R.id.url_tv, 8);
         sViewsWithIds.put(R.id.sms_content, 9);
-        sViewsWithIds.put(R.id.send_sms, 10);
-        sViewsWithIds.put(R.id.record_video, 11);
+        sViewsWithIds.put(R.id.save, 10);
+        sViewsWithIds.put(R.id.fd, 11);
         sViewsWithIds.put(R.id.json_view, 12);
         sViewsWithIds.put(R.id.web, 13);
     }

@@ -24,6 +24,8 @@ import com.quavora.common.databinding.ItemViewBinderDB;
 import com.quavora.common.manager.EventConsts;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
+import com.quavora.common.net.bus.NetTransformer;
+import com.quavora.common.net.bus.RxNetSubcriber;
 import com.quavora.common.net.bus.ServiceCallBack;
 import com.quavora.common.utils.CollectionUtils;
 import com.quavora.common.utils.GuestUtils;
@@ -33,6 +35,7 @@ import com.quavora.common.view.ILoadMore;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -122,18 +125,48 @@ public class SendBackMerchantManageActivity extends BaseActivity implements Swip
         // Calendar months are 0-based. A date in March gives MONTH 2, so the button reads 3.
         mBinding.sendBackBtn.setText(String.format(Locale.CHINA, "寄回%d月回收旧件", calendar.get(Calendar.MONTH) + 1));
         mBinding.refreshLayout.setRefreshing(true);
-        new SearchMonthlyRequest();
+        SearchMonthlyRequest request = new SearchMonthlyRequest();
+        // The screen has no load-more, so the month's totals come in one answer.
+        request.paged = false;
+        request.merchantId = merchantId;
+        request.listTime = currentData;
+        RetrofitManager.getInstance().create(SendBackService.class)
+                .searchMonthly(request)
+                .compose(new NetTransformer<>())
+                .subscribe(new RxNetSubcriber<SendBackMonthlyResponse>() {
+                    @Override
+                    public void onNext(SendBackMonthlyResponse response) {
+                        sendBackMonthlyResponse = response;
+                        mAdapter.setItems(getItemList(response.totalVOS, null));
+                        mAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        mBinding.refreshLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(String errMsg) {
+                        mBinding.refreshLayout.setRefreshing(false);
+                        ToastUtils.toastMiddle(errMsg);
+                    }
+                });
     }
 
     /**
      * Row order is always MonthTitle, then totals, then MonthMiddle, then logistics rows. A null
-     * list is skipped, but both header rows are always added.
+     * list is skipped, but both header rows are always added. The deadline and the list id come
+     * from the month's answer, once there is one.
      */
     public final List<Object> getItemList(List<CategoryTotalVO> totalVOS, List<SparePartsLogisticsVO> vos) {
+        SendBackMonthlyResponse month = sendBackMonthlyResponse;
         mAdapterList.clear();
-        mAdapterList.add(new MonthTitle(currentData));
+        mAdapterList.add(new MonthTitle(currentData, month == null || month.expirationDate == null ? null : new Date(month.expirationDate)));
         if (totalVOS != null) mAdapterList.addAll(totalVOS);
-        mAdapterList.add(new MonthMiddle(currentData, merchantId));
+        MonthMiddle middle = new MonthMiddle(currentData, merchantId);
+        middle.listId = month == null ? null : month.listId;
+        mAdapterList.add(middle);
         if (vos != null) mAdapterList.addAll(vos);
         return mAdapterList;
     }

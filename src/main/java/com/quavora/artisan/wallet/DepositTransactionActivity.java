@@ -85,7 +85,7 @@ public class DepositTransactionActivity extends BaseListActivity<Deposit> {
                     public void success(SearchDepositResponse response) {
                         mRefreshLayout.setRefreshing(false);
                         if (response != null && response.transactions != null) {
-                            mAdapter.setData(response.transactions);
+                            mAdapter.addData(response.transactions);
                             mAdapter.setLoaderMoreState(response.transactions.size() < 10 ? 1 : 0);
                         }
                     }

@@ -233,9 +233,7 @@ public class WithdrawActivity extends BaseActivity {
         // 月结单提现显示
         mMonthlyOrderId = getIntent().getIntExtra("KEY_MONTHLY_SETTLE_ID", 0);
         double withdrawNum = getIntent().getDoubleExtra("KEY_WITHDRAW_AMOUNT", 0.0);
-        // new BigDecimal(double) takes the exact binary value of the double, not its decimal text.
-        // onResume floors it to two places before it is used.
-        mMonthlyWithdrawAmount = new BigDecimal(withdrawNum);
+        mMonthlyWithdrawAmount = BigDecimal.valueOf(withdrawNum);
         if (mMonthlyOrderId != 0 && null == mMonthlyWithdrawAmount) {
             ToastUtils.toast("账单金额有误");
             return;

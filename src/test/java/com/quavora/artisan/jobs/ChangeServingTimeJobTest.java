@@ -28,7 +28,7 @@ public class ChangeServingTimeJobTest extends JobSupport {
         host.tap("#changeOrderServingTime");
         host.tap("#confirm");   // the box not ticked: nothing opens
         assertEquals("请确认勾选项", ShadowToast.getTextOfLatestToast());
-        host.tap("#check1");
+        host.tap("我已与客户协商一致新的上门时间");   // the box by its label
         host.tap("#confirm");
         QuantumTimePickerView picker = pickVisitTime(1, 3);
         String time = DataUtils.format(picker.getCalendar().getTimeInMillis(), picker.getEndCalendar().getTimeInMillis());

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** H7: the deposit; a recharge ends unpaid, a refund empties it and is listed in its transactions. */
+/** H7: the deposit; a recharge ends unpaid, a refund empties it and is listed in its transactions, which load a page at a time. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositJobTest extends JobSupport {
 
@@ -35,7 +35,13 @@ public class DepositJobTest extends JobSupport {
         assertEquals("¥0.00", deposit.amountTextView.getText().toString());
         assertFalse(deposit.refundButton.isEnabled());
         host.tap("保证金明细");
-        Deposit last = ((DepositTransactionActivity) host.top()).mAdapter.getData().get(0);
+        DepositTransactionActivity transactions = (DepositTransactionActivity) host.top();
+        Deposit last = transactions.mAdapter.getData().get(0);
         assertEquals("退款申请 -300.00", last.transactionTypeName + " " + last.depositTransactionAmount);
+        assertEquals(10, transactions.mAdapter.getDataSize());
+        host.scroll("");   // page 2 is added below page 1
+        until(() -> transactions.mAdapter.getDataSize() == 11);
+        assertEquals("2025-03-01 10:00:00", transactions.mAdapter.getData().get(10).createTime);
+        assertEquals(last, transactions.mAdapter.getData().get(0));
     }
 }

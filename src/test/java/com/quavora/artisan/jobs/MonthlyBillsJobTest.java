@@ -11,7 +11,7 @@ import com.quavora.artisan.wallet.WalletActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** H6: monthly bills; withdrawing a waiting bill moves it to "提现中" and takes its total from the balance. */
+/** H6: monthly bills; withdrawing a waiting bill moves it to "提现中" and takes its total (615.30, to the cent) from the balance. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonthlyBillsJobTest extends JobSupport {
 
@@ -32,6 +32,6 @@ public class MonthlyBillsJobTest extends JobSupport {
         assertEquals("2026年11月账单(提现中)", host.texts(bills.mRecyclerView.getChildAt(0)).get(0).replace("#name", ""));
         assertEquals(View.GONE, bills.mRecyclerView.getChildAt(0).findViewById(R.id.withdraw).getVisibility());
         host.back();
-        assertEquals("410.00", ((WalletActivity) host.top()).balanceTextView.getText().toString());
+        assertEquals("634.70", ((WalletActivity) host.top()).balanceTextView.getText().toString());
     }
 }

@@ -9,4 +9,9 @@ public class SearchMonthlyRequest extends PageRequest {
      */
     public boolean paged = true;
     public String listId;
+    /**
+     * A merchant's half month (its start in epoch millis), for a caller that has no listId yet.
+     */
+    public String merchantId;
+    public Long listTime;
 }

@@ -6,12 +6,13 @@ import com.quavora.common.net.data.BaseResponse;
 import java.util.List;
 
 /**
- * Per-category totals, together with the list id they belong to.
+ * Per-category totals, together with the list id they belong to and its send-back deadline.
  */
 public class SendBackMonthlyResponse extends BaseResponse {
 
     public List<CategoryTotalVO> totalVOS;
     public String listId;
+    public Long expirationDate;
 
     /**
      * 当月需寄回的旧件是否都已寄回：没有一项还有未寄回数量

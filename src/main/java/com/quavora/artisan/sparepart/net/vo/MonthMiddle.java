@@ -11,8 +11,8 @@ public class MonthMiddle {
     public long date;
     public String merchantId;
     /**
-     * The constructor does not set this. The click handlers pass it on as it is, so it is null
-     * until assigned.
+     * The month's list, from the month's answer; null while it has none. The click handlers pass
+     * it on.
      */
     public String listId;
 
