@@ -9,8 +9,8 @@
  * (no session cookie), 900102 (unknown session) or 200006 (session's account gone).
  *
  * The routes of each area of the app are in the other files of this folder (OrdersApi.java, ...).
- * Run: javac -cp gson-2.10.1.jar -d target/backend stubs/backend/*.java
- *      java -cp gson-2.10.1.jar:target/backend Backend stubs/backend/data.json [--save] [--debug] [--host=IP]
+ * Run: javac -cp gson-2.10.1.jar:core-3.4.1.jar -d target/backend stubs/backend/*.java   (zxing core: acceptance QR codes)
+ *      java -cp gson-2.10.1.jar:core-3.4.1.jar:target/backend Backend stubs/backend/data.json [--save] [--debug] [--host=IP]
  *   --save   writes the state back to the data file after every call
  *   --host   listens on another loopback address (the app's IP setting, customer_ip); the data's
  *            "//127.0.0.1:" links are read as that address
@@ -79,7 +79,7 @@ public class Backend {
     static void serve(String svc, HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if ((svc.equals("cbs") || svc.equals("ops")) && path.startsWith("/app/")) path = path.substring(4);
-        if (ServicesApi.raw(svc, path, ex) || AccountApi.raw(svc, path, ex) || DetailApi.raw(svc, path, ex)) return;   // uploaded files, web pages, PDFs, the APK, product videos: not JSON
+        if (ServicesApi.raw(svc, path, ex) || AccountApi.raw(svc, path, ex) || DetailApi.raw(svc, path, ex) || CompleteApi.raw(svc, path, ex)) return;   // uploaded files, web pages, PDFs, the APK, product videos, acceptance QR codes: not JSON
         String key = ex.getRequestMethod() + " " + svc + " " + path;
         Api api = ROUTES.get(key);
         int status = 200;
@@ -286,15 +286,15 @@ public class Backend {
         });
         on("GET cbs /services/artisan/rs/receive/order/config/work/status",
                 r -> with("workStatusCode", detail(r.me()).get("workStatusCode")));
-        // Home shortcuts: orders with parts still to send back ("sendBackParts"), with the store
-        // info to confirm ("needConfirmDoorInfo"), completed ones without a praise application.
+        // Home shortcuts: orders with parts still to send back ("sendBackParts"), with door / vane
+        // sizes to confirm (StockApi.unconfirmedVanes, as its list), completed ones without a praise application.
         on("GET ops /services/artisan/rs/spare/parts/send/back/need/send/back/num", r -> {
             int parts = 0, orders = 0, door = 0, praise = 0;
             for (JsonObject order : myOrders(r)) {
                 JsonArray back = order.has("sendBackParts") ? order.getAsJsonArray("sendBackParts") : new JsonArray();
                 if (back.size() > 0) orders++;
                 for (JsonElement p : back) parts += p.getAsJsonObject().get("number").getAsInt();
-                if (flag(order, "needConfirmDoorInfo")) door++;
+                if (!StockApi.unconfirmedVanes(order).isEmpty()) door++;
                 if ("COMPLETED".equals(order.get("statusCode").getAsString()) && !flag(order, "praiseApplied")) praise++;
             }
             Set<String> due = new HashSet<>();   // and the parts still due on the send-back lists

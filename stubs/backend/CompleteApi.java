@@ -2,10 +2,20 @@
  * Stand-in backend, completing an order: completion form, signature, customer acceptance, customer payment, good-review awards (jobs D1-D5).
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * Area state: "complete" (merchant id -> welfare entries, the distance fee, praise award settings);
- * per order: verificationCode, customerPayAmount, additionFeeApplies, praise*.
+ * per order: verificationCode, acceptToken (of its acceptance QR code), customerPayAmount, additionFeeApplies, praise*.
  */
 import com.google.gson.*;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sun.net.httpserver.HttpExchange;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
@@ -38,7 +48,11 @@ class CompleteApi extends Backend {
             JsonElement saved = opt(order, "artisanAcceptanceJson");
             if (form != null && saved != null) form = JsonParser.parseString(saved.getAsString()).getAsJsonArray().get(0);
             if (form != null) res.addProperty("acceptJsonToView", form.toString());
-            res.addProperty("needNetworkBind", false);
+            // The network binding that the catalogue entry of one of the order's products asks for ("networkBind": its texts).
+            JsonObject bind = null;
+            for (JsonElement p : order.getAsJsonArray("products")) if (bind == null && DetailApi.product(p.getAsJsonObject()) != null) bind = DetailApi.product(p.getAsJsonObject()).getAsJsonObject("networkBind");
+            res.addProperty("needNetworkBind", bind != null);
+            if (bind != null) bind.entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
             return res;
         });
         on("GET cbs /services/artisan/rs/spare/parts/all/storage", r -> {
@@ -263,6 +277,61 @@ class CompleteApi extends Backend {
     }
 
     /** The caller's order that waits for the customer's acceptance by code. */
+    /**
+     * D3 acceptance by QR code (an order without VERIFICATION_CODE): GET cbs /artisan/qrcode?orderId= is the
+     * QR code (zxing) of the order's acceptance link on this backend, with a token made for its first QR code;
+     * the customer's phone opens that link after scanning it (GET cbs /artisan/qrcode/accept?orderId=&token=),
+     * which accepts the order as a right code does, and shows the outcome as a page.
+     */
+    static boolean raw(String svc, String path, HttpExchange ex) throws IOException {
+        if (!svc.equals("cbs") || !path.equals("/artisan/qrcode") && !path.equals("/artisan/qrcode/accept")) return false;
+        Map<String, String> q = new Req(ex).p;
+        int status = 200;
+        String text;
+        synchronized (Backend.class) {
+            JsonObject order = order(String.valueOf(q.get("orderId")));
+            if (order == null || "VERIFICATION_CODE".equals(str(order, "orderVerificationMethod"))) {
+                status = 404;
+                text = "工单不存在或不能扫码验收";
+            } else if (path.equals("/artisan/qrcode")) {
+                if (str(order, "acceptToken").isEmpty()) order.addProperty("acceptToken", UUID.randomUUID().toString().replace("-", ""));
+                ServicesApi.saveState();
+                System.out.println("GET cbs " + path + " " + str(order, "orderId") + " -> 200");
+                ServicesApi.send(ex, 200, "image/png", qr("http://" + host + ":12301/artisan/qrcode/accept?orderId=" + str(order, "orderId")
+                        + "&token=" + str(order, "acceptToken")));
+                return true;
+            } else if (!str(order, "acceptToken").equals(q.get("token"))) {
+                status = 403;
+                text = "二维码已失效，请让师傅刷新后重新扫码";
+            } else if (!"WAITING_CUSTOMER_ACCEPT".equals(str(order, "statusCode"))) {
+                status = 409;
+                text = "工单" + str(order, "orderNumber") + "当前为" + str(order, "statusName") + "，不能验收";
+            } else {
+                status(order, "COMPLETED", "已完成");
+                order.addProperty("completedTime", System.currentTimeMillis());
+                ServicesApi.saveState();
+                text = "验收成功：工单" + str(order, "orderNumber") + "已完成，感谢您的确认";
+            }
+        }
+        System.out.println("GET cbs " + path + " " + q.get("orderId") + " -> " + status + " " + text);
+        ServicesApi.send(ex, status, "text/html;charset=UTF-8", ServicesApi.html("扫码验收", List.of(text), new JsonArray()).getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
+
+    /** A PNG of the QR code of text. */
+    static byte[] qr(String text) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
     static JsonObject acceptable(Req r, String orderId) {
         JsonObject order = mine(r, orderId);
         if (!"WAITING_CUSTOMER_ACCEPT".equals(str(order, "statusCode"))) throw new Fail("300405", "工单当前不是待验收状态");

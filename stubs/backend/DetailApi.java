@@ -74,7 +74,10 @@ class DetailApi extends Backend {
             JsonObject order = order(r, r.p.get("orderId")), res = new JsonObject();
             res.add("repeatConfirmServingTimeNumber", order.get("repeatConfirmServingTimeNumber"));
             JsonObject m = order.getAsJsonObject("servingTimeModify");
-            if (m == null) return res;
+            if (m == null) {   // nothing pending: the screen shows the agreed visit time it would change
+                if (order.has("appointmentTimeBegin")) res.addProperty("modifyDateAndTime", span(order.get("appointmentTimeBegin").getAsLong(), order.get("appointmentTimeEnd").getAsLong()));
+                return res;
+            }
             for (String k : Arrays.asList("applyId", "applyStatusCode", "applyStatusName", "applicantCode", "applicantName", "applyNote")) res.add(k, m.get(k));
             res.addProperty("modifyDateAndTime", span(m.get("from").getAsLong(), m.get("to").getAsLong()));
             return res;

@@ -178,23 +178,23 @@ class ExceptionsApi extends Backend {
         on("POST ops /services/artisan/rs/order/current/spare/parts/modify", r -> {
             JsonObject order = DetailApi.order(r, id(r.body)), b = r.body;
             if (DetailApi.HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("101601", "工单已结束，不能修改备件");
-            if (!order.has("orderSpareParts")) order.add("orderSpareParts", new JsonArray());
-            JsonArray used = order.getAsJsonArray("orderSpareParts"), kept = new JsonArray();
+            JsonArray used = order.has("orderSpareParts") ? order.getAsJsonArray("orderSpareParts") : new JsonArray(), kept = new JsonArray();
             List<String> gone = new ArrayList<>();
             if (b.has("deleteOrderSparePartsIds")) for (JsonElement d : b.getAsJsonArray("deleteOrderSparePartsIds")) gone.add(d.getAsString());
             for (JsonElement u : used) if (!gone.contains(u.getAsJsonObject().get("orderSparePartsId").getAsString())) kept.add(u);
             JsonElement me = detail(r.me()).get("id");
             int next = Integer.parseInt(order.get("orderId").getAsString().substring(1)) * 100 + used.size() + 1;
+            Map<JsonObject, Integer> taken = new IdentityHashMap<>();   // every line is checked before any stock goes down
             if (b.has("addSpareParts")) for (JsonElement e : b.getAsJsonArray("addSpareParts")) {
                 JsonObject add = e.getAsJsonObject(), line = null;
                 int n = opt(add, "sparePartsNum") == null ? 0 : add.get("sparePartsNum").getAsInt();
                 if (n <= 0) throw new Fail("101602", "备件数量不正确");
                 for (JsonElement l : db.getAsJsonArray("artisanParts")) {
                     JsonObject o = l.getAsJsonObject();
-                    if (me.equals(o.get("artisanId")) && o.get("sparePartsId").getAsString().equals(DetailApi.str(add, "sparePartsId")) && o.get("amount").getAsInt() >= n) line = o;
+                    if (me.equals(o.get("artisanId")) && o.get("sparePartsId").getAsString().equals(DetailApi.str(add, "sparePartsId")) && o.get("amount").getAsInt() - taken.getOrDefault(o, 0) >= n) line = o;
                 }
                 if (line == null) throw new Fail("101603", "个人备件库存不足");
-                line.addProperty("amount", line.get("amount").getAsInt() - n);
+                taken.merge(line, n, Integer::sum);
                 JsonObject part = StockApi.part(DetailApi.str(add, "sparePartsId")), vo = new JsonObject();
                 String sn = DetailApi.str(add, "serialNumber");
                 if (flag(part, "needSN") && (sn == null || !sn.matches(DetailApi.str(part, "snRule")))) throw new Fail("101604", part.get("name").getAsString() + "的SN不符合规则");
@@ -208,6 +208,7 @@ class ExceptionsApi extends Backend {
                 if (DetailApi.str(add, "serialNumberPictureUrl") != null) vo.add("serialNumberPictureUrl", add.get("serialNumberPictureUrl"));
                 kept.add(vo);
             }
+            taken.forEach((line, n) -> line.addProperty("amount", line.get("amount").getAsInt() - n));
             order.add("orderSpareParts", kept);
             System.out.println("parts of " + order.get("orderId").getAsString() + ": " + kept.size() + " line(s)");
             return new JsonObject();

@@ -101,7 +101,7 @@ class SendBackApi extends Backend {
                 vo.add("secondCategoryName", part.get("secondCategoryName"));
                 vo.add("sparePartsOutboundPrice", part.get("outboundPrice"));
                 vo.add("picUrl", part.get("picUrl"));
-                vo.addProperty("needSn", flag(part, "needSn"));
+                vo.addProperty("needSn", flag(part, "needSN"));
                 found.add(vo);
             }
             return with("partsVOs", page(found, r.body));
@@ -281,6 +281,7 @@ class SendBackApi extends Backend {
             for (String k : new String[]{"expressCompanyName", "expressCompanyCode", "expressNumber", "expressPackagesPicturesUrls"}) p.add(k, b.get(k));
             p.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             parcels(order).add(p);
+            order.addProperty("oldPartSendBackNum", 0);   // the parcel holds all of them
             return new JsonObject();
         });
     }

@@ -72,6 +72,21 @@ class StockApi extends Backend {
             all.add(o);
             return with("saleOrderId", o.get("saleOrderId"));
         });
+        // B1 the vane notice of an artisan who buys his vanes: conformBuyCond (stock short, "please
+        // restock") while his stock of a vane part ("artisanParts") is under the part's recommendAmount.
+        on("GET ops " + SALE + "/guide/info/get", r -> {
+            JsonElement me = detail(r.me()).get("id");
+            boolean restock = false;
+            for (JsonElement e : db.getAsJsonArray("spareParts")) {
+                JsonObject part = e.getAsJsonObject();
+                if (!"COUNTER_VANE".equals(str(part, "secondCategoryCode"))) continue;
+                int stock = 0;
+                for (JsonElement l : db.getAsJsonArray("artisanParts"))
+                    if (me.equals(l.getAsJsonObject().get("artisanId")) && part.get("id").equals(l.getAsJsonObject().get("sparePartsId"))) stock += l.getAsJsonObject().get("amount").getAsInt();
+                restock |= stock < part.get("recommendAmount").getAsInt();
+            }
+            return with("conformBuyCond", new JsonPrimitive(restock));
+        });
         on("GET cbs /services/artisan/rs/wallet/usable/balance", r -> with("usableBalance", new JsonPrimitive(usable(r))));
         // payType 1: paid from the wallet at once; 2: the Alipay order string, the order stays unpaid.
         on("POST ops " + SALE + "/publish/order", r -> {
@@ -111,15 +126,13 @@ class StockApi extends Backend {
             status(o, "CANCELED", "已取消");
             return new JsonObject();
         });
-        // F3 door / vane size: each product of the artisan's orders with a "vaneEnv" (the customer's door
-        // and vane) that is not confirmed yet; its env; the type of a size ("vaneSizes"); the change.
+        // F3 door / vane size: the products of the artisan's orders whose size is to confirm (unconfirmedVanes,
+        // as the home shortcut counts them); its env; the type of a size ("vaneSizes"); the change.
         on("GET ops /services/artisan/rs/order/current/env/need/confirm/door/info/order", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject order : myOrders(r)) {
-                if (!flag(order, "needConfirmDoorInfo")) continue;
-                for (JsonElement e : order.getAsJsonArray("products")) {
-                    JsonObject p = e.getAsJsonObject(), env = p.getAsJsonObject("vaneEnv");
-                    if (env == null || flag(env, "confirmed")) continue;
+                for (JsonObject p : unconfirmedVanes(order)) {
+                    JsonObject env = p.getAsJsonObject("vaneEnv");
                     JsonObject vo = with("orderId", order.get("orderId"));
                     vo.add("orderProductId", p.get("id"));
                     vo.add("productName", p.get("name"));
@@ -423,6 +436,16 @@ class StockApi extends Backend {
             }
             return new JsonObject();
         });
+    }
+
+    /** The products whose door / vane size is still to confirm: of an order that needs its door info, with a vaneEnv not confirmed. */
+    static List<JsonObject> unconfirmedVanes(JsonObject order) {
+        List<JsonObject> list = new ArrayList<>();
+        if (flag(order, "needConfirmDoorInfo")) for (JsonElement e : order.getAsJsonArray("products")) {
+            JsonObject env = e.getAsJsonObject().getAsJsonObject("vaneEnv");
+            if (env != null && !flag(env, "confirmed")) list.add(e.getAsJsonObject());
+        }
+        return list;
     }
 
     static boolean category(JsonObject vo, JsonObject b) {

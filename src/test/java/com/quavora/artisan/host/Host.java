@@ -985,6 +985,28 @@ public class Host {
         }
     }
 
+    /**
+     * The customer's phone scans the QR code that the view shows (its picture as drawn on screen, read
+     * with zxing) and its browser opens the link: prints the link and the page's status and text, which
+     * it returns. A view without a readable QR code fails.
+     */
+    public String scanQr(String target) throws Exception {
+        View view = find(target);
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
+        int status = page.getResponseCode();
+        String text = new String((status < 400 ? page.getInputStream() : page.getErrorStream()).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                .replaceAll("(?s)<title>.*?</title>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+        System.out.println("host| QR code read: " + link + "\nhost| phone's browser: " + status + " " + text);
+        settle();
+        return text;
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);

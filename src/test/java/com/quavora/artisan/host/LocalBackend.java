@@ -42,7 +42,8 @@ public class LocalBackend implements Closeable {
     /** Starts the backend and waits for "backend ready". */
     public static LocalBackend start(String dataFile, boolean echo) throws Exception {
         String gson = System.getProperty("gson.jar", System.getProperty("user.home")
-                + "/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar");
+                + "/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar") + File.pathSeparator   // and zxing core: acceptance QR codes
+                + System.getProperty("zxing.jar", System.getProperty("user.home") + "/.m2/repository/com/google/zxing/core/3.4.1/core-3.4.1.jar");
         String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
         compile(bin, gson);
         Process p = new ProcessBuilder(bin + "java", "-cp", gson + File.pathSeparator + classes, "Backend", dataFile, "--host=" + ip())

@@ -192,6 +192,9 @@ public class StartApp {
                 host.call(f[0], !arg.startsWith("in "), f.length > 1 ? Long.parseLong(f[1]) : 0);
                 break;
             }
+            case "qr":   // the customer's phone scans the QR code the view shows and opens its link
+                host.scanQr(arg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + w[0]);
         }

@@ -3,6 +3,7 @@ package com.quavora.artisan.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AcceptanceJobTest extends JobSupport {
 
     @Test
-    public void theCustomersCodeAcceptsTheOrderAndAWrongOneShowsTheBackendsMessage() {
+    public void theCustomersCodeOrQrCodeAcceptsTheOrderAndAWrongCodeShowsTheBackendsMessage() throws Exception {
         home("13800014001", "141401");
         host.tap("待施工");
         host.waitFor(500);
@@ -46,6 +47,15 @@ public class AcceptanceJobTest extends JobSupport {
         host.tap("待施工");
         host.waitFor(500);
         assertEquals("O1403", text(host.top().findViewById(R.id.item_order_number)));   // O1401 has left the tab
+
+        host.tap("客户验收");   // O1409 is accepted by QR code: the customer's phone scans it and opens its link
+        assertEquals("验收成功：工单JY2026140009已完成，感谢您的确认", host.scanQr("#acceptance_qrcode"));
+        host.back();
+        host.tap("好的");
+        host.tap("预约");
+        host.tap("待施工");
+        host.waitFor(500);
+        assertTrue(screen(), !screen().contains("O1409") && screen().contains("O1403"));
     }
 
     private static String text(Object view) {

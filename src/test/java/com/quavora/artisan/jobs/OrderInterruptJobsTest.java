@@ -205,20 +205,38 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals(YunDingPartsPreActivity.class, host.top().getClass());
     }
 
-    /** C16: a part from the artisan's own stock replaces the order's part; the detail lists the new one. */
+    /**
+     * C16: parts from the artisan's own stock replace the order's part; a mainboard SN against its rule is refused
+     * and uses up nothing, so the write with the right SN goes through; the detail lists the new parts.
+     */
     @Test
     public void orderPartsAreEdited() throws Exception {
         home();
         row("沈先生");
         host.find("锁体(S12)x1");
         host.tap("修改备件");
+        host.tap("#delete");
         host.tap("添加");
         host.tap("#item_btn");
         host.tap("确定");
-        host.tap("#delete");
+        host.tap("添加");
+        host.tap("其它");
+        host.scroll("");
+        host.tap("#item_btn:2");
+        host.tap("确定");
+        host.tap("SN:待上传");
+        host.scan("MB13", false);
+        host.type("#sn_et", "MB13");
+        host.tap("确定");
+        host.find("SN:MB13");
+        host.tap("提交");
+        toast("主板的SN不符合规则");
+        host.tap("SN:MB13");
+        host.scan("MB130002");
+        host.find("SN:MB130002");
         host.tap("提交");
         toast("修改成功");
-        assertEquals("O1310: 1 line(s)", backend.last("parts of (.*)"));
+        assertEquals("O1310: 2 line(s)", backend.last("parts of (.*)"));
         host.waitFor(300);
         host.find("锁体(标准锁体)x1");
     }

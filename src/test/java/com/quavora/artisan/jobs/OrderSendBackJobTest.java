@@ -1,5 +1,6 @@
 package com.quavora.artisan.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -7,12 +8,13 @@ import com.quavora.artisan.ui.activity.OrderDetailActivity;
 import com.quavora.artisan.ui.activity.order.OrderSendBackListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** G7: the artisan adds a part to an order's send-back from the order detail; the list then counts it. */
 public class OrderSendBackJobTest extends JobSupport {
 
     @Test
-    public void partAddedToTheOrderIsDueOnTheSendBackList() {
+    public void partAddedToTheOrderIsDueOnTheSendBackList() throws Exception {
         toLogin();
         logIn("13800017001", "170001");
         host.waitFor(300);
@@ -24,10 +26,15 @@ public class OrderSendBackJobTest extends JobSupport {
         assertSame(OrderSendBackListActivity.class, host.top().getClass());
         host.tap("选择配件");
         host.waitFor(300);
-        host.tap("添加");
+        host.tap("#btn_add:5");   // the mainboard, which goes back with its SN
+        host.tap("提交");
+        assertEquals("[主板]需要上传SN", ShadowToast.getTextOfLatestToast());
+        host.tap("SN:待上传");
+        host.scan("MB170001");
+        host.find("SN:MB170001");
         host.tap("提交");
         assertSame(OrderDetailActivity.class, host.top().getClass());
-        assertTrue(screen().contains("锁体*1    状态：未寄回"));
+        assertTrue(screen(), screen().contains("主板*1    状态：未寄回"));
         host.back();
         host.tap("待寄回旧件");
         String list = screen();

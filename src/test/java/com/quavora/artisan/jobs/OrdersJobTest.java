@@ -47,7 +47,8 @@ public class OrdersJobTest extends JobSupport {
         toLogin();
         logIn("13800011001", "110101");
         host.waitFor(1500);   // the home screen's start-up calls
-        assertEquals("导向片备库不足，请及时申请补充。", ((TextView) host.find("#content")).getText().toString());
+        // A1101 buys his vanes: the backend's guide says his vane stock is short
+        assertEquals("因导向片配件备库不足不能及时上门，将影响平台给您派单，请及时补充配件数量确保备库充足。", ((TextView) host.find("#content")).getText().toString());
         host.tap("关闭");
         host.tap("去绑定");   // bindArtisanWechat is false in the data
         MainActivity main = (MainActivity) host.top();
