@@ -991,13 +991,21 @@ public class Host {
      * it returns. A view without a readable QR code fails.
      */
     public String scanQr(String target) throws Exception {
-        View view = find(target);
-        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shown));
-        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
-        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
-        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        String link = null;
+        // A picture that is still loading is looked at again, for up to 10 s (real time).
+        for (long end = System.currentTimeMillis() + 10000; link == null; sleep(100), settle()) {
+            View view = find(target);
+            Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(shown));
+            int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+            shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+            try {
+                link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                        new com.google.zxing.RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+            } catch (com.google.zxing.ReaderException e) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("no readable QR code in " + target + "\n" + describe());
+            }
+        }
         java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
         int status = page.getResponseCode();
         String text = new String((status < 400 ? page.getInputStream() : page.getErrorStream()).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)

@@ -26,7 +26,9 @@ public class OrderSendBackJobTest extends JobSupport {
         assertSame(OrderSendBackListActivity.class, host.top().getClass());
         host.tap("选择配件");
         host.waitFor(300);
-        host.tap("#btn_add:5");   // the mainboard, which goes back with its SN
+        host.tap("其它");
+        host.scroll("");
+        host.tap("#btn_add:2");   // the mainboard, which goes back with its SN
         host.tap("提交");
         assertEquals("[主板]需要上传SN", ShadowToast.getTextOfLatestToast());
         host.tap("SN:待上传");
@@ -34,7 +36,7 @@ public class OrderSendBackJobTest extends JobSupport {
         host.find("SN:MB170001");
         host.tap("提交");
         assertSame(OrderDetailActivity.class, host.top().getClass());
-        assertTrue(screen(), screen().contains("主板*1    状态：未寄回"));
+        assertTrue(screen(), screen().contains("主板(SN尾号:01)*1    状态：未寄回"));
         host.back();
         host.tap("待寄回旧件");
         String list = screen();
