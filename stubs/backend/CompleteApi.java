@@ -146,6 +146,7 @@ class CompleteApi extends Backend {
             order.remove("verificationCode");
             status(order, "COMPLETED", "已完成");
             order.addProperty("completedTime", System.currentTimeMillis());
+            order.addProperty("finishTime", now());
             JsonObject res = with("mobile", order.get("customerMobile"));
             res.addProperty("proprietary", flag(order, "proprietaryMerchantCreated"));
             return res;
@@ -309,6 +310,7 @@ class CompleteApi extends Backend {
             } else {
                 status(order, "COMPLETED", "已完成");
                 order.addProperty("completedTime", System.currentTimeMillis());
+                order.addProperty("finishTime", now());
                 ServicesApi.saveState();
                 text = "验收成功：工单" + str(order, "orderNumber") + "已完成，感谢您的确认";
             }

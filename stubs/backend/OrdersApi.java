@@ -123,7 +123,7 @@ class OrdersApi extends Backend {
                 String done = str(order, "finishTime") == null ? "" : str(order, "finishTime");
                 if (who.equals(str(order, "artisanId")) && status.equals(str(order, "statusCode")) && done.compareTo(from) >= 0 && done.compareTo(to) <= 0) found.add(order);
             }
-            found.sort((x, y) -> str(y, "finishTime").compareTo(str(x, "finishTime")));
+            found.sort((x, y) -> Objects.toString(str(y, "finishTime"), "").compareTo(Objects.toString(str(x, "finishTime"), "")));
             return page(found, b);
         });
 
