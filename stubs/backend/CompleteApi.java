@@ -277,7 +277,6 @@ class CompleteApi extends Backend {
         throw new Fail("300706", "客户备件不存在");
     }
 
-    /** The caller's order that waits for the customer's acceptance by code. */
     /**
      * D3 acceptance by QR code (an order without VERIFICATION_CODE): GET cbs /artisan/qrcode?orderId= is the
      * QR code (zxing) of the order's acceptance link on this backend, with a token made for its first QR code;
@@ -334,6 +333,7 @@ class CompleteApi extends Backend {
         }
     }
 
+    /** The caller's order that waits for the customer's acceptance by code. */
     static JsonObject acceptable(Req r, String orderId) {
         JsonObject order = mine(r, orderId);
         if (!"WAITING_CUSTOMER_ACCEPT".equals(str(order, "statusCode"))) throw new Fail("300405", "工单当前不是待验收状态");
