@@ -27,7 +27,6 @@ public class OrderSendBackJobTest extends JobSupport {
         host.tap("选择配件");
         host.waitFor(300);
         host.tap("其它");
-        host.scroll("");
         host.tap("#btn_add:2");   // the mainboard, which goes back with its SN
         host.tap("提交");
         assertEquals("[主板]需要上传SN", ShadowToast.getTextOfLatestToast());
