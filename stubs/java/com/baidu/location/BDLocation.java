@@ -49,4 +49,16 @@ public class BDLocation {
     public void setAddrStr(String addrStr) {
         this.addrStr = addrStr;
     }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
+    }
 }

@@ -21,20 +21,26 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.location.Address;
-import android.location.Geocoder;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -60,6 +66,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -70,11 +77,14 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.quavora.common.router.IntentIntegrator;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.size.Size;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -89,18 +99,23 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the system does for the app on a device, under Robolectric: it starts the activities and
@@ -173,6 +188,84 @@ public class Host {
         pm.addIntentFilterForActivity(gallery, byUri);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         Robolectric.setupContentProvider(CallLogs.class, CallLog.AUTHORITY);
+        installWeChat(pm);
+        DeviceGeocoder.here = null;
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {   // its cameras
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
+            ShadowCamera.addCameraInfo(facing, camera);
+            for (int quality : new int[]{CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_HIGH, CamcorderProfile.QUALITY_1080P}) {   // they film 1080p
+                ShadowCamcorderProfile.addProfile(facing, quality, ShadowCamcorderProfile.createProfile(30, quality, MediaRecorder.OutputFormat.MPEG_4,
+                        MediaRecorder.VideoEncoder.H264, 17000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96000, 48000, 2));
+            }
+        }
+    }
+
+    /**
+     * The phone has WeChat (com.tencent.mm): signed with the certificate that the served WeChat SDK
+     * checks (read from the SDK), announcing the newest open-SDK level that the SDK knows of, with
+     * its launcher screen and the provider that takes the SDK's requests, both outside the app.
+     */
+    private static void installWeChat(ShadowPackageManager pm) {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        int newest = 0;
+        try (InputStream sdk = WXAPIFactory.class.getResourceAsStream("WXApiImplComm.class")) {
+            for (Field level : com.tencent.mm.opensdk.constants.Build.class.getFields()) {
+                if (level.getType() == int.class) newest = Math.max(newest, level.getInt(null));
+            }
+            Matcher certificate = Pattern.compile("308202[0-9a-f]{200,}").matcher(new String(sdk.readAllBytes(), StandardCharsets.ISO_8859_1));
+            if (!certificate.find()) throw new IllegalStateException("no WeChat certificate in the WeChat SDK");
+            weChat.signatures = new Signature[]{new Signature(certificate.group())};
+        } catch (IOException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", newest);
+        pm.installPackage(weChat);
+        ComponentName launcher = new ComponentName(weChat.packageName, "com.tencent.mm.ui.LauncherUI");
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addActivityIfNotPresent(launcher);
+        pm.addIntentFilterForActivity(launcher, main);
+        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
+    }
+
+    /** WeChat's provider for the SDK's requests (e.g. openCustomerServiceChat): each request is printed as outside. */
+    public static class WeChat extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            System.out.println("  outside: " + uri + " " + java.util.Arrays.toString(args));
+            return null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 
     /** Puts a copy of a file of this machine into the device's storage (DCIM/Camera), as the newest. */
@@ -236,22 +329,32 @@ public class Host {
         VideoCameraView.clip = clip;
     }
 
-    /**
-     * The device is at LAT, LNG (ADDRESS, if given, is what the geocoder says of it): the Baidu
-     * location stand-in reports that fix, Android's LocationManager has it from GPS (location on).
-     */
     public void location(double lat, double lng, String address) {
+        location(lat, lng, address, null, null, null);
+    }
+
+    /**
+     * The device is at LAT, LNG (ADDRESS, if given, is what the geocoder says of it, in CITY,
+     * DISTRICT with that area code, as Baidu's reverse geocode gives them): the Baidu location
+     * stand-in reports that fix, Android's LocationManager has it from GPS (location on).
+     */
+    public void location(double lat, double lng, String address, String city, String district, String adCode) {
         BDLocation bd = new BDLocation();
         bd.setLatitude(lat);
         bd.setLongitude(lng);
         bd.setAddrStr(address);
+        bd.setCity(city);
+        bd.setDistrict(district);
+        bd.setAdCode(adCode);
         LocationClient.setLastKnownLocation(bd);
         if (address != null) {
             Address a = new Address(Locale.getDefault());
             a.setAddressLine(0, address);
+            a.setLocality(city);
+            a.setSubLocality(district);
             a.setLatitude(lat);
             a.setLongitude(lng);
-            shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(a));   // kept for every Geocoder
+            DeviceGeocoder.here = a;
         }
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
@@ -542,12 +645,12 @@ public class Host {
         }
     }
 
-    /** What a drawn frame moves on: a sliding drawer (DrawerLayout slides in computeScroll, which drawing calls). */
+    /** What a drawn frame moves on: a sliding drawer or page (DrawerLayout, ViewPager slide in computeScroll, which drawing calls). */
     private void slideDrawers() {
         for (View root : roots()) {
             List<View> all = new ArrayList<>();
             views(root, all, true);
-            for (View v : all) if (v instanceof DrawerLayout) v.computeScroll();
+            for (View v : all) if (v instanceof DrawerLayout || v instanceof ViewPager) v.computeScroll();
         }
     }
 
@@ -612,7 +715,7 @@ public class Host {
             return;
         }
         ResolveInfo ri = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (ri == null) {
+        if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {   // another app's (WeChat's) or none
             System.out.println("  outside: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData()
                     : intent.getExtras() != null ? intent.getExtras() : intent.getComponent() != null ? intent.getComponent().getClassName() : ""));
             return;
@@ -815,11 +918,33 @@ public class Host {
         AdapterView<?> list = listOf(v);
         if (list != null) {   // a row of a list (or of a list dialog): the list hands the tap on
             View row = rowOf(v);
+            reach(row, target);
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         } else {
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            reach(v, target);
             v.performClick();
+        }
+        settle();
+    }
+
+    /**
+     * What a finger can touch: an enabled view on screen. One off the screen is first brought on by
+     * its scrolling parents (as the user would swipe) or by the page or drawer still sliding in (as
+     * the user waits for it); a disabled one, or one that nothing brings on screen, fails the step.
+     */
+    private void reach(View v, String target) {
+        if (!v.isEnabled()) throw new AssertionError(target + " is disabled: a tap on it does nothing\n" + describe());
+        int[] was = new int[2], now = new int[2];
+        while (!v.getGlobalVisibleRect(new Rect())) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            if (v.getGlobalVisibleRect(new Rect())) break;
+            v.getLocationOnScreen(was);
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+            slideDrawers();
+            v.getLocationOnScreen(now);
+            if (java.util.Arrays.equals(was, now)) throw new AssertionError(target + " is off the screen and no scrolling brings it on\n" + describe());
         }
         settle();
     }
@@ -830,10 +955,12 @@ public class Host {
         AdapterView<?> list = listOf(v);
         if (list != null && list.getOnItemLongClickListener() != null) {
             View row = rowOf(v);
+            reach(row, target);
             int position = list.getPositionForView(row);
             list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
         } else {
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            reach(v, target);
             v.performLongClick();
         }
         settle();

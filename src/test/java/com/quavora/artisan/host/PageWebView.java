@@ -10,7 +10,9 @@ import android.widget.TextView;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -43,6 +45,13 @@ public class PageWebView extends ShadowWebView {
         web.post(() -> show(url));
     }
 
+    /** The view takes the place its parent lays it out in (the engine, which would set it, isn't here), so the page's texts are drawn in it. */
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return Shadow.directlyOn(web, View.class, "setFrame", ClassParameter.from(int.class, left), ClassParameter.from(int.class, top),
+                ClassParameter.from(int.class, right), ClassParameter.from(int.class, bottom));
+    }
+
     @Implementation
     @Override
     protected void goBack() {
@@ -64,6 +73,8 @@ public class PageWebView extends ShadowWebView {
         web.removeAllViews();
         LinearLayout box = new LinearLayout(web.getContext());
         box.setOrientation(LinearLayout.VERTICAL);
+        int margin = Math.round(8 * web.getResources().getDisplayMetrics().density);   // a browser's page margin
+        box.setPadding(margin, margin, margin, margin);
         web.addView(box, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
         Matcher m = Pattern.compile("<(h1|p)>(?:<a href=\"([^\"]*)\">)?(.*?)(?:</a>)?</\\1>").matcher(page);
         while (m.find()) {

@@ -139,9 +139,12 @@ public class StartApp {
                 if (arg.startsWith("unread ")) host.scan(arg.substring(7).trim(), false);
                 else host.scan(arg.isEmpty() ? null : arg);
                 break;
-            case "location": {
-                String[] f = arg.split("\\s+", 3);
-                host.location(Double.parseDouble(f[0]), Double.parseDouble(f[1]), f.length > 2 ? f[2] : null);
+            case "location": {   // location LAT LNG [ADDRESS] [city=CITY] [district=DISTRICT] [adcode=CODE]
+                String[] named = arg.split("\\s+(?=(?:city|district|adcode)=)");
+                Map<String, String> area = new LinkedHashMap<>();
+                for (int i = 1; i < named.length; i++) area.put(named[i].substring(0, named[i].indexOf('=')), named[i].substring(named[i].indexOf('=') + 1).trim());
+                String[] f = named[0].split("\\s+", 3);
+                host.location(Double.parseDouble(f[0]), Double.parseDouble(f[1]), f.length > 2 ? f[2] : null, area.get("city"), area.get("district"), area.get("adcode"));
                 break;
             }
             case "push": {

@@ -39,7 +39,8 @@ public class GrabOrderJobTest extends JobSupport {
         logInAs("13800011001", "110101");
         host.tap("去绑定");
         host.tap("马上抢单");   // O1101, the first row of 预约
-        host.tap("确认抢单(5)");
+        host.waitFor(5000);   // the button is locked for its countdown
+        host.tap("确认抢单");
         assertEquals("抢单成功，请及时预约上门时间", ShadowToast.getTextOfLatestToast());
         host.tap("确定");       // pay the deposit now
         awaitUnpaid();

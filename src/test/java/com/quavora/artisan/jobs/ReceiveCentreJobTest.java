@@ -17,9 +17,9 @@ public class ReceiveCentreJobTest extends JobSupport {
         host.tap("#login_container");
         assertEquals("北京市 朝阳区示例路5号", ((MyActivity) host.top()).mBinding.orderCenter.getDesc());
         host.tap("#order_center");
-        host.location(39.9087, 116.3975, "北京市东城区东长安街1号");
+        host.location(31.2304, 121.4737, "上海市黄浦区人民大道200号", "上海市", "黄浦区", "310101");
         host.tap("#refresh");
-        host.tap("北京市东城区东长安街1号");
-        assertEquals("北京市 北京市东城区东长安街1号", ((MyActivity) host.top()).mBinding.orderCenter.getDesc());
+        host.tap("上海市黄浦区人民大道200号");
+        assertEquals("上海市 上海市黄浦区人民大道200号", ((MyActivity) host.top()).mBinding.orderCenter.getDesc());
     }
 }
