@@ -944,7 +944,7 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             slideDrawers();
             v.getLocationOnScreen(now);
-            if (java.util.Arrays.equals(was, now)) throw new AssertionError(target + " is off the screen and no scrolling brings it on\n" + describe());
+            if (java.util.Arrays.equals(was, now) && !v.getGlobalVisibleRect(new Rect())) throw new AssertionError(target + " is off the screen and no scrolling brings it on\n" + describe());
         }
         settle();
     }

@@ -15,6 +15,7 @@ import com.quavora.common.view.SinglePicView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -48,6 +49,7 @@ public class CameraJobTest extends JobSupport {
         assertNull(front.getUrl());
 
         host.tap("#img:1");
+        assertNotEquals("相机异常，请重试", ShadowToast.getTextOfLatestToast());   // the camera opens again
         host.camera(scene);
         host.tap("确定");
         assertSame(form, host.top());

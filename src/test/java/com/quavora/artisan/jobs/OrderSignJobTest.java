@@ -43,7 +43,7 @@ public class OrderSignJobTest extends JobSupport {
         host.tap("#order_sign_submit");
         assertEquals("请定位您的位置", ShadowToast.getTextOfLatestToast());
         host.location(39.9325, 116.4330, "北京市东城区东四十条9号");
-        assertTrue(((TextView) host.top().findViewById(R.id.order_sign_current_location)).getText().toString().endsWith("(距目的地：445.54米)"));
+        assertEquals("北京市东城区东四十条9号(距目的地：445.54米)", ((TextView) host.top().findViewById(R.id.order_sign_current_location)).getText().toString());
         host.tap("#order_sign_submit");
         assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
         host.tap("#order_sign_picture");

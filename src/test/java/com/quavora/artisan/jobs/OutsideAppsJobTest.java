@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** M8: home's jumps to other apps, the notification settings and WeChat, as the intents the system gets. */
+/** M8: home's jumps to other apps, the notification settings and WeChat (its customer-service chat too), as the intents the system gets. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutsideAppsJobTest extends JobSupport {
 
@@ -59,5 +59,6 @@ public class OutsideAppsJobTest extends JobSupport {
         assertTrue(outside(() -> host.tap("确定")).contains("outside: android.intent.action.MAIN com.tencent.mm.ui.LauncherUI"));
         assertEquals("请通过【蓝星服务】微信公众号联系客服", ShadowToast.getTextOfLatestToast());
         assertEquals("蓝星服务", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(outside(() -> host.menu("微信客服")).contains("outside: content://com.tencent.mm.sdk.comm.provider/openCustomerServiceChat"));
     }
 }

@@ -20,6 +20,8 @@ public class ReceiveCentreJobTest extends JobSupport {
         host.location(31.2304, 121.4737, "上海市黄浦区人民大道200号", "上海市", "黄浦区", "310101");
         host.tap("#refresh");
         host.tap("上海市黄浦区人民大道200号");
-        assertEquals("上海市 上海市黄浦区人民大道200号", ((MyActivity) host.top()).mBinding.orderCenter.getDesc());
+        MyActivity my = (MyActivity) host.top();
+        until(() -> !my.mBinding.orderCenter.getDesc().startsWith("北京市"));   // the centre is saved, then reloaded
+        assertEquals("上海市 上海市黄浦区人民大道200号", my.mBinding.orderCenter.getDesc());
     }
 }
