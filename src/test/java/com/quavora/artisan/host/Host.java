@@ -188,14 +188,19 @@ public class Host {
         pm.addIntentFilterForActivity(gallery, byUri);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         Robolectric.setupContentProvider(CallLogs.class, CallLog.AUTHORITY);
+        installCameras();
         installWeChat(pm);
-        DeviceGeocoder.here = null;
-        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {   // its cameras
+        DeviceGeocoder.here = null;   // nowhere until a location step
+    }
+
+    /** The phone's back and front cameras, as the camera API lists them, filming 1080p (the otaliastudios CameraView's engine opens them). */
+    private static void installCameras() {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo camera = new Camera.CameraInfo();
             camera.facing = facing;
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
             ShadowCamera.addCameraInfo(facing, camera);
-            for (int quality : new int[]{CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_HIGH, CamcorderProfile.QUALITY_1080P}) {   // they film 1080p
+            for (int quality : new int[]{CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_HIGH, CamcorderProfile.QUALITY_1080P}) {
                 ShadowCamcorderProfile.addProfile(facing, quality, ShadowCamcorderProfile.createProfile(30, quality, MediaRecorder.OutputFormat.MPEG_4,
                         MediaRecorder.VideoEncoder.H264, 17000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96000, 48000, 2));
             }
@@ -329,6 +334,7 @@ public class Host {
         VideoCameraView.clip = clip;
     }
 
+    /** The device is at LAT, LNG (ADDRESS, if given, is what the geocoder says of it), in no known city or district. */
     public void location(double lat, double lng, String address) {
         location(lat, lng, address, null, null, null);
     }
@@ -936,6 +942,7 @@ public class Host {
      */
     private void reach(View v, String target) {
         if (!v.isEnabled()) throw new AssertionError(target + " is disabled: a tap on it does nothing\n" + describe());
+        if (v.getGlobalVisibleRect(new Rect())) return;
         int[] was = new int[2], now = new int[2];
         while (!v.getGlobalVisibleRect(new Rect())) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);

@@ -21,7 +21,7 @@ public class ReceiveCentreJobTest extends JobSupport {
         host.tap("#refresh");
         host.tap("上海市黄浦区人民大道200号");
         MyActivity my = (MyActivity) host.top();
-        until(() -> !my.mBinding.orderCenter.getDesc().startsWith("北京市"));   // the centre is saved, then reloaded
+        until(() -> !String.valueOf(my.mBinding.orderCenter.getDesc()).startsWith("北京市"));   // the centre is saved, then reloaded
         assertEquals("上海市 上海市黄浦区人民大道200号", my.mBinding.orderCenter.getDesc());
     }
 }
