@@ -83,9 +83,7 @@ class AccountApi extends Backend {
             if (district != null) {
                 auth.addProperty("districtId", district);
                 auth.addProperty("cityId", district.substring(0, 4) + "00");
-                if (db.has("ordersArea")) for (JsonElement c : obj("ordersArea").getAsJsonArray("cities")) {   // the city list of the app
-                    if (c.getAsJsonObject().get("value").equals(auth.get("cityId"))) auth.add("cityName", c.getAsJsonObject().get("label"));
-                }
+                nameCity(auth);
             }
             return new JsonObject();
         });
@@ -315,11 +313,19 @@ class AccountApi extends Backend {
         for (String k : new String[]{"name", "identityCard", "headIdentityCardPicUrl", "identityCardPicUrl1", "identityCardPicUrl2"}) {
             auth.remove(k + "AuthenticationStatusCode");
         }
+        nameCity(auth);
         auth.remove("failedReason");
         auth.addProperty("statusCode", "AUTHENTICATING");
         auth.addProperty("statusName", "认证中");
         detail(me).add("name", b.get("name"));
         return new JsonObject();
+    }
+
+    /** The city's name for the account's cityId, from the city list of the app. */
+    static void nameCity(JsonObject auth) {
+        if (db.has("ordersArea")) for (JsonElement c : obj("ordersArea").getAsJsonArray("cities")) {
+            if (c.getAsJsonObject().get("value").equals(auth.get("cityId"))) auth.add("cityName", c.getAsJsonObject().get("label"));
+        }
     }
 
     static String id(JsonObject account) { return detail(account).get("id").getAsString(); }
