@@ -160,6 +160,7 @@ public class Host {
 
     public Host() {
         ShadowChoreographer.setPaused(true);   // frames only when the clock moves (settle, waitFor)
+        Pending.install();
         ComponentName gallery = new ComponentName(app, Gallery.class);
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);   // a phone: it sends SMS
@@ -623,32 +624,41 @@ public class Host {
     }
 
     /**
-     * Runs the main looper, starts/finishes what the app asked for, until nothing is left to do and
-     * no network call is running. Time stands still except for two frames (layout, drawing) after
+     * Runs the main looper, starts/finishes what the app asked for, until nothing is left to do:
+     * the main looper is idle and none of the work the app handed to its background workers is
+     * pending (Pending) or running. Time stands still except for two frames (layout, drawing) after
      * each piece of work; only waitFor lets more time pass.
      */
     public void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 20000, quiet = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 20000;
         int frames = 0;
         while (System.currentTimeMillis() < end) {
             boolean worked = !main.isIdle();
             main.idle();
-            worked |= startRequested() | removeFinished();
+            worked |= startRequested() | removeFinished() | heldByBarrier();   // a worker's answer behind a layout: the next frame lets it in
             if (worked) frames = 0;
             if (frames < 2) {
                 main.idleFor(FRAME);
                 slideDrawers();
                 frames++;
-                quiet = System.currentTimeMillis();
-            } else if (worked || busy()) {
-                quiet = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quiet > 400) {   // a loaded machine starts threads late
+            } else if (!worked && Pending.count() == 0 && !busy() && main.isIdle()) {   // what a worker posts comes before its end
                 return;
-            } else {
-                sleep(10);
+            } else if (!worked) {
+                sleep(5);
             }
         }
+    }
+
+    /** Whether the main queue holds a message due now behind a sync barrier (a layout waiting for its frame). */
+    private static boolean heldByBarrier() {
+        android.os.MessageQueue q = Looper.getMainLooper().getQueue();
+        synchronized (q) {
+            android.os.Message m = ReflectionHelpers.getField(q, "mMessages");
+            if (m == null || m.getTarget() != null) return false;
+            for (; m != null; m = ReflectionHelpers.getField(m, "next")) if (m.getTarget() != null && m.getWhen() <= SystemClock.uptimeMillis()) return true;
+        }
+        return false;
     }
 
     /** What a drawn frame moves on: a sliding drawer or page (DrawerLayout, ViewPager slide in computeScroll, which drawing calls). */
