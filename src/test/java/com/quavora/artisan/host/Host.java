@@ -62,10 +62,12 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.location.BDLocation;
@@ -988,6 +990,90 @@ public class Host {
         }
         if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
         else v.scrollBy(0, v.getHeight());
+        settle();
+    }
+
+    /**
+     * The finger swipes the view down (no target: the first on screen that can scroll back up, else the
+     * first pull-to-refresh layout on screen): a list moves back toward its top by its height; at its
+     * top, the drag (down, moves past the trigger distance, up) goes to the SwipeRefreshLayout holding
+     * it, whose own code starts the refresh and calls the app's listener once its spinner has moved in.
+     */
+    public void pull(String target) {
+        View v = null;
+        if (target.isEmpty()) {
+            for (View root : roots()) {
+                List<View> all = new ArrayList<>();
+                views(root, all, true);
+                for (View c : all) if (v == null && c.canScrollVertically(-1) && c.getGlobalVisibleRect(new Rect())) v = c;
+                for (View c : all) if (v == null && c instanceof SwipeRefreshLayout && c.isEnabled() && c.getGlobalVisibleRect(new Rect())) v = c;
+            }
+            if (v == null) throw new AssertionError("nothing on screen can be pulled down\n" + describe());
+        } else {
+            v = find(target);
+            reach(v, target);
+        }
+        if (v.canScrollVertically(-1)) {
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(-v.getHeight());
+            else v.scrollBy(0, -v.getHeight());
+            settle();
+            return;
+        }
+        View layout = v;
+        while (!(layout instanceof SwipeRefreshLayout) && layout.getParent() instanceof View) layout = (View) layout.getParent();
+        if (!(layout instanceof SwipeRefreshLayout) || !layout.isEnabled()) throw new AssertionError((target.isEmpty() ? "the list" : target) + " is at its top and nothing there refreshes\n" + describe());
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 4f, dy = layout.getHeight() / 2f;
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, y + Math.min(i, 10) * dy / 10, 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        if (!((SwipeRefreshLayout) layout).isRefreshing()) throw new AssertionError("the pull did not start a refresh\n" + describe());
+        System.out.println("  host| pulled to refresh");
+        // The spinner moves in, a view animation whose end (and so the refresh) the display's drawing of
+        // each frame, at its time, delivers to the view.
+        Bitmap frame = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(layout, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            layout.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        }
+        settle();
+    }
+
+    /**
+     * The finger turns a wheel (NumberPicker: "#view_id[:N]", or N = the Nth wheel on screen, the open
+     * dialog's first, left to right) to an entry it offers (its shown text): the value changes as after
+     * a fling, so the picker's listeners hear it; an entry it doesn't offer fails, listing those it does.
+     */
+    public void wheel(String target, String value) {
+        View v = null;
+        if (target.matches("\\d+")) {
+            int n = Integer.parseInt(target);
+            for (View root : roots()) {
+                List<View> all = new ArrayList<>();
+                views(root, all, true);
+                for (View c : all) if (c instanceof NumberPicker && --n == 0) v = c;
+            }
+        } else {
+            v = find(target);
+        }
+        if (!(v instanceof NumberPicker)) throw new AssertionError("no wheel " + target + " on screen\n" + describe());
+        NumberPicker wheel = (NumberPicker) v;
+        reach(wheel, target);
+        NumberPicker.Formatter formatter = ReflectionHelpers.getField(wheel, "mFormatter");
+        List<String> offered = new ArrayList<>();
+        for (int i = wheel.getMinValue(); i <= wheel.getMaxValue(); i++) {
+            offered.add(wheel.getDisplayedValues() != null ? wheel.getDisplayedValues()[i - wheel.getMinValue()] : formatter != null ? formatter.format(i) : String.valueOf(i));
+        }
+        if (!offered.contains(value)) throw new AssertionError("wheel " + target + " offers no " + value + ", only " + offered);
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "onScrollStateChange", ReflectionHelpers.ClassParameter.from(int.class, NumberPicker.OnScrollListener.SCROLL_STATE_FLING));
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "setValueInternal", ReflectionHelpers.ClassParameter.from(int.class, wheel.getMinValue() + offered.indexOf(value)),
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "updateInputTextView");   // as the fling's end shows the entry
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "onScrollStateChange", ReflectionHelpers.ClassParameter.from(int.class, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE));
         settle();
     }
 

@@ -190,6 +190,14 @@ public class StartApp {
             case "scroll":
                 host.scroll(arg);
                 break;
+            case "pull":
+                host.pull(arg);
+                break;
+            case "wheel": {   // wheel TARGET VALUE
+                String[] f = arg.split("\\s+", 2);
+                host.wheel(f[0], f.length > 1 ? f[1] : "");
+                break;
+            }
             case "call": {   // call [in] NUMBER [SECONDS]
                 String[] f = arg.replaceFirst("^in\\s+", "").split("\\s+");
                 host.call(f[0], !arg.startsWith("in "), f.length > 1 ? Long.parseLong(f[1]) : 0);
