@@ -53,8 +53,8 @@ public class AcceptanceJobTest extends JobSupport {
         assertEquals("扫码验收 验收成功：工单JY2026140009已完成，感谢您的确认", host.scanQr("#acceptance_qrcode"));
         host.back();
         host.tap("好的");
-        host.tap("预约");
-        host.tap("待施工");
+        host.pull("");   // the list back to its top, then the pull reloads it
+        host.pull("");
         host.waitFor(500);
         assertTrue(screen(), !screen().contains("O1409") && screen().contains("O1403"));
     }

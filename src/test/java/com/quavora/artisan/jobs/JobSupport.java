@@ -83,8 +83,8 @@ public abstract class JobSupport {
         SelectTimeActivity select = (SelectTimeActivity) host.top();
         host.tap("#commit");
         QuantumTimePickerView picker = (QuantumTimePickerView) select.mTimePicker.mTimePicker;
-        picker.mDatePicker.setValue(day);
-        picker.mTimePicker.setValue(slot);
+        host.wheel("#date", picker.mDateDisplayString[day]);
+        host.wheel("#minute", picker.timeNods[slot]);
         host.tap("确定");
         host.tap("#commit");
         return picker;

@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import com.quavora.artisan.sparepart.NeedSendBackOrderActivity;
 import com.quavora.artisan.sparepart.SendBackMerchantManageActivity;
-import com.quavora.artisan.sparepart.net.vo.MonthTitle;
-import com.quavora.common.view.datepickerviews.view.HalfMonthPickerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,11 +24,10 @@ public class SendBackMerchantManageJobTest extends JobSupport {
         toLogin();
         logIn("13800017001", "170001");
         host.open(SendBackMerchantManageActivity.class.getName(), new Intent().putExtra("merchantId", "M1701").putExtra("title", "优家智能"));
-        SendBackMerchantManageActivity manage = (SendBackMerchantManageActivity) host.top();
-        pickHalfMonth(manage, 11, 1);   // all of its parts are back
+        pickHalfMonth(11, 1);   // all of its parts are back
         host.tap("寄回11月回收旧件");
         assertEquals("当月需寄回旧件都已寄回，请核实月份再操作", ShadowToast.getTextOfLatestToast());
-        pickHalfMonth(manage, 12, 0);
+        pickHalfMonth(12, 0);
         String month = screen();
         assertTrue(month, month.contains("需寄回(2)个 未寄回(2)个")
                 && month.contains("(寄回截止日期：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(1798732800000L)) + ")"));
@@ -40,13 +37,11 @@ public class SendBackMerchantManageJobTest extends JobSupport {
     }
 
     /** The title's half-month picker set to month (2026) and half (0: first, 1: second), confirmed. */
-    void pickHalfMonth(SendBackMerchantManageActivity manage, int month, int half) {
+    void pickHalfMonth(int month, int half) {
         host.tap("#tv_change_time");
-        HalfMonthPickerView picker = (HalfMonthPickerView) ((MonthTitle) manage.mAdapterList.get(0)).mPicker.mTimePicker;
-        picker.mYearPicker.setValue(2026);
-        picker.mMonthPicker.setValue(month);
-        picker.onValueChange(picker.mMonthPicker, 0, month);
-        picker.mAmPmPicker.setValue(half);
+        host.wheel("1", "2026");   // year, month, half of the month
+        host.wheel("2", String.valueOf(month));
+        host.wheel("3", half == 0 ? "上半月" : "下半月");
         host.tap("确定");
         host.waitFor(300);
     }

@@ -32,8 +32,8 @@ public class VisitTimeJobTest extends JobSupport {
         host.tap("#commit");   // no slot picked yet: the picker opens, nothing is sent
         assertNotNull(host.dialog());
         QuantumTimePickerView picker = (QuantumTimePickerView) select.mTimePicker.mTimePicker;
-        picker.mDatePicker.setValue(1);
-        picker.mTimePicker.setValue(5);
+        host.wheel("#date", picker.mDateDisplayString[1]);   // the second day, the last slot
+        host.wheel("#minute", "19:00-21:00");
         host.tap("确定");
         host.tap("#commit");
         host.tap("我知道了");
