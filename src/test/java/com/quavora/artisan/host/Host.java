@@ -921,6 +921,7 @@ public class Host {
 
     public void tap(String target) {
         View v = find(target);
+        if (outside(v, target)) return;
         AdapterView<?> list = listOf(v);
         if (list != null) {   // a row of a list (or of a list dialog): the list hands the tap on
             View row = rowOf(v);
@@ -933,6 +934,24 @@ public class Host {
             v.performClick();
         }
         settle();
+    }
+
+    /**
+     * A touch on v (null: on the activity) while a dialog is open: one in the dialog goes on; one behind
+     * it lands outside the dialog's window and never reaches the screen, as on a phone. The dialog
+     * closes (true) only where it cancels on a touch outside (Dialog's own check); else the step fails.
+     */
+    private boolean outside(View v, String target) {
+        Dialog d = dialog();
+        if (d == null || v != null && v.getRootView() == d.getWindow().getDecorView()) return false;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, 0, 0, 0);
+        d.dispatchTouchEvent(e);
+        e.recycle();
+        settle();
+        if (d.isShowing()) throw new AssertionError("a dialog is open and a touch outside it does nothing: " + target + " lies behind it\n" + describe());
+        System.out.println("  host| a touch outside the dialog closes it; " + target + " behind it is not reached");
+        return true;
     }
 
     /**
@@ -959,6 +978,7 @@ public class Host {
     /** A long press: on a list row the list's long-click listener, else the nearest long-clickable view. */
     public void hold(String target) {
         View v = find(target);
+        if (outside(v, target)) return;
         AdapterView<?> list = listOf(v);
         if (list != null && list.getOnItemLongClickListener() != null) {
             View row = rowOf(v);
@@ -1026,6 +1046,7 @@ public class Host {
     /** The finger draws a stroke across the view: down at its left third, a zigzag, up at its right third. */
     public void draw(String target) {
         View v = find(target);
+        if (outside(v, target)) return;
         long t = SystemClock.uptimeMillis();
         float w = v.getWidth(), h = v.getHeight();
         for (int i = 0; i <= 10; i++) {
@@ -1039,6 +1060,7 @@ public class Host {
 
     public void type(String target, String text) {
         TextView field = (TextView) find(target);
+        if (outside(field, target)) return;
         field.requestFocus();
         field.setText(text);
         settle();
@@ -1052,6 +1074,7 @@ public class Host {
 
     /** A menu item by "#id" or title: toolbar or navigation-drawer menu, else the options menu. */
     public void menu(String target) {
+        if (outside(null, target)) return;   // the toolbar, drawer and options menu lie behind an open dialog
         List<View> all = new ArrayList<>();
         if (top() != null) views(top().getWindow().getDecorView(), all, false);
         List<Menu> menus = new ArrayList<>();
