@@ -48,7 +48,10 @@ public class AppUpdateJobTest extends JobSupport {
 
     @Test
     public void newerVersionIsDownloadedFromTheBackendAndHandedToTheInstaller() {
-        home("13800019005", "190105");
+        toLogin();
+        host.tap("以后再说");
+        logIn("13800019005", "190105");
+        host.tap("关闭");
         host.menu("#main_about");
         host.tap("#layout_update");
         assertEquals("修复已知问题", ((TextView) host.find("#message")).getText().toString());

@@ -21,6 +21,7 @@ public class ArtisanSignatureJobTest extends JobSupport {
     @Test
     public void aDrawnSignatureIsUploadedAndKeptOnTheAccount() {
         CompleteOrderActivity complete = completionForm();
+        host.tap("知道了");
         host.tap("去签名");
         assertSame(ArtisanSignatureActivity.class, host.top().getClass());
         host.tap("确认");

@@ -17,8 +17,7 @@ public class AuthenticationResubmitJobTest extends JobSupport {
 
     @Test
     public void rejectedFieldsAreCorrectedAndTheRecordGoesBackToReview() throws Exception {
-        toLogin();
-        logIn("13800019003", "190103");
+        home("13800019003", "190103");
         File photo = new File("target/resubmit-photo.png");
         host.screenshot(photo);
         host.tap("您没有通过资质认证，还不能接单，快去认证吧 >");
@@ -33,7 +32,6 @@ public class AuthenticationResubmitJobTest extends JobSupport {
         host.tap("#head_photo_view");
         host.tap(photo.getName());
         host.tap("提交");
-        host.tap("关闭");
         host.tap("资质认证中，还不能接单>");
         AuthenticationDetailActivity detail = (AuthenticationDetailActivity) host.top();
         assertEquals("认证中", detail.statusTextView.getText().toString());

@@ -14,8 +14,7 @@ public class AuthenticationStatusJobTest extends JobSupport {
 
     @Test
     public void homeTipOfAnAuthenticatingArtisanOpensTheRecordUnderReview() {
-        toLogin();
-        logIn("13800019002", "190102");
+        home("13800019002", "190102");
         host.tap("资质认证中，还不能接单>");
         AuthenticationDetailActivity detail = (AuthenticationDetailActivity) host.top();
         assertSame(AuthenticationDetailActivity.class, detail.getClass());

@@ -18,8 +18,7 @@ public class BalanceRecordsJobTest extends JobSupport {
 
     @Test
     public void recordsLeadToAWithdrawalAndItsDetail() {
-        toLogin();
-        logIn("13800018001", "180001");
+        home("13800018001", "180001");
         host.menu("我的钱包");
         host.tap("余额明细");
         assertEquals(5, ((BalanceRecord2Activity) host.top()).mAdapter.getDataSize());

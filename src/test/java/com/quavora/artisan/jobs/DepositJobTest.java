@@ -18,8 +18,7 @@ public class DepositJobTest extends JobSupport {
 
     @Test
     public void rechargeEndsUnpaidAndRefundIsRecorded() {
-        toLogin();
-        logIn("13800018001", "180001");
+        home("13800018001", "180001");
         host.menu("我的钱包");
         host.tap("保证金详情");
         DepositActivity deposit = (DepositActivity) host.top();

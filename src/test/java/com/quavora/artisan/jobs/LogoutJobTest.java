@@ -16,8 +16,7 @@ public class LogoutJobTest extends JobSupport {
 
     @Test
     public void logOutFromSettingsGoesBackToLogin() {
-        toLogin();
-        logIn(SAMPLE_MOBILE, SAMPLE_SMS_CODE);
+        home(SAMPLE_MOBILE, SAMPLE_SMS_CODE);
         host.menu("#main_about");
         assertSame(SettingActivity.class, host.top().getClass());
         host.tap("#layout_logout");

@@ -17,8 +17,7 @@ public class MonthlyBillsJobTest extends JobSupport {
 
     @Test
     public void billsListAndAWaitingBillIsWithdrawn() {
-        toLogin();
-        logIn("13800018001", "180001");
+        home("13800018001", "180001");
         host.menu("我的钱包");
         host.tap("月结账单");
         host.waitFor(500);   // the bills come through Volley, whose dispatcher may not have picked the request up yet

@@ -15,8 +15,7 @@ public class OrderSendBackJobTest extends JobSupport {
 
     @Test
     public void partAddedToTheOrderIsDueOnTheSendBackList() throws Exception {
-        toLogin();
-        logIn("13800017001", "170001");
+        home("13800017001", "170001");
         host.waitFor(300);
         host.tap("待施工");
         host.waitFor(300);

@@ -26,8 +26,7 @@ public class PayoutCardsJobTest extends JobSupport {
 
     @Test
     public void cardIsAddedMadeDefaultAndAnotherDeleted() {
-        toLogin();
-        logIn("13800018001", "180001");
+        home("13800018001", "180001");
         host.menu("我的钱包");
         host.tap("余额明细");
         host.tap("提现");

@@ -21,8 +21,7 @@ public class PayoutPlatformsJobTest extends JobSupport {
 
     @Test
     public void signedPlatformsShowSigned() {
-        toLogin();
-        logIn("13800018002", "180002");
+        home("13800018002", "180002");
         host.menu("我的钱包");
         host.tap("打款平台签约");
         host.tap("聚灵");
@@ -43,8 +42,7 @@ public class PayoutPlatformsJobTest extends JobSupport {
 
     @Test
     public void huiSuiBaTakesTheDrawnSignatureAndTheAddress() {
-        toLogin();
-        logIn("13800018002", "180002");
+        home("13800018002", "180002");
         host.menu("我的钱包");
         host.tap("打款平台签约");
         host.tap("惠税吧");

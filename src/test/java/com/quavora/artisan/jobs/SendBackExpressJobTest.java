@@ -26,8 +26,7 @@ public class SendBackExpressJobTest extends JobSupport {
 
     @Test
     public void partsSentByExpressLeaveTheDueCount() throws Exception {
-        toLogin();
-        logIn("13800017001", "170001");
+        home("13800017001", "170001");
         host.waitFor(300);
         TextView shortcut = host.top().findViewById(R.id.v_jump_send_back_parts);
         assertTrue(shortcut.getText().toString().startsWith("待寄回旧件2个"));

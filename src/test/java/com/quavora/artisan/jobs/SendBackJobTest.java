@@ -22,8 +22,7 @@ public class SendBackJobTest extends JobSupport {
     static final String MOBILE = "13800017001";
 
     void toOverview() {
-        toLogin();
-        logIn(MOBILE, "170001");
+        home(MOBILE, "170001");
         host.tap("待寄回旧件");
     }
 

@@ -18,8 +18,7 @@ public class TeamAreaJobTest extends JobSupport {
     /** E12: the leader's team area, two polygons and his position, on the map. */
     @Test
     public void teamAreaPolygonsAreOnTheMap() {
-        toLogin();
-        logIn("13800025002", "250026");
+        home("13800025002", "250026");
         host.menu("#my_team");
         host.tap("责任区域");
         MapActivity map = (MapActivity) host.top();

@@ -28,6 +28,7 @@ public class TeamJobTest extends JobSupport {
         logOut();
 
         logIn("13800019007", "190107");
+        host.tap("关闭");
         host.menu("#my_team");
         host.waitFor(500);
         TeamActivity team = (TeamActivity) host.top();

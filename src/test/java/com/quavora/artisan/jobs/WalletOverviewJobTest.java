@@ -13,8 +13,7 @@ public class WalletOverviewJobTest extends JobSupport {
 
     @Test
     public void walletShowsBalanceAndDeposit() {
-        toLogin();
-        logIn("13800018001", "180001");
+        home("13800018001", "180001");
         host.menu("我的钱包");
         WalletActivity wallet = (WalletActivity) host.top();
         assertEquals("1250.00", wallet.balanceTextView.getText().toString());

@@ -16,8 +16,7 @@ public class WithdrawJobTest extends JobSupport {
 
     @Test
     public void withdrawalLowersTheBalanceAndIsRecorded() {
-        toLogin();
-        logIn("13800018001", "180001");
+        home("13800018001", "180001");
         host.menu("我的钱包");
         host.tap("余额明细");
         host.tap("提现");

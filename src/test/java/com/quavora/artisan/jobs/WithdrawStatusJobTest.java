@@ -17,8 +17,7 @@ public class WithdrawStatusJobTest extends JobSupport {
 
     @Test
     public void statusListShowsTheWithdrawals() {
-        toLogin();
-        logIn("13800018001", "180001");
+        home("13800018001", "180001");
         host.menu("我的钱包");
         host.tap("提现状态");
         List<String> states = new ArrayList<>();
