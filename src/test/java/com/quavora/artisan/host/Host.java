@@ -1018,6 +1018,7 @@ public class Host {
         } else {
             v = find(target);
         }
+        if (outside(v, target)) return;
         if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
         else v.scrollBy(0, v.getHeight());
         settle();
@@ -1043,6 +1044,7 @@ public class Host {
             v = find(target);
             reach(v, target);
         }
+        if (outside(v, target)) return;
         if (v.canScrollVertically(-1)) {
             if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(-v.getHeight());
             else v.scrollBy(0, -v.getHeight());
@@ -1092,6 +1094,7 @@ public class Host {
         }
         if (!(v instanceof NumberPicker)) throw new AssertionError("no wheel " + target + " on screen\n" + describe());
         NumberPicker wheel = (NumberPicker) v;
+        if (outside(wheel, target)) return;
         reach(wheel, target);
         NumberPicker.Formatter formatter = ReflectionHelpers.getField(wheel, "mFormatter");
         List<String> offered = new ArrayList<>();
