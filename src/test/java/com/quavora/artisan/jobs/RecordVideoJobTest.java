@@ -43,7 +43,7 @@ public class RecordVideoJobTest extends JobSupport {
         host.tap("停止");
         recorder = (RecordVideo2Activity) host.top();
         first = new File(recorder.currentVideoFilePath);
-        host.waitFor(1000);   // the names have one-second resolution
+        Thread.sleep(1000);   // the names have one-second resolution, on the wall clock: the user takes a second before 重拍
         host.tap("重拍");
         host.tap("停止");
         assertFalse(first.exists());
