@@ -194,6 +194,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.find("已核销");
         host.tap("添加配件");
         host.find("库存：0");
+        Thread.sleep(800);   // a part row takes one click in 800 ms of the wall clock: the user reads the list first
         host.tap("绑定");
         host.tap("核销类型");
         host.tap("正常核销");
