@@ -48,7 +48,6 @@ public class AcceptanceJobTest extends JobSupport {
         host.waitFor(500);
         assertEquals("O1403", text(host.top().findViewById(R.id.item_order_number)));   // O1401 has left the tab
 
-        host.scroll("");
         host.tap("客户验收");   // O1409 is accepted by QR code: the customer's phone scans it and opens its link
         assertEquals("扫码验收 验收成功：工单JY2026140009已完成，感谢您的确认", host.scanQr("#acceptance_qrcode"));
         host.back();

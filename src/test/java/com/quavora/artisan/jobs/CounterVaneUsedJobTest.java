@@ -28,7 +28,6 @@ public class CounterVaneUsedJobTest extends JobSupport {
         File photo = new File("target/vane-photo.png");
         host.screenshot(photo);
         host.scroll("");
-        host.scroll("");
         host.tap("O1553");
         host.waitFor(500);
         host.tap("#applyCrossVaneRecord");

@@ -31,7 +31,6 @@ public class SurchargeJobTest extends JobSupport {
         File photo = new File("target/site-photo.png");
         host.screenshot(photo);
         host.scroll("");
-        host.scroll("");
         host.tap("O1553");
         host.waitFor(500);
         host.tap("#surchargeApply");
