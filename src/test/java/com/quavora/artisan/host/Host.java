@@ -634,17 +634,20 @@ public class Host {
     public void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 20000;
-        int frames = 0;
+        int frames = 0, pending = Pending.count();
         while (System.currentTimeMillis() < end) {
             boolean worked = !main.isIdle();
             main.idle();
             worked |= startRequested() | removeFinished() | heldByBarrier();   // a worker's answer behind a layout: the next frame lets it in
+            int now = Pending.count();
+            worked |= now < pending;   // a worker has ended: its answer (run perhaps within the last frame) gets its two frames
+            pending = now;
             if (worked) frames = 0;
             if (frames < 2) {
                 main.idleFor(FRAME);
                 slideDrawers();
                 frames++;
-            } else if (!worked && Pending.count() == 0 && !busy() && main.isIdle()) {   // what a worker posts comes before its end
+            } else if (!worked && now == 0 && !busy() && main.isIdle()) {   // what a worker posts comes before its end
                 return;
             } else if (!worked) {
                 sleep(5);
