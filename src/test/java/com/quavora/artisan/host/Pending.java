@@ -29,6 +29,8 @@ import okhttp3.OkHttpClient;
  */
 final class Pending {
     private static final AtomicInteger scheduled = new AtomicInteger();
+    /** Looked up once: settle asks for the count again and again while it waits. */
+    private static final Field CURRENT_REQUESTS = accessible(RequestQueue.class, "mCurrentRequests"), TARGET = accessible(Thread.class, "target");
 
     private Pending() {
     }
@@ -59,11 +61,20 @@ final class Pending {
         return d.queuedCallsCount() + d.runningCallsCount();
     }
 
+    /** The declared field, made accessible; null where this Java or library has none. */
+    private static Field accessible(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        } catch (NoSuchFieldException e) {
+            return null;
+        }
+    }
+
     private static int requests(RequestQueue queue) {
         try {
-            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-            current.setAccessible(true);
-            Collection<?> requests = (Collection<?>) current.get(queue);
+            Collection<?> requests = (Collection<?>) CURRENT_REQUESTS.get(queue);
             synchronized (requests) {
                 return requests.size();
             }
@@ -76,10 +87,8 @@ final class Pending {
     private static boolean appOwn(Thread t) {
         Object target = null;
         try {
-            Field f = Thread.class.getDeclaredField("target");
-            f.setAccessible(true);
-            target = f.get(t);
-        } catch (ReflectiveOperationException ignored) {
+            if (TARGET != null) target = TARGET.get(t);
+        } catch (IllegalAccessException ignored) {
         }
         for (Class<?> c : new Class<?>[]{t.getClass(), target == null ? null : target.getClass()}) {
             if (c != null && c.getName().startsWith("com.quavora.") && !c.getName().startsWith(Pending.class.getPackage().getName() + ".")) return true;
