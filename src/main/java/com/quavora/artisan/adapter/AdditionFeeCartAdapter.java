@@ -73,9 +73,10 @@ public class AdditionFeeCartAdapter extends RecyclerView.Adapter implements Addi
 
         AdditionalFeeTypeVO additionalFeeTypeVO = mData.get(position);
         vh.text.setText(additionalFeeTypeVO.name);
-        // The line price is the unit price times the count, e.g. 12.50 × 3 = 37.50. Both basePrice
-        // and selectedNum must be non-null here.
-        vh.price.setText(StringUtils.price(additionalFeeTypeVO.basePrice.multiply(new BigDecimal(additionalFeeTypeVO.selectedNum.intValue())), true));
+        // The line price is the unit price times the count, e.g. 12.50 × 3 = 37.50. selectedNum
+        // must be non-null here; a null basePrice counts as zero.
+        BigDecimal basePrice = additionalFeeTypeVO.basePrice == null ? BigDecimal.ZERO : additionalFeeTypeVO.basePrice;
+        vh.price.setText(StringUtils.price(basePrice.multiply(new BigDecimal(additionalFeeTypeVO.selectedNum.intValue())), true));
 
         vh.num.setNumber(additionalFeeTypeVO.selectedNum.intValue());
         // The listener and tag are set on every bind because holders are reused. onValueChanged
@@ -97,7 +98,8 @@ public class AdditionFeeCartAdapter extends RecyclerView.Adapter implements Addi
         BigDecimal totalPrice = BigDecimal.ZERO;
         for (AdditionalFeeTypeVO vo : mData) {
             // Same per-line product as the row price, summed, e.g. 10 × 2 + 5 × 1 = 25.
-            totalPrice = totalPrice.add(vo.basePrice.multiply(new BigDecimal(vo.selectedNum)));
+            BigDecimal basePrice = vo.basePrice == null ? BigDecimal.ZERO : vo.basePrice;
+            totalPrice = totalPrice.add(basePrice.multiply(new BigDecimal(vo.selectedNum)));
         }
         return totalPrice;
     }

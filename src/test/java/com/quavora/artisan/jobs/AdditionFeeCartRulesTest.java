@@ -45,10 +45,24 @@ public class AdditionFeeCartRulesTest {
         assertEquals(Integer.valueOf(0), drill.selectedNum);
     }
 
+    @Test
+    public void aTypeWithoutBasePriceCountsAsZeroInTheCart() {
+        AdditionFeeNumChangeEvent event = new AdditionFeeNumChangeEvent();
+        AdditionFeeCartAdapter cart = new AdditionFeeCartAdapter(event);
+        AdditionFeeTypeAdapter types = new AdditionFeeTypeAdapter(event);
+        AdditionalFeeTypeVO drill = type(1L, "12.50"), onSite = type(2L, null);
+        types.setData(Arrays.asList(drill, onSite));
+
+        types.onValueChanged(stepper(drill), 2);
+        types.onValueChanged(stepper(onSite), 1);   // priced on site: no base price
+        assertEquals(3, cart.getTotalNum());
+        assertEquals(0, new BigDecimal("25.00").compareTo(cart.getTotalPrice()));
+    }
+
     private static AdditionalFeeTypeVO type(Long id, String price) {
         AdditionalFeeTypeVO t = new AdditionalFeeTypeVO();
         t.id = id;
-        t.basePrice = new BigDecimal(price);
+        t.basePrice = price == null ? null : new BigDecimal(price);
         return t;
     }
 
