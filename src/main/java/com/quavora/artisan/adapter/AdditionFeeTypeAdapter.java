@@ -70,7 +70,7 @@ public class AdditionFeeTypeAdapter extends RecyclerView.Adapter implements Addi
             basePrice = BigDecimal.ZERO;
         }
         // The formatted price is followed directly by priceDescription, with no separator.
-        vh.price.setText(String.format(Locale.CHINA, "%s%s", StringUtils.price(basePrice), info.priceDescription));
+        vh.price.setText(String.format(Locale.CHINA, "%s%s", StringUtils.price(basePrice), info.priceDescription == null ? "" : info.priceDescription));
 
         //如果描述为空，则不显示描述信息
         if (TextUtils.isEmpty(info.description)) {
