@@ -30,6 +30,7 @@ public class BadgeActionProvider extends ActionProvider {
     public View onCreateActionView() {
         mRootView = (View) LayoutInflater.from(getContext()).inflate(2131427741, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(StyleUtils.dp2px(getContext(), 56.0F), StyleUtils.dp2px(getContext(), 56.0F));
+        mRootView.setLayoutParams(params);
         ImageView mMenuIcon = mRootView.findViewById(R.id.icon);
         mNumText = mRootView.findViewById(com.google.zxing.client.android.R.id.num);
         // The listener is read only here, so setOnClickListener must be called before the action
