@@ -64,12 +64,16 @@ public class BalanceAdapter extends BaseAdapter<Balance, BalanceAdapter.BalanceV
             holder.arrowIcon.setVisibility(View.VISIBLE);
             holder.itemView.setTag(balance);
             holder.itemView.setOnClickListener(this);
+        } else {
+            holder.itemView.setTag(null);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
         }
         // Outgoing entries (negative amount, or an applying or succeeded withdrawal) are redrawn
         // in grey. A positive withdrawal gets a "-" prefix, e.g. 100 becomes "-100.00"; a negative
         // amount already carries its sign.
         if (balance.amount.doubleValue() < 0.0 || balance.typeCode.equals("WITHDRAW") && (balance.statusCode.equals("APPLYING") || balance.statusCode.equals("SUCCEEDED"))) {
-            String balanceStrn = String.format("%.2f", balance.amount);
+            String balanceStrn = String.format(Locale.US, "%.2f", balance.amount);
             if (balance.amount.doubleValue() > 0.0) {
                 balanceStrn = "-" + balanceStrn;
             }
