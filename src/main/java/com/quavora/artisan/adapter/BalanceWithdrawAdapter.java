@@ -50,6 +50,8 @@ public class BalanceWithdrawAdapter extends BaseAdapter<Balance, BalanceWithdraw
                 bank = balance.withdrawBank + "(尾号" + bankCardNumber.substring(balance.withdrawBankCardNumber.length() - 4, balance.withdrawBankCardNumber.length()) + ")";
                 holder.bankTextView.setText(bank);
             }
+        } else {
+            holder.bankTextView.setText("");
         }
         holder.statusTextView.setText(balance.statusName);
         // The constant comes first in equals, so a null statusCode hides the button instead of
