@@ -34,6 +34,11 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // The page view itself is the key object returned by instantiateItem.
         return view == o;
