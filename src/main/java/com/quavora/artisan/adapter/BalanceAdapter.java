@@ -30,7 +30,7 @@ public class BalanceAdapter extends BaseAdapter<Balance, BalanceAdapter.BalanceV
 
     @Override
     public BalanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance, parent, false);
         return new BalanceViewHolder(rootView);
     }
 

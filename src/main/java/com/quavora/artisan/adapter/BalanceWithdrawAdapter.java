@@ -27,7 +27,7 @@ public class BalanceWithdrawAdapter extends BaseAdapter<Balance, BalanceWithdraw
 
     @Override
     public BalanceWithdrawViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance_withdraw, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance_withdraw, parent, false);
         return new BalanceWithdrawViewHolder(rootView);
     }
 

@@ -23,7 +23,7 @@ public class DepositAdapter extends BaseAdapter<Deposit, DepositAdapter.DepositV
 
     @Override
     public DepositViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deposit, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deposit, parent, false);
         return new DepositViewHolder(rootView);
     }
 
@@ -35,13 +35,15 @@ public class DepositAdapter extends BaseAdapter<Deposit, DepositAdapter.DepositV
         // The remaining amount is shown as received, with no number formatting.
         holder.remainAmountTextView.setText("保证金：" + deposit.depositRemainAmount);
         // transactionTypeCode must not be null. Only RECHARGE (green) and REFUND (red) set the
-        // amount text and colour; any other code leaves the amount view as it was.
+        // amount text and colour; any other code clears the amount text.
         if (deposit.transactionTypeCode.equals("RECHARGE")) {
             holder.transactionAmountTextView.setText(deposit.depositTransactionAmount);
             holder.transactionAmountTextView.setTextColor(context.getResources().getColor(R.color.green));
         } else if (deposit.transactionTypeCode.equals("REFUND")) {
             holder.transactionAmountTextView.setText(deposit.depositTransactionAmount);
             holder.transactionAmountTextView.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            holder.transactionAmountTextView.setText("");
         }
     }
 
