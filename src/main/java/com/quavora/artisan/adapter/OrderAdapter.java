@@ -61,7 +61,7 @@ public class OrderAdapter extends LoadMoreAdapter<Order> implements View.OnClick
 
     public Context mCtx;
     /**
-     * Timers started by timeoutCountDownTimer are keyed by the timer's own hash. Payment timers
+     * Timers started by timeoutCountDownTimer are keyed by the timer view's hash. Payment timers
      * are keyed by the status view's hash.
      */
     public SparseArray<CountDownTimer> mCountDownTimers = new SparseArray<>();
@@ -302,7 +302,7 @@ public class OrderAdapter extends LoadMoreAdapter<Order> implements View.OnClick
         };
         timer.start();
         view.setTag(timer);
-        mCountDownTimers.put(timer.hashCode(), timer);
+        mCountDownTimers.put(view.hashCode(), timer);
     }
 
     public final void dealTimer(VH holder, Order item) {
