@@ -207,17 +207,19 @@ public class OrderHistoryFragment extends Fragment implements OrderAdapter.Order
         RetrofitManager.getInstance().create(OrderService.class).searchHistoryOrders(request).enqueue(new ServiceCallBack<OrderListResponse>() {
             @Override
             public void success(OrderListResponse response) {
+                mBinding.refreshLayout.setRefreshing(false);
                 if (response == null) {
                     return;
                 }
-                mBinding.refreshLayout.setRefreshing(false);
                 // recordNumber is the total across all pages. State 1 means every record is
                 // loaded; 0 keeps load-more active.
                 mTotalNumbers = response.recordNumber;
                 mOrderAdapter.setData(response.orders);
                 mOrderAdapter.setLoaderMoreState(response.orders.size() >= response.recordNumber ? 1 : 0);
                 // The host receives the server total, not the number of rows shown.
-                listener.onCountChanged(statusId, mTotalNumbers);
+                if (listener != null) {
+                    listener.onCountChanged(statusId, mTotalNumbers);
+                }
             }
 
             @Override
@@ -267,7 +269,9 @@ public class OrderHistoryFragment extends Fragment implements OrderAdapter.Order
                 mOrderAdapter.addData(response.orders);
                 // Compares the accumulated rows against the latest total.
                 mOrderAdapter.setLoaderMoreState(mOrderAdapter.getData().size() >= response.recordNumber ? 1 : 0);
-                listener.onCountChanged(statusId, mTotalNumbers);
+                if (listener != null) {
+                    listener.onCountChanged(statusId, mTotalNumbers);
+                }
             }
 
             @Override
