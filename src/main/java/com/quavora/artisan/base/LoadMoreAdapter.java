@@ -106,9 +106,14 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             int lastVisibleItem = -1;
             if (manager instanceof LinearLayoutManager) {
                 lastVisibleItem = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+            } else if (manager instanceof StaggeredGridLayoutManager) {
+                int[] positions = ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null);
+                for (int p : positions) {
+                    lastVisibleItem = Math.max(lastVisibleItem, p);
+                }
             }
             // GridLayoutManager extends LinearLayoutManager, so the first branch already handles
-            // grids. For a staggered grid lastVisibleItem stays -1.
+            // grids. For a staggered grid the largest last visible position of any span is used.
             if (manager instanceof GridLayoutManager) {
                 lastVisibleItem = ((GridLayoutManager) manager).findLastVisibleItemPosition();
             }

@@ -62,9 +62,9 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             // 不能正常加载了
             if (mLoadState != TYPE_NOEMAL_LOAD_MORE)
                 return;
-            // Stays -1 for layout managers other than LinearLayoutManager. GridLayoutManager
-            // extends LinearLayoutManager, so a grid matches both checks and gets the same
-            // position.
+            // GridLayoutManager extends LinearLayoutManager, so a grid matches both checks and
+            // gets the same position. A staggered grid uses the largest last visible position of
+            // any span.
             int lastPosition = -1;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             //当前RecyclerView显示出来的最后一个的item的position
@@ -72,6 +72,10 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                 //通过LayoutManager找到当前显示的最后的item的position
                 lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
+            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                for (int p : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
+                    lastPosition = Math.max(lastPosition, p);
+                }
             }
 
             //网格布局
