@@ -494,7 +494,7 @@ public class ItemOrderTagsBakBindingImpl extends ItemOrderTagsBakBinding impleme
 
 
                 // read (item.products != null) ? (item.products.get(0)) : (null)
-                com.quavora.artisan.response.vo.Product itemProductsGet0 = ((itemProducts != null) ? (itemProducts.get(0)) : (null));
+                com.quavora.artisan.response.vo.Product itemProductsGet0 = ((itemProducts != null && !itemProducts.isEmpty()) ? (itemProducts.get(0)) : (null));
             // A null product list or a null first product leaves servingCode and servingName null,
             // so mboundView1 shows no text and has a null tag.
             if(itemProductsGet0 != null) {
