@@ -73,6 +73,7 @@ public class HomeFragment extends BaseFragment {
      * order pages.
      */
     public RecyclerView.RecycledViewPool mOrderRecyclerPool = new RecyclerView.RecycledViewPool();
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
 
     /**
      * Every order page is flagged to refresh. If the event carries an Order, each page is also
@@ -224,7 +225,10 @@ public class HomeFragment extends BaseFragment {
             }
             tab.setCustomView(view);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView tvName = (TextView) tab.getTag();
@@ -245,7 +249,8 @@ public class HomeFragment extends BaseFragment {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(mTabSelectedListener);
     }
 
     /**
@@ -274,6 +279,9 @@ public class HomeFragment extends BaseFragment {
                             // The unsigned contract prompt takes precedence, so at most one dialog
                             // appears per response. Neither dialog can be dismissed by tapping
                             // outside it.
+                            if (getContext() == null) {
+                                return;
+                            }
                             if (response.notSignContract) {
                                 new AlertDialog.Builder(getContext())
                                         .setTitle("提示")
