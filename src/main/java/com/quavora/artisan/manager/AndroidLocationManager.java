@@ -124,6 +124,9 @@ public class AndroidLocationManager {
                     // 定位提供者已禁用
                 }
             };
+            if (activeLocationListener != null) {
+                locationManager.removeUpdates(activeLocationListener);
+            }
             activeLocationListener = androidLocationListener;
 
             // 优先使用GPS定位
@@ -157,7 +160,7 @@ public class AndroidLocationManager {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (null != locationListener) {
+                    if (null != locationListener && activeLocationListener == androidLocationListener) {
                         stopLocation();
                         listener.onLocationFailed("定位超时，请检查GPS信号或网络连接");
                     }
@@ -175,7 +178,38 @@ public class AndroidLocationManager {
     /**
      * 处理定位结果
      */
-    public final void processLocation(Location location, CustomLocationListener listener) {
+    public final void processLocation(final Location location, final CustomLocationListener listener) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            final Handler mainHandler = new Handler(Looper.getMainLooper());
+            final CustomLocationListener mainListener = null == listener ? null : new CustomLocationListener() {
+                @Override
+                public void onSuccess(final LocationInfo locationInfo) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onSuccess(locationInfo);
+                        }
+                    });
+                }
+
+                @Override
+                public void onLocationFailed(final String msg) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onLocationFailed(msg);
+                        }
+                    });
+                }
+            };
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    processLocation(location, mainListener);
+                }
+            }).start();
+            return;
+        }
         try {
             // 转换为GCJ02坐标系（中国常用坐标系）
             double[] gcj02 = GPSUtil.gps84_To_Gcj02(location.getLatitude(), location.getLongitude());
