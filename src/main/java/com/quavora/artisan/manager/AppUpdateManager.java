@@ -98,6 +98,7 @@ public class AppUpdateManager {
             }
         }
         final boolean isDownloadFinish = FileUtils.isFileExists(filePath);
+        final boolean[] downloaded = {isDownloadFinish};
 
         View mUpdateDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_app_update, null);
         final View progressContainer = mUpdateDialogView.findViewById(R.id.progress_container);
@@ -130,7 +131,7 @@ public class AppUpdateManager {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isDownloadFinish) {
+                if (downloaded[0]) {
 
                     FileUtils.openApk(context, filePath);
 
@@ -163,6 +164,7 @@ public class AppUpdateManager {
                                     confirmBtn.setText("立即安装");
                                     confirmBtn.setEnabled(true);
                                     ToastUtils.toast("下载完成");
+                                    downloaded[0] = true;
                                     FileUtils.openApk(context,filePath);
                                 }
                             });
@@ -173,6 +175,7 @@ public class AppUpdateManager {
                             ((Activity)context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    confirmBtn.setEnabled(true);
                                     ToastUtils.toast("下载失败，e:" + e.getMessage());
                                 }
                             });
