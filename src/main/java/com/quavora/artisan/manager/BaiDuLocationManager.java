@@ -137,6 +137,7 @@ public class BaiDuLocationManager {
     public void stopLocation() {
         //关闭定位
         mLocationClient.stop();
+        locationListener = null;
     }
 
 
