@@ -17,7 +17,7 @@ import com.quavora.network.library.cookie.CookieManager;
 
 public class CommonModule {
 
-    public static CommonModule sInstance;
+    public static volatile CommonModule sInstance;
 
     public Application mApplication;
     static {

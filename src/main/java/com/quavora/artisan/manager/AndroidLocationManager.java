@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public class AndroidLocationManager {
 
-    public static AndroidLocationManager instance = null;
+    public static volatile AndroidLocationManager instance = null;
     public LocationManager locationManager = null;
     public Context context;
     public CustomLocationListener locationListener;

@@ -21,7 +21,7 @@ public class ArtisanManager {
 
     private ArtisanManager() {}
 
-    private static ArtisanManager instance = null;
+    private static volatile ArtisanManager instance = null;
 
     /**
      * Keeps only the application context, so the singleton never holds on to an Activity.

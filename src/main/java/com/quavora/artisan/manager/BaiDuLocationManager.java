@@ -13,7 +13,7 @@ import com.baidu.mapapi.CoordType;
  */
 public class BaiDuLocationManager {
 
-    public static com.quavora.artisan.manager.BaiDuLocationManager instance = null;
+    public static volatile com.quavora.artisan.manager.BaiDuLocationManager instance = null;
     public LocationClient mLocationClient = null;
     public LocationClientOption mLocationOption = null;
     

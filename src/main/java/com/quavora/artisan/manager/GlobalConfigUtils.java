@@ -22,7 +22,7 @@ public class GlobalConfigUtils {
 
     public GlobalConfigResponse mGlobalConfig;
 
-    public static GlobalConfigUtils sInstance;
+    public static volatile GlobalConfigUtils sInstance;
 
     public static GlobalConfigUtils getInstance() {
         if (sInstance == null) {

@@ -13,7 +13,7 @@ public class GlobalManager {
         init(context);
     }
 
-    private static GlobalManager ourInstance = null;
+    private static volatile GlobalManager ourInstance = null;
 
     public static GlobalManager getInstance(Context context) {
         if (ourInstance == null) {

@@ -19,7 +19,7 @@ public class LocationManager {
 
     private LocationManager() {}
 
-    private static LocationManager instance = null;
+    private static volatile LocationManager instance = null;
 
     private LocationManager(Context context) {
         // Only the application context is stored, because the client created in initLocation keeps

@@ -11,7 +11,7 @@ import com.quavora.common.utils.SpUtil;
  * "key_artisan_account".
  */
 public class ArtisanAccount {
-    public static ArtisanAccount sArtisanAccount;
+    public static volatile ArtisanAccount sArtisanAccount;
     protected ArtisanAccount() {
         // Loads the stored account once, when the instance is created; if nothing is stored this
         // is an empty AccountDetail.
