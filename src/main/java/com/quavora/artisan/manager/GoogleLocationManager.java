@@ -40,14 +40,15 @@ public class GoogleLocationManager {
                     }
                 });
 
-        // A null result, meaning no cached location, calls neither listener, so the caller may
-        // never get a callback.
+        // A null result, meaning no cached location, is reported through onLocationFailed.
         mFusedLocationClient.getLastLocation()
                 .addOnSuccessListener(new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
                         if (location != null) {
                             locationListener.onSuccess(location);
+                        } else {
+                            locationListener.onLocationFailed("定位失败：未获取到定位信息");
                         }
                     }
                 });
