@@ -90,7 +90,7 @@ public class LocationManager {
         mOption.setOnceLocation(true);//设置单次定位
         mOption.setOnceLocationLatest(false);//设置不等待wifi刷新
         // This setter is static and applies to every AMapLocationClient in the process.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//设置网络请求的协议为HTTP
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//设置网络请求的协议为HTTPS
         mOption.setSensorEnable(false);//设置不使用传感器
         mOption.setWifiScan(true); //设置开启wifi扫描
         mOption.setLocationCacheEnable(true); //设置使用缓存定位
