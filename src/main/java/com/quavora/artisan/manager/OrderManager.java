@@ -12,7 +12,7 @@ import com.quavora.common.manager.EventManager;
  */
 public class OrderManager {
 
-    public static OrderManager instance;
+    public static volatile OrderManager instance;
 
     public static int sSoundNewOrderOld,
             sSoundNew,
