@@ -30,7 +30,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
         for (int i = 0; i < size; i++) {
             // Same request code and an equal intent each time, so every entry resolves to one
             // PendingIntent.
-            PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.getApp(), RECEIVER_REQUEST_CODE, intent, 0);
+            PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.getApp(), RECEIVER_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             paryIntents.add(mPendingIntent);
         }
         return paryIntents;
@@ -43,7 +43,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
         intent.putExtra("data", data);
         ArrayList<PendingIntent> paryIntents = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.getApp(), RECEIVER_REQUEST_CODE, intent, 0);
+            PendingIntent mPendingIntent = PendingIntent.getBroadcast(App.getApp(), RECEIVER_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             paryIntents.add(mPendingIntent);
         }
         return paryIntents;
