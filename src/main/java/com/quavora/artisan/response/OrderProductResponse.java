@@ -27,10 +27,11 @@ public class OrderProductResponse extends BaseResponse {
      */
     public List<InstallCation> getInstallCation() {
         List<InstallCation> list = new ArrayList<>();
-        if (null == productVOS) {
-            return list;
+        List<Product> products = productVOS;
+        if (null == products) {
+            products = new ArrayList<>();
         }
-        for (Product product : productVOS) {
+        for (Product product : products) {
             list.add(getProduct(product));
             list.add(getTitle("安装注意事项："));
 
