@@ -83,7 +83,7 @@ public class PartnerApplyDepositInfoResponse extends BaseResponse {
         // Defaults to 0.006 (0.6%) when no rate is sent. A sent rate must parse as a decimal
         // string.
         if(transactionRate==null)
-            return new BigDecimal(0.006);
+            return new BigDecimal("0.006");
         else
             return new BigDecimal(transactionRate);
     }
