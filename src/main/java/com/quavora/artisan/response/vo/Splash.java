@@ -54,4 +54,16 @@ public class Splash extends BaseResponse implements Serializable {
         }
         return action != null ? action.equals(that.action) : that.action == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + (int) (startTime ^ (startTime >>> 32));
+        result = 31 * result + (int) (endTime ^ (endTime >>> 32));
+        result = 31 * result + duration;
+        result = 31 * result + interval;
+        result = 31 * result + (url != null ? url.hashCode() : 0);
+        result = 31 * result + (action != null ? action.hashCode() : 0);
+        return result;
+    }
 }
