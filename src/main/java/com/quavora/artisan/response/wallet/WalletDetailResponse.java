@@ -30,11 +30,17 @@ public class WalletDetailResponse extends BaseResponse {
     }
 
     public BigDecimal getInvoiceRate() {
+        if (invoiceRate == null) {
+            return BigDecimal.ZERO;
+        }
         // Parses the invoiceRate string; a non-numeric value throws NumberFormatException.
         return new BigDecimal(invoiceRate).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     public String getInvoiceRateStr() {
+        if (invoiceRate == null) {
+            return "0%";
+        }
         return new BigDecimal(invoiceRate).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP) + "%";
     }
 
