@@ -225,6 +225,7 @@ public class AddSendBackActivity extends BaseActivity {
         request.expressCompanyName = mSelectedExpress.label;
         request.expressPackagesPicturesUrls = new ArrayList<>();
         request.expressPackagesPicturesUrls.add(mBinding.picView.getUrl());
+        request.expressPackagesPicturesUrls.add(mBinding.packagePicView.getUrl());
 
         // The SN check runs after the express checks and before the quantity checks.
         if (!mOrderFragment.checkCanUpdate()) {
