@@ -40,9 +40,8 @@ public class NeedSendBackDetailActivity extends BaseListActivity<SparePartsSecon
         SearchSendBackCateRequest request = new SearchSendBackCateRequest();
         request.listId = getIntent().getStringExtra("listId");
         request.secondCategoryCode = getIntent().getStringExtra("secondCategoryCode");
-        // Assumes a page size of 10. With 0 items loaded this asks for page 1; with 20 loaded it
-        // asks for page 3 (20 / 10 + 1).
-        request.pageNumber = mAdapter.getDataSize() / 10 + 1;
+        // A refresh always starts again from page 1.
+        request.pageNumber = 1;
         RetrofitManager.getInstance().create(SendBackService.class)
                 .getSendBackCategoryDetail(request)
                 .enqueue(new ServiceCallBack<SendBackCateResponse>() {
@@ -69,12 +68,14 @@ public class NeedSendBackDetailActivity extends BaseListActivity<SparePartsSecon
         SearchSendBackCateRequest request = new SearchSendBackCateRequest();
         request.listId = getIntent().getStringExtra("listId");
         request.secondCategoryCode = getIntent().getStringExtra("secondCategoryCode");
+        // Assumes a page size of 10: with 20 items loaded this asks for page 3 (20 / 10 + 1).
+        request.pageNumber = mAdapter.getDataSize() / 10 + 1;
         RetrofitManager.getInstance().create(SendBackService.class)
                 .getSendBackCategoryDetail(request)
                 .enqueue(new ServiceCallBack<SendBackCateResponse>() {
                     @Override
                     public void success(SendBackCateResponse response) {
-                        mAdapter.setData(response.vos);
+                        mAdapter.addData(response.vos);
                         mAdapter.setLoaderMoreState(response.vos.size() < 10 ? 1 : 0);
                     }
 
