@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
+import java.util.ArrayList;
+
 import com.quavora.artisan.sparepart.net.SendBackService;
 import com.quavora.artisan.sparepart.net.request.GetNeedSendRequest;
 import com.quavora.artisan.sparepart.net.response.NeedSendBackOrderResponse;
@@ -28,6 +30,7 @@ public class NeedSendBackOrderFragment extends BaseListFragment<OrderListVO> {
     public EditText artisanKeywordET;
     public EditText orderKeywordET;
     public RadioGroup mRadioGroup;
+    private final ArrayList<OrderListVO> mLoadedOrders = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -132,7 +135,9 @@ public class NeedSendBackOrderFragment extends BaseListFragment<OrderListVO> {
             @Override
             public void success(NeedSendBackOrderResponse result) {
                 mRefreshLayout.setRefreshing(false);
-                mAdapter.setData(result.voList);
+                mLoadedOrders.clear();
+                mLoadedOrders.addAll(result.voList);
+                mAdapter.setData(mLoadedOrders);
                 // Pages hold 10 items, so a page shorter than 10 is taken as the last one and gets
                 // state 1; a full page gets 0.
                 mAdapter.setLoaderMoreState(result.voList.size() < 10 ? 1 : 0);
@@ -169,7 +174,8 @@ public class NeedSendBackOrderFragment extends BaseListFragment<OrderListVO> {
             public void success(NeedSendBackOrderResponse result) {
                 // Load-more never starts the refresh spinner, so its callbacks leave
                 // mRefreshLayout alone.
-                mAdapter.setData(result.voList);
+                mLoadedOrders.addAll(result.voList);
+                mAdapter.setData(mLoadedOrders);
                 mAdapter.setLoaderMoreState(result.voList.size() < 10 ? 1 : 0);
             }
 
