@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+
 import androidx.fragment.app.Fragment;
 
 import com.quavora.artisan.sparepart.net.FittingService;
@@ -69,6 +71,8 @@ public class SelectSendBackFittingActivity extends BaseListActivity<MasterStorag
 
     public String mCateValue;
 
+    private final ArrayList<MasterStoragePartsListVO> mMerchantParts = new ArrayList<>();
+
     @Override
     public String getPageTitle() {
         return "添加回寄备件";
@@ -130,7 +134,13 @@ public class SelectSendBackFittingActivity extends BaseListActivity<MasterStorag
                     @Override
                     public void success(SendBackFittingListResponse result) {
                         mRefreshLayout.setRefreshing(false);
-                        mAdapter.setData(result.partsVOs);
+                        if (isRefresh) {
+                            mMerchantParts.clear();
+                        }
+                        if (result.partsVOs != null) {
+                            mMerchantParts.addAll(result.partsVOs);
+                        }
+                        mAdapter.setData(mMerchantParts);
                         // State 1 is set after every load, whatever the page size.
                         mAdapter.setLoaderMoreState(1);
                     }
