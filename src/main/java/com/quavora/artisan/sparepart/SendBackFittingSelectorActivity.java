@@ -16,6 +16,9 @@ import com.quavora.common.net.RetrofitManager;
 import com.quavora.common.net.bus.ServiceCallBack;
 import com.quavora.common.utils.ToastUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Picks spare parts to send back. A part with needSn goes through the SN bottom dialog before it
  * is selected. Other parts are selected directly by the base class.
@@ -24,6 +27,7 @@ public class SendBackFittingSelectorActivity extends SelectorActivity<MasterStor
 
     public AddSnBottomDialog mBottomDialog;
     public MasterStoragePartsListVO mCurSelectedVO;
+    private final List<MasterStoragePartsListVO> mLoadedParts = new ArrayList<>();
 
     @Override
     public void afterCreate(Bundle bundle) {
@@ -53,6 +57,8 @@ public class SendBackFittingSelectorActivity extends SelectorActivity<MasterStor
                 @Override
                 public void success(SendBackFittingListResponse data) {
                     mRefreshLayout.setRefreshing(false);
+                    mLoadedParts.clear();
+                    mLoadedParts.addAll(data.partsVOs);
                     mAdapter.setData(data.partsVOs);
                     data.partsVOs.size();
                     mAdapter.setLoaderMoreState(1);
@@ -83,7 +89,8 @@ public class SendBackFittingSelectorActivity extends SelectorActivity<MasterStor
                 @Override
                 public void success(SendBackFittingListResponse data) {
                     mRefreshLayout.setRefreshing(false);
-                    mAdapter.setData(data.partsVOs);
+                    mLoadedParts.addAll(data.partsVOs);
+                    mAdapter.setData(new ArrayList<>(mLoadedParts));
                     data.partsVOs.size();
                     mAdapter.setLoaderMoreState(1);
                 }
