@@ -218,7 +218,7 @@ public class SendBackMerchantManageActivity extends BaseActivity implements Swip
 
                         @Override
                         public void error(APIError error) {
-
+                            ToastUtils.toastMiddle("获取寄回信息失败，请稍后重试");
                         }
                     });
         }
