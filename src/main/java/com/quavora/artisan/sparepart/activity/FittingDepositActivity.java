@@ -7,8 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.quavora.artisan.sparepart.R$id;
-import com.quavora.artisan.sparepart.R$layout;
+import com.quavora.artisan.sparepart.R;
 import com.quavora.artisan.sparepart.apply.ApplyOrderFittingsActivity;
 import com.quavora.artisan.sparepart.databinding.ActivityFittingDepositBinding;
 import com.quavora.artisan.sparepart.net.FittingService;
@@ -52,7 +51,7 @@ public class FittingDepositActivity extends BaseActivity {
     public void afterCreate(Bundle savedInstanceState) {
         // onRefresh and onViewClicked both go through mBinding, so it has to be assigned here
         // before either can run.
-        mBinding = DataBindingUtil.setContentView(this, R$layout.activity_fitting_deposit);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_fitting_deposit);
         mStorageId = getIntent().getStringExtra("storageId");
         mTitle = getIntent().getStringExtra("title");
         mBinding.titleBar.setTitle(mTitle);
@@ -110,19 +109,19 @@ public class FittingDepositActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R$id.fitting) { // 配件
+        if (id == R.id.fitting) { // 配件
             FittingActivity.startStorage(FittingDepositActivity.this, mStorageId);
-        } else if (id == R$id.apply_history) {
+        } else if (id == R.id.apply_history) {
             ApplyReturnRecordActivity.start(FittingDepositActivity.this, mStorageId);
-        } else if (id == R$id.fitting_history) { // 库存记录
+        } else if (id == R.id.fitting_history) { // 库存记录
             FittingInventoryActivity.start(FittingDepositActivity.this, mStorageId);
-        } else if (id == R$id.deposit_total) { // 累计
+        } else if (id == R.id.deposit_total) { // 累计
             DepositListActivity.start(FittingDepositActivity.this, mStorageId, true);
-        } else if (id == R$id.deposit_available) { // 现有
+        } else if (id == R.id.deposit_available) { // 现有
             DepositListActivity.start(FittingDepositActivity.this, mStorageId, false);
-        } else if (id == R$id.refund) {
+        } else if (id == R.id.refund) {
             ApplyOrderFittingsActivity.startLeaderReturn(FittingDepositActivity.this, mStorageId);
-        } else if (id == R$id.need_apply || id == R$id.apply) {
+        } else if (id == R.id.need_apply || id == R.id.apply) {
             // If the deposit response has not arrived yet, deposit and free-post amounts are
             // passed on as 0.
             double deposit = 0;
@@ -134,7 +133,7 @@ public class FittingDepositActivity extends BaseActivity {
             // Stays false until the stock summary has been bound.
             final boolean needDeposit = mBinding.getStorage() != null && mBinding.getStorage().warned;
             ApplyOrderFittingsActivity.startLeaderApply(FittingDepositActivity.this, mStorageId, deposit, freePost, needDeposit);
-        } else if (id == R$id.commit) { // 充值
+        } else if (id == R.id.commit) { // 充值
             RechargeActivity.start(FittingDepositActivity.this, mStorageId);
         }
     }
