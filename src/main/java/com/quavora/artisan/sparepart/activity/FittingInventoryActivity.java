@@ -99,8 +99,10 @@ public class FittingInventoryActivity extends BaseListActivity<FittingInventoryI
             @Override
             public void success(FittingInventoryResponse response) {
                 mRefreshLayout.setRefreshing(false);
-                mAdapter.addData(response.histoies);
-                mAdapter.setLoaderMoreState(response.histoies.size() < request.pageSize ? 1 : 0);
+                if (response.histoies != null) {
+                    mAdapter.addData(response.histoies);
+                    mAdapter.setLoaderMoreState(response.histoies.size() < request.pageSize ? 1 : 0);
+                }
             }
 
             @Override
