@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.quavora.artisan.sparepart.activity.ApplyReturnRecordDetailActivity;
 import com.quavora.artisan.sparepart.activity.DepositListActivity;
+import com.quavora.artisan.sparepart.activity.RechargeActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -41,6 +44,18 @@ public class PartsJobsTest extends JobSupport {
         host.tap("#recharge_btn");
         for (int i = 0; i < 10 && !ShadowToast.getTextOfLatestToast().startsWith("充值失败"); i++) host.waitFor(1000);
         assertTrue(screen() + ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("充值失败"));
+    }
+
+    /** G8: an amount of only a decimal point is refused with the amount toast. */
+    @Test
+    public void rechargeRefusesAnAmountOfOnlyADecimalPoint() {
+        toLogin();
+        logIn("13800016001", "160016");
+        host.open(RechargeActivity.class.getName(), new Intent().putExtra("KEY_STORAGEID", "ST1601"));
+        host.type("#amount", ".");
+        host.tap("#recharge_btn");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertSame(RechargeActivity.class, host.top().getClass());
     }
 
     /** G9: the leader's purchase (the recommended parts in the cart) is paid from the deposit; a return from the other storage lists its parts. */

@@ -73,7 +73,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         }
         // The parsed value is kept only for checking and for the success page. The request sends
         // the trimmed text as typed.
-        mAmount = Double.valueOf(amountStr);
+        try {
+            mAmount = Double.valueOf(amountStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.toast("请输入充值金额");
+            return;
+        }
         // Zero and negative amounts stop here, so "0.00" parses to 0 and is rejected.
         if (mAmount <= 0) {
             ToastUtils.toast("充值金额需大于0元");
