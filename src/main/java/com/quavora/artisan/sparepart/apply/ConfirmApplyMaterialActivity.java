@@ -135,10 +135,8 @@ public class ConfirmApplyMaterialActivity extends BaseActivity implements View.O
         // location stays null and the picker does not open; the next tap tries again. The dialog
         // is built only on the first successful load.
         if (location == null) {
-            try {
-                InputStream is = getAssets().open("city.json");
-
-                InputStreamReader inputStreamReader = new InputStreamReader(is);
+            try (InputStream is = getAssets().open("city.json");
+                 InputStreamReader inputStreamReader = new InputStreamReader(is)) {
                 location = new Gson().fromJson(inputStreamReader, LocationResponse.class);
             } catch (Exception e) {
             }
@@ -205,7 +203,7 @@ public class ConfirmApplyMaterialActivity extends BaseActivity implements View.O
                 ToastUtils.toastMiddle("请选择地址");
                 return;
             }
-            if (TextUtils.isEmpty(mBinding.address.getText())) {
+            if (TextUtils.isEmpty(mBinding.address.getText().toString().trim())) {
                 ToastUtils.toastMiddle("请输入有效的详情地址");
                 return;
             }
