@@ -51,6 +51,7 @@ public class PersonalReturnPresenter implements ApplyFittingContract.Presenter {
         // listed. isRecommend has no effect here.
         reqeust.pageSize = 1000;
         reqeust.toStorageId = mStorageId;
+        mView.showLoading(true);
         RetrofitManager.getInstance().create(FittingService.class).searchFittingMy(reqeust).enqueue(new ServiceCallBack<FittingListResponse>() {
             @Override
             public void success(FittingListResponse response) {
