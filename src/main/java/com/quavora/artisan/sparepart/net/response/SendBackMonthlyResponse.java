@@ -18,6 +18,9 @@ public class SendBackMonthlyResponse extends BaseResponse {
      * 当月需寄回的旧件是否都已寄回：没有一项还有未寄回数量
      */
     public boolean alreadySendBack() {
+        if (totalVOS == null) {
+            return true;
+        }
         for (CategoryTotalVO vo : totalVOS) {
             if (vo.unSendNumber != 0) {
                 return false;
