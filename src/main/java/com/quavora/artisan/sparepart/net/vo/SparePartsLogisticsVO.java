@@ -54,13 +54,17 @@ public class SparePartsLogisticsVO {
             sb.append(categoryTotalVO.secondCategoryType.description)
               .append("：")
               .append("待盘点（")
-              .append(categoryTotalVO.sendNumber - categoryTotalVO.receiveNumber)
+              .append(countOf(categoryTotalVO.sendNumber) - countOf(categoryTotalVO.receiveNumber))
               .append("个） 平台实收（")
               .append(categoryTotalVO.receiveNumber)
               .append(")\n");
         }
         // trim drops the newline after the last entry.
         return sb.toString().trim();
+    }
+
+    private static int countOf(Integer number) {
+        return number == null ? 0 : number;
     }
 
 
