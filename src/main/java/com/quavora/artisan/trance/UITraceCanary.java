@@ -23,6 +23,8 @@ public class UITraceCanary {
 
     public boolean mRecording;
 
+    private boolean mFrameTimeReset;
+
     public Runnable mSampleRunnable = new Runnable() {
         @Override
         public void run() {
@@ -62,8 +64,9 @@ public class UITraceCanary {
         @Override
         public void doFrame(long frameTimeNanos) {
             // The first frame after a start has no previous time, so its gap is zero.
-            if (lastFrameTimeNanos == 0) {
+            if (lastFrameTimeNanos == 0 || mFrameTimeReset) {
                 lastFrameTimeNanos = frameTimeNanos;
+                mFrameTimeReset = false;
             }
 
             currentFrameTimeNanos = frameTimeNanos;
@@ -88,8 +91,8 @@ public class UITraceCanary {
                 // while recording.
                 Choreographer.getInstance().postFrameCallback(this);
             } else {
-                // Resetting to 0 keeps the next start() from measuring a gap across the stopped
-                // period.
+                // Resetting to 0 starts the next gap afresh. stop() removes this callback, so this
+                // branch rarely runs, and start() sets mFrameTimeReset for the same purpose.
                 lastFrameTimeNanos = 0;
             }
         }
@@ -122,6 +125,7 @@ public class UITraceCanary {
 
     public void start() {
         mRecording = true;
+        mFrameTimeReset = true;
         Choreographer.getInstance().postFrameCallback(mFrameCallback);
         mThreadHandler.post(mSampleRunnable);
     }
