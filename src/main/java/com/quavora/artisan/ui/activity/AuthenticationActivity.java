@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.CheckBoxDataAdapter;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.AuthenticationRequest;
