@@ -342,7 +342,7 @@ public class AuthenticationFailedActivity extends BaseActivity {
         //接单中心
         orderCenterView = findViewById(R.id.order_center_view);
         orderCenterView.setTitleDefaultTextSize();
-        orderCenterView.setDesc(response.cityName + " " + response.address);
+        orderCenterView.setDesc((response.cityName == null ? "" : response.cityName) + " " + (response.address == null ? "" : response.address));
         orderCenterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -432,6 +432,10 @@ public class AuthenticationFailedActivity extends BaseActivity {
                 // 155.
                 if(orderPrice.contains(".")){
                     orderPrice = orderPrice.substring(0,orderPrice.indexOf("."));
+                }
+                if (StringUtils.isEmpty(orderPrice)) {
+                    ToastUtils.toast("请输入接单价格");
+                    return;
                 }
                 if (Integer.parseInt(orderPrice)%5!=0){
                     ToastUtils.toast("接单价格需以5元为单位");
