@@ -46,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         EventManager.getInstance().getEventBus().unregister(this);
     }
@@ -103,8 +104,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public synchronized void hideLoading() {
-        // While finishing, neither dismiss nor the reset below runs.
-        if (!isFinishing() && loadingDialog != null) {
+        // Also runs while finishing, so the dialog never outlives the activity.
+        if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
                 // An IllegalArgumentException from dismiss is printed and otherwise ignored.
                 try {
