@@ -137,6 +137,7 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
                 // below also makes the shutter clickable again.
                 mTakingPicture = false;
                 long current = CalendarUtils.getFixedSkewedTimeMillis();
+                mTimeTv.setText(mTimeFormator.format(current));
                 byte[] picByte = result.getData();
                 if (picByte == null || picByte.length == 0) {
                     mTakePicBtn.setClickable(true);
@@ -241,6 +242,13 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
         if (mIsPreviewView) {
             runOnUiThread(mStopCameraRunnable);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mCameraView.removeCallbacks(mStopCameraRunnable);
+        mCameraView.destroy();
+        super.onDestroy();
     }
 
     @Override
