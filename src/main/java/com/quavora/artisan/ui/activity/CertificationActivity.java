@@ -269,7 +269,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 				// Row 0 is the identity item. It is marked as authenticating after a successful
 				// submission. onResume follows and refresh replaces the list once the server
 				// answers.
-				if (mAdapter != null && mAdapter.getItemCount() > 1) {
+				if (mAdapter != null && mAdapter.getItemCount() > 0) {
 					mAdapter.getData(0).status = 3;
 					mAdapter.notifyItemChanged(0);
 				}
@@ -354,6 +354,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 				// Rows are recycled, so the action label is reset on each bind and then overridden
 				// per status.
 				tvAction.setText("马上考试");
+				tvAction.setVisibility(View.VISIBLE);
 				container.setOnClickListener(mClickListener);
 				switch (certification.status) {
 					case 0: {
