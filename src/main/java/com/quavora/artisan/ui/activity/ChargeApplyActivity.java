@@ -129,6 +129,7 @@ public class ChargeApplyActivity extends BaseActivity {
             @Override
             public void onSuccess(List<String> urlList) {
                 hideLoading();
+                mCommitBtn.setEnabled(false);
                 sendRequest(mOrderId, message, urlList);
             }
 
@@ -162,6 +163,7 @@ public class ChargeApplyActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(VolleyError error) {
+                        mCommitBtn.setEnabled(true);
                         NetworkManager.HandleNetworkException(ChargeApplyActivity.this, error);
                     }
                 });
