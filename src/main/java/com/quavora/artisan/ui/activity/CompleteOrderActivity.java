@@ -939,7 +939,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
             // commitAllowingStateLoss lets the fragment be added even after the state has been
             // saved, instead of throwing. The transaction can then be lost if the activity is
             // restored.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, OrderInterruptFragment.getInstance(order.orderId, order.authenticationMerchantName, order.customerPayment, order.maintainAndDetectionOrder(), order.needReminderCheck)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, OrderInterruptFragment.getInstance(order.orderId, order.authenticationMerchantName, order.customerPayment, order.maintainAndDetectionOrder(), order.needReminderCheck)).commitAllowingStateLoss();
         } else {
             // When no interrupt fragment is shown, installation is allowed directly.
             mBinding.orderInterruptSelector.setVisibility(View.GONE);
@@ -2046,7 +2046,12 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         inflate.findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                needAddMeasureDataMap.remove(Integer.valueOf(i));
+                List<ScreenMeasureFormField> pending = needAddMeasureDataMap.remove(Integer.valueOf(i));
+                if (pending != null) {
+                    for (ScreenMeasureFormField field : pending) {
+                        field.isSelected = false;
+                    }
+                }
                 show.dismiss();
             }
         });
@@ -2736,6 +2741,11 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                         // acceptance fails, the order is not completed.
                         if (acceptRequest != null) {
                             commitHaiKangAcceptItem(acceptRequest, request);
+                            return;
+                        }
+                        if (mHaiKangAcceptJsonView != null) {
+                            ToastUtils.toast("请完善安装参数");
+                            hideLoading();
                             return;
                         }
 
@@ -3437,6 +3447,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                     hideLoading();
                     ToastUtils.toastMiddle(error.message);
                     // Clearing the selection shows that the server did not record the choice.
+                    vo.sparePartUsed = null;
                     group.check(-1);
                 }
             });

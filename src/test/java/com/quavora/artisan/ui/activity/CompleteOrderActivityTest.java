@@ -166,6 +166,22 @@ public class CompleteOrderActivityTest {
         assertEquals("请选择处理方法", toast());
     }
 
+    /** A HaiKang acceptance form left unfilled stops the completion: it is not submitted. */
+    @Test
+    public void unfilledHaiKangFormStopsCompletion() throws Exception {
+        String form = "{\"id\":\"H\",\"name\":\"安装参数\",\"type\":\"container\",\"data\":[{\"id\":\"1\",\"name\":\"安装路数\",\"type\":\"input\"}]}";
+        acceptance = "{" + OK + ",\"acceptanceItemVOS\":[],\"haiKangAcceptJson\":" + new Gson().toJson(form) + "}";
+        orderExtra = ",\"authenticationMerchantName\":\"海康威视\"";
+        open();
+        activity.commit(request);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("请填写安装路数", toast());
+        assertFalse(requests.toString(), requests.toString().contains("serving/complete"));
+    }
+
     @Test
     public void reissuedPartIsAnsweredAsBadPartAndReported() {
         orderExtra = ",\"reissuePartsInfos\":[{\"id\":5}]";
