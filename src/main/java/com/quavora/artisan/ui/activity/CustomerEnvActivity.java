@@ -71,7 +71,10 @@ public class CustomerEnvActivity extends BaseActivity {
                     public void success(OrderDetailV2Response response) {
                         // A null response ends the chain here, before the product detail is
                         // requested.
-                        if (response == null) return;
+                        if (response == null) {
+                            hideLoading();
+                            return;
+                        }
                         mOrderProduct = response.orderVO.products;
                         // The loading indicator stays up across this second request and is hidden
                         // in its callbacks.
@@ -96,7 +99,10 @@ public class CustomerEnvActivity extends BaseActivity {
                 .enqueue(new ServiceCallBack<OrderDetailResponse>() {
                     @Override
                     public void success(OrderDetailResponse response) {
-                        if (response == null) return;
+                        if (response == null) {
+                            hideLoading();
+                            return;
+                        }
                         mOrderProduct = response.products;
                         getProductDetail();
                     }
