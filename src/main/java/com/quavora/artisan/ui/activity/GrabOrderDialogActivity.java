@@ -156,10 +156,11 @@ public class GrabOrderDialogActivity extends BaseActivity implements DialogInter
                     BaseException baseException = (BaseException) error;
                     int resultCode = baseException.resultCode;
                     // Result code 100106 reports the error and asks the new-order list to refresh.
-                    // This branch does not close the screen.
+                    // This branch then closes the screen.
                     if (resultCode == 100106) {
                         NetworkManager.HandleNetworkException(error);
                         EventManager.getInstance().post(new EventConsts.RefreshNewOrderEvent());
+                        finish();
                     } else if (resultCode == 100116) {
                         // Result code 100116 shows the server's message. Dismissing that dialog
                         // closes the screen through onDismiss.
