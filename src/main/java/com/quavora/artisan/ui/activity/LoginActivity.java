@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
                 if (globalConfigResponse == null) return;
                 AppUpdateVO appUpdateVO = globalConfigResponse.appUpdate;
                 boolean newest = (appUpdateVO != null && appUpdateVO.versionCode == GlobalConfigUtils.getInstance().getSavedVersionCode());
-                AppUpdateManager.update(LoginActivity.this, GlobalConfigUtils.getInstance().getGlobalConfig().appUpdate, newest);
+                AppUpdateManager.update(LoginActivity.this, appUpdateVO, newest);
             }
 
             @Override
@@ -593,6 +593,7 @@ public class LoginActivity extends BaseActivity {
         if (captchaDialog != null && captchaDialog.isShowing()) {
             captchaDialog.dismiss();
         }
+        smsTime.cancel();
         smsTime.onFinish();
     }
 }
