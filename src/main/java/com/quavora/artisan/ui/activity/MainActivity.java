@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             public void onSuccess(AccountResponse response) {
                 if(response!=null&&response.account.deleted) {
                     doLogout();
-                }else {
+                }else if(response!=null) {
                     // Server time and the account are stored before updateView so that the views
                     // read the fresh data.
                     CalendarUtils.setCurrentServerTime(response.serverTime);
@@ -582,6 +582,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                 TextView v_jump_submit_door_order = (TextView) findViewById(R.id.v_jump_submit_door_order);
                 TextView v_jump_send_back_parts = (TextView) findViewById(R.id.v_jump_send_back_parts);
                 TextView v_jump_praise = (TextView) findViewById(R.id.v_jump_praise);
+                v_jump_submit_door_order.setVisibility(View.GONE);
+                v_jump_send_back_parts.setVisibility(View.GONE);
+                v_jump_praise.setVisibility(View.GONE);
+                findViewById(R.id.v_jump_add_artisan).setVisibility(View.GONE);
+                findViewById(R.id.v_jump_delete_order_area).setVisibility(View.GONE);
                 if(response.confirmDoorInfoOrderNum!=null&&response.confirmDoorInfoOrderNum>0) {
                     findViewById(R.id.right_jump_layout).setVisibility(View.VISIBLE);
                     v_jump_submit_door_order.setVisibility(View.VISIBLE);
@@ -1028,7 +1033,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         String id=split[0];
         NotificationMessage remindNoticeMessage = App.getAppLike().getAppDatabase().notificationDao().getNotificationById(id);
         if(remindNoticeMessage==null||TextUtils.isEmpty(remindNoticeMessage.orderId)) {
-            PersistManager.deleteNotification(remindNoticeMessage.id);
+            PersistManager.deleteNotification(id);
             return;
         }
 
