@@ -125,6 +125,7 @@ public class MapActivity extends BaseActivity {
         || !(minLatitude > maxLatitude) || !(clng > maxLongitude)) {
       // center of the bounding box of all polygons
       LatLng center = new LatLng((maxLatitude + minLatitude) / 2, (maxLongitude + clng) / 2);
+      mBaiDuMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(center));
     }
   }
 
