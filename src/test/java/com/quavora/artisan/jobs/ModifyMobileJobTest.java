@@ -46,6 +46,21 @@ public class ModifyMobileJobTest extends JobSupport {
     }
 
     @Test
+    public void numberKeptIsTheOneTheCodeWasSentTo() {
+        toLogin();
+        logIn("13800019006", "190106");
+        openDrawer(this);
+        host.tap("#login_container");
+        host.tap("#mobile");
+        host.type("#modify_mobile_mobile", "13800019016");
+        host.tap("#modify_mobile_code_send");
+        host.type("#modify_mobile_mobile", "13800019026");   // edited after the code was sent
+        host.type("#modify_mobile_code", backend.sms());
+        host.tap("#modify_mobile_submit");
+        assertEquals("13800019016", ((MyActivity) host.top()).mBinding.mobile.getDesc());
+    }
+
+    @Test
     public void onlyElevenDigitNumbersStartingWithOneGetACode() {
         host.open(ModifyMobileActivity.class.getName(), new Intent());
         for (String bad : new String[]{"", "1380001901", "138000190150", "23800019015", "1380001901a"}) {

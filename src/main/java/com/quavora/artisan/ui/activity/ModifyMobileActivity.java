@@ -27,6 +27,8 @@ public class ModifyMobileActivity extends BaseActivity {
 
   public SMSTimeCount smsTime;
 
+  private String sentMobile;
+
   public static void Start(Context context) {
     Intent intent = new Intent();
     intent.setClass(context, ModifyMobileActivity.class);
@@ -48,7 +50,7 @@ public class ModifyMobileActivity extends BaseActivity {
     sendCodeButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        String mobile = mobileEditText.getText().toString().trim();
+        final String mobile = mobileEditText.getText().toString().trim();
 
         if (!ValueValidator.isValidMobile(mobile)) {
           ToastUtils.toast("手机号格式不正确");
@@ -59,6 +61,7 @@ public class ModifyMobileActivity extends BaseActivity {
           @Override
           public void onSuccess(BaseResponse response) {
             ToastUtils.toast("发送成功");
+            sentMobile = mobile;
             // The countdown starts and the button is disabled only after the server confirms the
             // send, so a failed send can be retried at once.
             smsTime.start();
@@ -84,9 +87,8 @@ public class ModifyMobileActivity extends BaseActivity {
           public void onSuccess(BaseResponse response) {
             ToastUtils.toast("修改成功");
             AccountDetail account = ArtisanAccount.getInstance().getAccount();
-            // The local account takes the number from the field as it reads when the reply
-            // arrives.
-            account.mobile = mobileEditText.getText().toString().trim();
+            // The local account takes the number the verification code was sent to.
+            account.mobile = sentMobile;
             ArtisanAccount.getInstance().saveAccount(account);
             ModifyMobileActivity.this.finish();
           }
@@ -132,7 +134,8 @@ public class ModifyMobileActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Runs the finish handler directly, which resets the button state.
+    // Stops the countdown, then runs the finish handler directly, which resets the button state.
+    smsTime.cancel();
     smsTime.onFinish();
   }
 }
