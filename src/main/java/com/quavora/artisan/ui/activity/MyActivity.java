@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -246,6 +246,7 @@ public class MyActivity extends BaseActivity implements RequestListener<ReceiveO
       public void onSuccess(WorkStatusResponse response) {
         // Any status code other than ON_DUTY is shown as resting.
         mBinding.receiveOrder.setDesc(TextUtils.equals(response.workStatusCode, "ON_DUTY") ? "正在接单" : "休息中");
+        mBinding.switchBtn.setEnabled(true);
       }
 
       @Override
