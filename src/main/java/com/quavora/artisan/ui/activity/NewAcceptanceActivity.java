@@ -392,6 +392,14 @@ public class NewAcceptanceActivity extends BaseActivity implements ValueAnimator
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @TargetApi(23)
     public void sendSMSNeedPermission() {
     }
