@@ -346,7 +346,7 @@ public class OrderAdditionFeeRecordActivity extends BaseActivity implements View
          * the description alone, or "--" when both are missing.
          */
         public static String getApplyFeeText(OrderArtisanAdditionFeeApplyVO item) {
-            String priceDesc = item.additionalFeeType == null ? "" : item.additionalFeeType.priceDescription.trim();
+            String priceDesc = item.additionalFeeType == null || item.additionalFeeType.priceDescription == null ? "" : item.additionalFeeType.priceDescription.trim();
             BigDecimal applyAmount = item == null ? null : item.applyAmount;
             if (applyAmount != null) {
                 if (!TextUtils.isEmpty(priceDesc)) {
