@@ -1,9 +1,11 @@
 package com.quavora.artisan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavora.artisan.R;
 import com.quavora.artisan.ui.activity.AuthenticationActivity;
 import com.quavora.artisan.ui.activity.MainActivity;
+import com.quavora.artisan.ui.activity.OrderDetailActivity;
 import com.quavora.artisan.wallet.PreSignWalletContractActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +62,20 @@ public class GrabOrderJobTest extends JobSupport {
         host.settle();
         host.tap("马上充值");
         awaitUnpaid();
+    }
+
+    @Test
+    public void depositPaidFromTheOrderDetailLeavesTheScreenFree() {
+        logInAs("13800011001", "110101");
+        host.tap("去绑定");
+        RuntimeEnvironment.getApplication().startActivity(new Intent("jy.intent.action.content_order_detail")
+                .putExtra("orderId", "O1102").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));   // WAITING_ARTISAN_PAY
+        host.settle();
+        host.waitFor(500);
+        OrderDetailActivity detail = (OrderDetailActivity) host.top();
+        host.tap("#item_order_action");
+        awaitUnpaid();
+        assertFalse(detail.mLoadingDialog.isShowing());
     }
 
     /** Identity authentication is checked before the contract. */

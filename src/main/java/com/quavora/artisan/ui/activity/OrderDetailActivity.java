@@ -438,12 +438,14 @@ public class OrderDetailActivity extends BaseActivity {
                             PayUtils.payDeposit(OrderDetailActivity.this, new PayUtils.OnPayListener() {
                                 @Override
                                 public void success() {
+                                    hideLoading();
                                     ToastUtils.toast("支付成功");
                                     refreshOrder();
                                 }
 
                                 @Override
                                 public void failed(String code, String message) {
+                                    hideLoading();
                                     ToastUtils.toast("支付失败: " + code);
                                 }
                             });
@@ -881,12 +883,14 @@ public class OrderDetailActivity extends BaseActivity {
                             PayUtils.payDeposit(OrderDetailActivity.this, new PayUtils.OnPayListener() {
                                 @Override
                                 public void success() {
+                                    hideLoading();
                                     ToastUtils.toast("支付成功");
                                     refreshOrder();
                                 }
 
                                 @Override
                                 public void failed(String code, String message) {
+                                    hideLoading();
                                     ToastUtils.toast("支付失败：" + code);
                                 }
                             });
@@ -1011,6 +1015,12 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mBinding != null) {
+            CountDownTimer countDownTimer = (CountDownTimer) mBinding.itemOrderAction.getTag();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+        }
         super.onDestroy();
     }
 
