@@ -262,8 +262,8 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
         RetrofitManager.getInstance().create(OrderService.class).searchHistoryOrders(request).enqueue(new ServiceCallBack<OrderListResponse>() {
             @Override
             public void success(OrderListResponse res) {
-                if(res == null) return;
                 mRefreshLayout.setRefreshing(false);
+                if(res == null) return;
                 totalNumbers = res.recordNumber;
                 mOrderAdapter.setData(res.orders);
                 // State 1 when the first page already holds every record, e.g. 8 orders with
