@@ -675,6 +675,10 @@ public class OrderMapActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // 在activity执行onDestroy时执行bMapView.onDestroy()
         bMapView.onDestroy();
+        CountDownTimer timer = (CountDownTimer) mRightBtn.getTag();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
