@@ -18,12 +18,23 @@ public final class OrderMapActivityPermissionsDispatcher {
 
     private static final int REQUEST_CALLPHONE = 7;
 
+    private static GrantableRequest PENDING_CALLPHONE;
+
     public static void callPhoneWithPermissionCheck(OrderMapActivity target, Order order) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
             target.callPhone(order);
         } else {
-            new OrderMapActivityCallPhonePermissionRequest(target, order);
+            PENDING_CALLPHONE = new OrderMapActivityCallPhonePermissionRequest(target, order);
             ActivityCompat.requestPermissions(target, PERMISSION_CALLPHONE, REQUEST_CALLPHONE);
+        }
+    }
+
+    public static void onRequestPermissionsResult(OrderMapActivity target, int requestCode, int[] grantResults) {
+        if (requestCode == REQUEST_CALLPHONE) {
+            if (PermissionUtils.verifyPermissions(grantResults) && PENDING_CALLPHONE != null) {
+                PENDING_CALLPHONE.grant();
+            }
+            PENDING_CALLPHONE = null;
         }
     }
 
