@@ -27,7 +27,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.bumptech.glide.Glide;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.consts.NetworkConsts;
 import com.quavora.artisan.databinding.ActivityOrderSignBinding;
 import com.quavora.artisan.entrty.LocationInfo;
@@ -635,6 +635,7 @@ public class OrderSignActivity extends BaseActivity {
                     @Override
                     public void error(APIError e) {
                         hideLoading();
+                        ToastUtils.toast(e.message);
                     }
                 });
     }
@@ -894,13 +895,14 @@ public class OrderSignActivity extends BaseActivity {
                     ToastUtils.toast(location.toString());
                 }
                 processLocationSuccessDataWithGCJ02();
-                // Location is stopped only after a successful fix.
+                // Location is stopped after a fix, on failure and at destroy.
                 androidLocationManager.stopLocation();
             }
 
             @Override
             public void onLocationFailed(String error) {
                 hideLoading();
+                androidLocationManager.stopLocation();
                 processLocationFailureData(error);
                 googleLocation();
             }
@@ -1120,6 +1122,7 @@ public class OrderSignActivity extends BaseActivity {
             @Override
             public void error(APIError e) {
                 ToastUtils.toast(e.message);
+                OrderSignActivity.this.panelSN = null;
                 yingshiPanelSNView.setContent(null);
                 yingshiPanelSNView.setUrl(null);
                 yingshiPanelSNView.requestFocus();
@@ -1199,6 +1202,9 @@ public class OrderSignActivity extends BaseActivity {
         super.onDestroy();
         if (locationManager != null) {
             locationManager.stopLocation();
+        }
+        if (androidLocationManager != null) {
+            androidLocationManager.stopLocation();
         }
         // Stops the panel SN polling so it cannot fire after the screen is gone.
         if (timer != null) {
