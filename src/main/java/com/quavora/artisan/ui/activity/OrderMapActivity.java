@@ -57,9 +57,7 @@ import com.quavora.artisan.utils.PhoneUtils;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.base.ITask;
 import com.quavora.common.manager.ArtisanAccount;
-import com.quavora.common.manager.EventConsts$AutoAssignOrderFeedBackEvent;
-import com.quavora.common.manager.EventConsts$BaseEvent;
-import com.quavora.common.manager.EventConsts$RefreshOrder;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.net.APIError;
 import com.quavora.common.net.RetrofitManager;
@@ -132,7 +130,7 @@ public class OrderMapActivity extends BaseActivity implements View.OnClickListen
      *
      * @param event
      */
-    public void onEvent(EventConsts$RefreshOrder event) {
+    public void onEvent(EventConsts.RefreshOrder event) {
         // A refresh event reloads every order and rebuilds the markers and the timeline.
         getOrders();
     }
@@ -767,7 +765,7 @@ public class OrderMapActivity extends BaseActivity implements View.OnClickListen
                 if ("WAITING_COMMUNICATE".equals(mCurrentOrder.statusCode) && !mCurrentOrder.contactCustomer) {
                     // A CONTACT_CUSTOMER feedback event is posted before dialing, whether or not
                     // the call goes ahead.
-                    EventConsts$BaseEvent<String> event = new EventConsts$AutoAssignOrderFeedBackEvent();
+                    EventConsts.BaseEvent<String> event = new EventConsts.AutoAssignOrderFeedBackEvent();
                     event.setData("CONTACT_CUSTOMER");
                     EventManager.getInstance().post(event);
                     if (mCurrentOrder.customerAppointTime) {

@@ -15,7 +15,7 @@ import com.quavora.artisan.response.ModifyReceiveOrderConfigServingRequest;
 import com.quavora.artisan.response.vo.CategoryServing;
 import com.quavora.artisan.ui.view.DividerGridItemDecoration;
 import com.quavora.common.base.BaseActivity;
-import com.quavora.common.manager.EventConsts$ReceiveOrderConfigUpdateEvent;
+import com.quavora.common.manager.EventConsts;
 import com.quavora.common.manager.EventManager;
 import com.quavora.common.utils.ToastUtils;
 import com.quavora.network.library.BaseResponse;
@@ -117,7 +117,7 @@ public class ReceiveOrderConfigServingActivity extends BaseActivity {
                         ToastUtils.toast("修改成功");
                         // The update event is posted before finish() so screens listening for it
                         // can reload the receive-order config.
-                        EventManager.getInstance().post(new EventConsts$ReceiveOrderConfigUpdateEvent());
+                        EventManager.getInstance().post(new EventConsts.ReceiveOrderConfigUpdateEvent());
                         ReceiveOrderConfigServingActivity.this.finish();
                     }
 
