@@ -48,6 +48,10 @@ public class ReceiveOrderConfigTimeActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(extraString)){
             response = (ReceiveOrderDetailResponse) DataUtils.CreateFromJsonString(extraString, ReceiveOrderDetailResponse.class);
         }
+        if (response == null) {
+            finish();
+            return;
+        }
 
         this.workdayTextView = (TextView)findViewById(2131231922);
         this.weekendTextView = (TextView)findViewById(2131231919);
