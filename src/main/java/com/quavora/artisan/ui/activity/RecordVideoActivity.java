@@ -109,7 +109,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
 
             @Override
             public void onStopListener() {
-                if (mIsStopping) {
+                if (mIsStopping || null == mediaRecorder) {
                     return;
                 }
                 // The recorder is stopped first, then the camera is relocked (it was unlocked in
@@ -131,6 +131,11 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The take cannot be played, so the camera is reopened for a new one.
+                    mMediaPlayer.reset();
+                    initCamera();
+                    mRecordBtn.setEnabled(true);
+                    return;
                 }
                 mReRecordBtn.setVisibility(View.VISIBLE);
                 mConfirmBtn.setVisibility(View.VISIBLE);
@@ -144,6 +149,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                 // The flag makes start/stop callbacks raised during this stop return early.
                 mIsStopping = true;
                 stopRecord();
+                mRecordBtn.setEnabled(true);
                 mIsStopping = false;
                 ToastUtils.toastMiddle("录制时间太短啦，请按住拍摄按钮不要松开~");
             }
@@ -173,7 +179,14 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The camera is released whenever the surface goes away; surfaceCreated opens it again
-        // through the permission check.
+        // through the permission check. A running take is stopped first.
+        if (null != mediaRecorder) {
+            stopRecord();
+            mRecordBtn.setEnabled(true);
+            if (null != mCamera) {
+                mCamera.lock();
+            }
+        }
         releaseCamera();
     }
 
@@ -260,11 +273,21 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             long startTimeMillis = System.currentTimeMillis();
             return true;
         } catch (IOException e) {
+            e.printStackTrace();
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            if (null != mCamera) {
+                mCamera.lock();
+            }
         }
         return false;
     }
 
     public void stopRecord() {
+        if (null == mediaRecorder) {
+            return;
+        }
         // The record button is disabled so a new take cannot begin during teardown.
         mRecordBtn.setEnabled(false);
         // The error listener and preview are detached before stop(), so teardown errors do not
@@ -380,7 +403,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                     FileUtils.delFile(currentVideoFilePath);
                     // The camera was released after the last take, so it is reopened here.
                     initCamera();
-                    mRecordBtn.setEnabled(false);
+                    mRecordBtn.setEnabled(true);
                     mReRecordBtn.setVisibility(View.INVISIBLE);
                     mConfirmBtn.setVisibility(View.INVISIBLE);
                 }
@@ -405,6 +428,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     public void onDestroy() {
         super.onDestroy();
         mMediaPlayer.stop();
+        mMediaPlayer.release();
     }
 
     @Override
