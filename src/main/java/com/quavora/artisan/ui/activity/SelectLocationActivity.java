@@ -2,6 +2,7 @@ package com.quavora.artisan.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,6 +128,17 @@ public class SelectLocationActivity extends BaseActivity
     public void showLocation() {
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED && locationManager != null) {
+                locationManager.startLocation(this);
+                break;
+            }
+        }
+    }
+
     /**
      * Switches between the city list and the search results. The arrow points down while the list
      * is shown.
@@ -174,9 +186,8 @@ public class SelectLocationActivity extends BaseActivity
                 mLocation.cityName = location.getCity();
                 mLocation.districtId = location.getAdCode();
                 mLocation.districtName = location.getDistrict();
-                // valueOf goes through Double.toString, so 39.9 stays 39.9. The search path uses
-                // new BigDecimal(double), which keeps the full binary value, e.g.
-                // 39.899999999999998578...
+                // valueOf goes through Double.toString, so 39.9 stays 39.9. The search path does
+                // the same.
                 mLocation.longitude = BigDecimal.valueOf(location.getLongitude());
                 mLocation.latitude = BigDecimal.valueOf(location.getLatitude());
                 mLocation.detailAddress = location.getAddrStr();
@@ -192,8 +203,8 @@ public class SelectLocationActivity extends BaseActivity
 
     @Override
     public void onItemSelected(PoiInfo item) {//搜索结果
-        mLocation.latitude = new BigDecimal(item.getLocation().latitude);
-        mLocation.longitude = new BigDecimal(item.getLocation().longitude);
+        mLocation.latitude = BigDecimal.valueOf(item.getLocation().latitude);
+        mLocation.longitude = BigDecimal.valueOf(item.getLocation().longitude);
         mLocation.districtName = item.getArea();
         mLocation.detailAddress = item.getAddress();
         mLocation.districtId = null;//搜索出来不用定位了
