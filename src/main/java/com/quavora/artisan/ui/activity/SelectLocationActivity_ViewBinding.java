@@ -15,7 +15,7 @@ import com.quavora.common.widget.SearchBar;
 
 /**
  * Binds SelectLocationActivity's views. Only the city text is clickable, and it calls
- * onViewClicked without passing the view.
+ * onViewClicked with the clicked view.
  */
 public class SelectLocationActivity_ViewBinding implements Unbinder {
   private SelectLocationActivity target;
@@ -36,7 +36,7 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.onViewClicked(p0);
       }
     });
     target.mLocationText = Utils.findRequiredViewAsType(source, R.id.locaiton, "field 'mLocationText'", TextView.class);
