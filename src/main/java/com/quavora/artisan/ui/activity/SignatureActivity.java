@@ -61,7 +61,7 @@ public class SignatureActivity extends AppCompatActivity {
                 // instead.
                 if (mPathView.getTouched()) {
                     try {
-                        // An IOException from save is only logged, and the user sees no message.
+                        // An IOException from save is logged, and the user is asked to try again.
                         // The upload runs in the background and this screen stays open.
                         FileUpload.addTask(mPathView.save(true, 10), new FileUpload.SingleFileUploadCallBack() {
                             @Override
@@ -76,6 +76,7 @@ public class SignatureActivity extends AppCompatActivity {
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.toast("保存签名失败，请重试！");
                     }
                 } else {
                     ToastUtils.toast("您还没有签名哦~");
