@@ -439,7 +439,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
                 // The account type is updated from the init config's position code, and server
                 // time is synced again.
-                ArtisanAccount.getInstance().updateAccountType(response.artisanInfo.positionTypeCode);
+                if(response.artisanInfo!=null) {
+                    ArtisanAccount.getInstance().updateAccountType(response.artisanInfo.positionTypeCode);
+                }
                 CalendarUtils.setCurrentServerTime(response.serverTime);
 
                 // The update check reads appUpdate back from the config saved just above, not from

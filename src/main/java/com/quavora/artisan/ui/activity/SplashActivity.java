@@ -127,8 +127,10 @@ public class SplashActivity extends BaseActivity implements CountdownView.Countd
                 if (response == null) return;
                 //更新保存下载得到得信息
                 GlobalConfigUtils.getInstance().saveGlobalConfig(response);
-                // A null response is ignored above. artisanInfo is used without a null check.
-                ArtisanAccount.getInstance().updateAccountType(response.artisanInfo.positionTypeCode);
+                // A null response is ignored above. Without artisanInfo the account type is left as is.
+                if (response.artisanInfo != null) {
+                    ArtisanAccount.getInstance().updateAccountType(response.artisanInfo.positionTypeCode);
+                }
                 if (response.appSplash != null) {
                     // This preloads the splash image into Glide's cache so a later custom splash
                     // can show it quickly.
