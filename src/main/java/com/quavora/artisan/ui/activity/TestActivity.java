@@ -160,7 +160,7 @@ public class TestActivity extends BaseActivity implements AvoidOnResult.Callback
                     public void onStepSuccess(int count, int all) {
 
                         mBinding.seekBar.setMax(all);
-                        mBinding.seekBar.setProgress((int) (((float) count / all) * 100));
+                        mBinding.seekBar.setProgress(count);
                         // Shown as count/all, for example "2/4" after two of four files.
                         mBinding.seekTv.setText(count + "/" + all);
                     }
