@@ -119,8 +119,11 @@ public class VideoListActivity extends BaseActivity {
                             .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The entry leaves the list whatever delete() returns.
-                                    file.delete();
+                                    // The entry leaves the list only once the file is gone.
+                                    if (!file.delete() && file.exists()) {
+                                        ToastUtils.toast("删除失败");
+                                        return;
+                                    }
                                     mFiles.remove(file);
                                     notifyDataSetChanged();
                                     // Shows the empty view again once the last file is removed,
