@@ -98,10 +98,19 @@ public class WebActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                // Web links stay in the page; app links (jy://) and other schemes go to the router
+                // Web links on the start page's site stay in the page, others go to the browser;
+                // app links (jy://) and other schemes go to the router
                 // or to whatever app handles them.
                 if (link.startsWith("http")) {
-                    return false;
+                    if (sameHost(link, url)) {
+                        return false;
+                    }
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    } catch (Exception e) {
+                        // no browser
+                    }
+                    return true;
                 }
                 if (!Router.open(link)) {
                     try {
@@ -147,6 +156,11 @@ public class WebActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             mWebView.loadUrl(url);
         }
+    }
+
+    private static boolean sameHost(String a, String b) {
+        String host = Uri.parse(a).getHost();
+        return host != null && b != null && host.equalsIgnoreCase(Uri.parse(b).getHost());
     }
 
     @NeedsPermission({"android.permission.CAMERA"})
