@@ -101,8 +101,10 @@ public class FittingApplyHistoryActivity extends BaseActivity implements SwipeRe
           @Override
           public void success(ApplyStateListResponse response) {
              mBinding.refreshLayout.setRefreshing(false);
-             mAdapter.addData(response.histories);
-             mAdapter.setLoaderMoreState(response.histories.size() < 10 ? 1 : 0);
+             if (response != null && response.histories != null) {
+                mAdapter.addData(response.histories);
+                mAdapter.setLoaderMoreState(response.histories.size() < 10 ? 1 : 0);
+             }
           }
 
           @Override
