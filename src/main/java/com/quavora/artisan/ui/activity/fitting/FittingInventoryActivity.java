@@ -85,8 +85,10 @@ public class FittingInventoryActivity extends BaseListActivity<FittingInventoryI
          @Override
          public void onSuccess(FittingInventoryResponse response) {
             mRefreshLayout.setRefreshing(false);
-            mAdapter.addData(response.histoies);
-            mAdapter.setLoaderMoreState(response.histoies.size() < 10 ? 1 : 0);
+            if(response.histoies != null){
+               mAdapter.addData(response.histoies);
+            }
+            mAdapter.setLoaderMoreState(response.histoies == null || response.histoies.size() < 10 ? 1 : 0);
          }
 
          @Override
