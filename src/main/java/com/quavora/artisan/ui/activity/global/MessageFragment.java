@@ -32,7 +32,7 @@ import java.util.List;
 public class MessageFragment extends BaseListFragment {
 
     /**
-     * Set once the last page has loaded. Nothing in this class clears it again.
+     * Set once the last page has loaded. A refresh clears it until the last page loads again.
      */
     public boolean mIsloadAll;
     public List<NotificationMessage> notificationFragments;
@@ -60,6 +60,7 @@ public class MessageFragment extends BaseListFragment {
                     // The page size is 10. Fewer than 10 records means this was the last page, so
                     // load-more stops (state 1) and checkNoUnreade may run.
                     mAdapter.setLoaderMoreState(response.records.size() < 10 ? 1 : 0);
+                    mIsloadAll = false;
                     if (response.records.size() < 10) {
                         mIsloadAll = true;
                         checkNoUnreade();
