@@ -35,7 +35,7 @@ public class ResetServerEnvActivity extends BaseActivity {
             CheckedTextView itemView = (CheckedTextView) holder.itemView;
             itemView.setText(data);
             itemView.setChecked(TextUtils.equals(mCurrentEnv, data));
-            customerIp.set(TextUtils.equals(data, "https://www.local-server.example"));
+            customerIp.set(TextUtils.equals(mCurrentEnv, "https://www.local-server.example"));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     // A click only changes the selection held in memory. Nothing is applied or
