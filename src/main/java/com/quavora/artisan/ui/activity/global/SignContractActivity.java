@@ -148,7 +148,7 @@ public class SignContractActivity extends BaseActivity implements OnErrorListene
 
     @Override
     public void onError(Throwable t) {
-        Log.e("PDFViewer", t.getMessage());
+        Log.e("PDFViewer", String.valueOf(t.getMessage()), t);
     }
 
     @Override
