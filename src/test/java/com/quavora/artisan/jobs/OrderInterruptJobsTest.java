@@ -206,6 +206,39 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals(YunDingPartsPreActivity.class, host.top().getClass());
     }
 
+    /** C16: a part kept through a refused write and removed afterwards is deleted with the next write. */
+    @Test
+    public void partKeptThroughARefusedWriteIsDeletedLater() throws Exception {
+        home();
+        row("沈先生");
+        host.tap("修改备件");
+        host.tap("添加");
+        host.tap("其它");
+        host.tap("#item_btn");
+        host.tap("确定");
+        host.tap("提交");
+        toast("修改成功");
+        int lines = Integer.parseInt(backend.last("parts of O1310: (\\d+) line\\(s\\)"));
+        host.waitFor(300);
+        host.tap("修改备件");
+        host.tap("添加");
+        host.tap("其它");
+        host.scroll("");
+        host.tap("#item_btn:2");
+        host.tap("确定");
+        host.tap("SN:待上传");
+        host.scan("MB13", false);
+        host.type("#sn_et", "MB13");
+        host.tap("确定");
+        host.tap("提交");
+        toast("主板的SN不符合规则");
+        host.tap("#delete:" + (lines + 1));   // the new part
+        host.tap("#delete:" + lines);         // the part added above, kept through the refused write
+        host.tap("提交");
+        toast("修改成功");
+        assertEquals("O1310: " + (lines - 1) + " line(s)", backend.last("parts of (.*)"));
+    }
+
     /**
      * C16: parts from the artisan's own stock replace the order's part; a mainboard SN against its rule is refused
      * and uses up nothing, so the write with the right SN goes through; the detail lists the new parts.

@@ -44,8 +44,8 @@ import java.util.List;
 
 /**
  * Edits an order's spare parts. Each row in container is tagged with an AddFittingVO that is also
- * in addSpareParts. Pre-existing parts start in deleteOrderSparePartsIds and leave it at commit
- * while their row is still shown.
+ * in addSpareParts. Pre-existing parts start in deleteOrderSparePartsIds and are left out of the
+ * delete list sent at commit while their row is still shown.
  */
 public class AddOrderFittingActivity extends BaseActivity implements View.OnClickListener {
     public ActivityAddOrderFittingBinding mBinding;
@@ -391,7 +391,8 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
                 addIds.add(vo.orderSparePartsId);
             }
         }
-        deleteOrderSparePartsIds.removeAll(addIds);
+        final List<Integer> deleteIds = new ArrayList<>(deleteOrderSparePartsIds);
+        deleteIds.removeAll(addIds);
         List<AddSparePartVO> addSparePartVOS = new ArrayList<>();
         for (AddFittingVO vo : addSpareParts) {
             // Only new parts, with no orderSparePartsId, are sent as additions. Kept existing
@@ -412,7 +413,7 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
         final ModifySparePartsRequest request = new ModifySparePartsRequest();
         request.orderId = mData.orderId;
         request.addSpareParts = addSparePartVOS;
-        request.deleteOrderSparePartsIds = deleteOrderSparePartsIds;
+        request.deleteOrderSparePartsIds = deleteIds;
         RetrofitManager.getInstance().create(OrderService.class).modifyOrderFitting(request).enqueue(new ServiceCallBack<BaseResponse>() {
             @Override
             public void success(BaseResponse data) {
