@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,7 +35,7 @@ public class CompletedOrderActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Set only inside getItem, so these are null until the pager creates those pages.
+     * Set in instantiateItem, so these are null until the pager instantiates those pages.
      * FragmentPagerAdapter reuses fragments already held by the FragmentManager without calling
      * getItem.
      */
@@ -81,6 +82,14 @@ public class CompletedOrderActivity extends BaseActivity implements View.OnClick
                 canceledFragment.setArguments(bundle);
                 return canceledFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 1) mHistoryFragment = (OrderHistoryFragment) item;
+            else if (position == 2) canceledFragment = (OrderHistoryFragment) item;
+            return item;
         }
 
         @Override
