@@ -166,6 +166,14 @@ public class InputVerificationCodeActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public final void showFailedDialog() {
         // The dialog is built once and reused. The feedback lambda reads mErrorMsg when clicked,
         // so it always reports the latest error. "重试一下" only dismisses the dialog.
