@@ -24,8 +24,9 @@ public class ModifyOrderInfoJobTest extends JobSupport {
         home("13800012001", "120012");
         host.tap("预约上门时间");
         host.tap("修改地址");
-        host.tap("#commit");   // no SMS permission yet: sent to the settings, nothing sent
-        assertEquals("没有短信权限，请在设置页面开启短信权限", ShadowToast.getTextOfLatestToast());
+        host.denyNext = true;
+        host.tap("#commit");   // no SMS permission yet: the system asks, the user denies, nothing sent
+        host.tap("取消");       // the app's own hint to open the settings
         assertNull(backend.last("SMS to 13900120001: (.*)"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);

@@ -44,6 +44,8 @@ public class ModifyOrderInfoActivity extends BaseActivity implements View.OnClic
 
     public Order mOrder;
 
+    private boolean mSmsPermissionAsked;
+
     /**
      * @param context the context
      * @param order   工单
@@ -203,10 +205,11 @@ public class ModifyOrderInfoActivity extends BaseActivity implements View.OnClic
      */
     public boolean hasPermission(int id){
         if (!PermissionUtils.isGrant(this, Manifest.permission.SEND_SMS)) {
-            // The rationale check is true only after an earlier denial. On the very first request,
-            // or after "don't ask again", the user is sent to settings instead of the system
-            // prompt.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
+            // The system prompt is shown on the first request from this screen and after an
+            // earlier denial. After "don't ask again", the user is sent to settings instead of the
+            // system prompt.
+            if (!mSmsPermissionAsked || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
+                mSmsPermissionAsked = true;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, id);
             } else {
                 ToastUtils.toast("没有短信权限，请在设置页面开启短信权限");
