@@ -75,7 +75,7 @@ public class OrderFeedBackActivity extends BaseActivity {
     /**
      * ButterKnife binds this handler only to the ids listed here.
      */
-    @OnClick({R.id.can_complete_btn, R.id.contact_service_btn, R.id.interrupt_order})
+    @OnClick({R.id.can_complete_btn, R.id.contact_service_btn, R.id.interrupt_order, R.id.complain_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.interrupt_order:
