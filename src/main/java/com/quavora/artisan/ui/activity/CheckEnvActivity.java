@@ -83,7 +83,7 @@ public class CheckEnvActivity extends BaseActivity {
         //显示订单异常填写按钮
         if (OrderProcessor.showOrderInterruptBtn(mOrder.products, mOrder.statusCode)) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.interrupt_fragment, OrderInterruptFragment.getInstance(mOrder.orderId,
+            transaction.replace(R.id.interrupt_fragment, OrderInterruptFragment.getInstance(mOrder.orderId,
                     mOrder.authenticationMerchantName,mOrder.customerPayment,mOrder.maintainAndDetectionOrder(),mOrder.needReminderCheck));
             // commitAllowingStateLoss lets the add proceed even after the state was saved; in that
             // case the fragment may not come back on restore.

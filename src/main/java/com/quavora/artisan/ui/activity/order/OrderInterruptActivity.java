@@ -45,7 +45,7 @@ public class OrderInterruptActivity extends BaseActivity {
                 mOrder = data.orderVO;
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(R.id.container, OrderInterruptFragment.getInstance(mOrder.orderId,
+                transaction.replace(R.id.container, OrderInterruptFragment.getInstance(mOrder.orderId,
                         mOrder.authenticationMerchantName, mOrder.customerPayment,
                         mOrder.maintainAndDetectionOrder(), mOrder.needReminderCheck, true));
                 // The callback may land after state is saved, where a plain commit would throw
