@@ -221,6 +221,7 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
                         dealResponse(reasonResponse);
                         dealResponse(yunDingOrderSparePartsResponse);
                         dealResponse(orderDetailResponse);
+                        showHintDialog();
                     }
 
                     @Override
@@ -285,7 +286,6 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
      * buttons. It also hides the loading indicator that afterCreate started.
      */
     public final void dealResponse(GetOrderInterruptOptionsResponse response) {
-        showHintDialog();
         ((BaseActivity) getActivity()).hideLoading();
         mBinding.pic3.setPicImg(response.kdsAuditSamplePic);
         mBinding.getVm().contactMobile = response.contactMobile;
@@ -409,6 +409,8 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
      */
     public final void dealResponse(OrderDetailV2Response response) {
         mOrder = response.orderVO;
+        mBinding.getVm().mOrder = mOrder;
+        mBinding.getVm().notifyChange();
         mBinding.getVm().context = getContext();
         mBinding.customerPartsContainer.setVisibility(View.GONE);
         reissuePartsInfos = mOrder.reissuePartsInfos;
@@ -437,9 +439,8 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
                     img.setVisibility(View.GONE);
                 }
 
-                // The listener is attached before the saved answer is restored. Restoring a saved
-                // answer here therefore goes through onCheckedChanged and its request as well.
-                group.setOnCheckedChangeListener(this);
+                // The listener is attached after the saved answer is restored, so restoring does
+                // not go through onCheckedChanged and its request.
                 if (vo.sparePartUsed != null) {
                     if (vo.sparePartUsed) {
                         RadioButton rb = (RadioButton) view.findViewById(R.id.yes);
@@ -449,6 +450,7 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
                         rb.setChecked(true);
                     }
                 }
+                group.setOnCheckedChangeListener(this);
                 mBinding.reissuePartsContainer.addView(view);
             }
         }
@@ -647,7 +649,9 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
             case R.id.resolve_method:
                 if (optResponse.yunDingOrder) {
                     Intent intent1 = new Intent(getContext(), SelectProcessMethod2Activity.class);
-                    intent1.putExtra("processMethodCodes", new ArrayList().add(mBinding.resolveMethod.getDesc()));
+                    ArrayList<String> processMethodCodes = new ArrayList<>();
+                    processMethodCodes.add((String) mBinding.resolveMethod.getDesc());
+                    intent1.putExtra("processMethodCodes", processMethodCodes);
                     intent1.putExtra("KEY_ORDER_ID", mOrderId);
                     startActivityForResult(intent1, 18008);
                 }else {
@@ -778,16 +782,17 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
         mBinding.getVm().setNote(response.note);
         if (!CollectionUtils.isEmpty(response.pictureUrls)) {
             // Saved pictures go to the grid or to the sample slots, following the restored
-            // option's flags. Index 0 goes to pic1 and index 1 to pic2, so showSamplePic2 requires
-            // at least two saved URLs.
+            // option's flags. A lock-body photo, if any, comes first; the next URL goes to pic1 and
+            // the one after to pic2, so showSamplePic2 requires both saved URLs.
+            int sampleStart = mBinding.getVm().mOption.showLockBody ? 1 : 0;
             if (mBinding.getVm().mOption.showPic) {
                 mBinding.selectImage.setUrls(response.pictureUrls);
                 mBinding.selectImage.setEditable(true);
             } else if (mBinding.getVm().mOption.showSamplePic1) {
-                mBinding.pic1.setShowImg(response.pictureUrls.get(0));
+                mBinding.pic1.setShowImg(response.pictureUrls.get(sampleStart));
                 mBinding.pic1.setEditable(true);
                 if (mBinding.getVm().mOption.showSamplePic2) {
-                    mBinding.pic2.setShowImg(response.pictureUrls.get(1));
+                    mBinding.pic2.setShowImg(response.pictureUrls.get(sampleStart + 1));
                     mBinding.pic2.setEditable(true);
                 }
             }
