@@ -122,6 +122,10 @@ public class SelectTimeActivity extends BaseActivity {
 
     public String mOrderId;
 
+    private ConfirmOrderServingTimeRequest mLastRequest;
+    private boolean mCalendarPermissionRequested;
+    private boolean mFinishAfterPermission;
+
     @Override
     public int getLayoutId() {
         return -1;
@@ -602,6 +606,7 @@ public class SelectTimeActivity extends BaseActivity {
         // result.
         mStartTime = request.finalAgreeTimeStart;
         mEndTime = request.finalAgreeTimeEnd;
+        mLastRequest = request;
         showLoading(null);
         NetworkManager.getInstance(this).confirmTime(request, new RequestListener<ConfirmOrderServingTimeResponse>() {
             @Override
@@ -651,9 +656,9 @@ public class SelectTimeActivity extends BaseActivity {
             dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // Goes through the whole commit flow again, including the permission check and
-                    // the penalty dialog.
-                    commit(true);
+                    // Resends the same window with the close-time conflict accepted.
+                    mLastRequest.confirmCloseTime = true;
+                    sendRequest(mLastRequest);
                 }
             });
             dialog.setNegativeButton("取消", null);
@@ -681,6 +686,8 @@ public class SelectTimeActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
+            } else if (mCalendarPermissionRequested) {
+                mFinishAfterPermission = true;
             } else {
                 finish();
             }
@@ -693,8 +700,13 @@ public class SelectTimeActivity extends BaseActivity {
         // Code 1 comes from addPlanToCalendarCheckPermission. Indices 0 and 1 follow the order of
         // the requested array: write, then read calendar.
         if (requestCode == 1) {
+            mCalendarPermissionRequested = false;
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 addPlanToCalendar();
+            }
+            if (mFinishAfterPermission) {
+                mFinishAfterPermission = false;
+                finish();
             }
         } else if (requestCode == 1001) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -715,6 +727,7 @@ public class SelectTimeActivity extends BaseActivity {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             addPlanToCalendar();
         } else {
+            mCalendarPermissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR}, 1);
         }
