@@ -138,7 +138,7 @@ public class SearchOrderActivity extends BaseActivity {
         });
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.content, mFragment);
+        transaction.replace(R.id.content, mFragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -32,13 +32,17 @@ public class SimpleSearchOrderActivity extends BaseActivity {
 
         mSearchBar.getSearchEditTextView().setCompoundDrawables(null, null, null, null);
 
-        mFragment = OrderFragment.getInstance("ALL");
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.content, mFragment);
-        // The fragment is added directly, and the commit does not throw if state was already
-        // saved.
-        transaction.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.content) instanceof OrderFragment) {
+            mFragment = (OrderFragment) fragmentManager.findFragmentById(R.id.content);
+        } else {
+            mFragment = OrderFragment.getInstance("ALL");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.content, mFragment);
+            // The fragment is added directly, and the commit does not throw if state was already
+            // saved.
+            transaction.commitAllowingStateLoss();
+        }
 
         mSearchBar.setSearchListener(new SearchBar.SearchListener() {
             @Override
