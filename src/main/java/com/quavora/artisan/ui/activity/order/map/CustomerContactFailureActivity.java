@@ -227,10 +227,10 @@ public class CustomerContactFailureActivity extends BaseActivity {
     }
 
     /**
-     * After a denial, permission is asked for again through the same check.
+     * After a denial, a contact picture is required instead.
      */
     public void getCallLogDenied() {
-        CustomerContactFailureActivityPermissionsDispatcher.getCallLogWithPermissionCheck(this);
+        mBinding.uploadContactPicContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
