@@ -282,10 +282,10 @@ public class ModifyOrderTagActivity extends BaseActivity {
     }
 
     /**
-     * After a denial, permission is asked for again through the same check.
+     * After a denial, no call log is read, so a contact picture is required instead.
      */
     public void getCallLogDenied() {
-        ModifyOrderTagActivityPermissionsDispatcher.getCallLogWithPermissionCheck(this);
+        findViewById(R.id.upload_contact_pic_container).setVisibility(View.VISIBLE);
     }
 
     @Override
