@@ -2,10 +2,13 @@ package com.quavora.artisan.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.quavora.artisan.ui.activity.order.YunDingPartsPreActivity;
+import com.quavora.artisan.ui.activity.order.process.CanNotRepairActivity;
 
 
 import org.junit.Test;
@@ -97,6 +100,18 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.tap("提交");
         toast("提交成功，客服会进行核实和处理。");
         assertEquals("O1307: 维修检测 / 锁体变形", backend.last("interrupt reason for (.*)"));
+    }
+
+    /** C10 can't repair: a fault ticked and unticked again is no choice, so the list still asks for one. */
+    @Test
+    public void untickedFaultIsNotTaken() throws Exception {
+        home();
+        host.open(CanNotRepairActivity.class.getName(), new Intent().putExtra("fault", true));
+        host.tap("锁体损坏");
+        host.tap("锁体损坏");
+        host.tap("提交");
+        toast("请选择一项内容后提交");
+        assertSame(CanNotRepairActivity.class, host.top().getClass());
     }
 
     /** What the device's camera films: a few bytes of an MP4 file. */

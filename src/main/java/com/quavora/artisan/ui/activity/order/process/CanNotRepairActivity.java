@@ -106,7 +106,8 @@ public class CanNotRepairActivity extends BaseActivity implements CompoundButton
 
     /**
      * Makes the boxes behave as a single-choice group: checking one unchecks every other child.
-     * Those unchecks re-enter here with isChecked false and do nothing, so there is no recursion.
+     * Those unchecks re-enter here with isChecked false and check nothing, so there is no recursion.
+     * Unchecking the box that holds the chosen label clears the choice.
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -119,6 +120,8 @@ public class CanNotRepairActivity extends BaseActivity implements CompoundButton
                 }
             }
             checkedContent = vo.label;
+        } else if (TextUtils.equals(checkedContent, vo.label)) {
+            checkedContent = null;
         }
     }
 
