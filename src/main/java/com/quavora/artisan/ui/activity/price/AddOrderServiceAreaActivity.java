@@ -193,7 +193,14 @@ public class AddOrderServiceAreaActivity extends BaseActivity{
                 // maxDistanceAreaPrice is still accepted. For example, a normal install price of
                 // 100 plus a remote fee of 30 is 130; against a max of 120 this shows the dialog
                 // and stops the submit.
-                if (mResponse.normalInstallPrice.add(new BigDecimal(distanceServicePrice)).compareTo(mResponse.maxDistanceAreaPrice) == 1){
+                BigDecimal distancePrice;
+                try {
+                    distancePrice = new BigDecimal(distanceServicePrice);
+                } catch (NumberFormatException e) {
+                    ToastUtils.toast("请填写远程费价格");
+                    return;
+                }
+                if (mResponse.normalInstallPrice.add(distancePrice).compareTo(mResponse.maxDistanceAreaPrice) == 1){
                     new AlertDialog.Builder(AddOrderServiceAreaActivity.this)
                             .setTitle("提示")
                             .setMessage("设置价格超过平台服务费标准，需通过公众号联系运营协商修改")
@@ -259,9 +266,11 @@ public class AddOrderServiceAreaActivity extends BaseActivity{
                 mBinding.serviceAreaName.setText(text);
 
                 mDistrictId = request.districtId;
-                // The chosen street belongs to the previous district, so its text is cleared
+                // The chosen street belongs to the previous district, so it is cleared
                 // whenever a new district is picked.
                 mBinding.serviceAreaStreet.setText("");
+                streetName = "";
+                request.streetName = "";
             }
         }).build();
 
