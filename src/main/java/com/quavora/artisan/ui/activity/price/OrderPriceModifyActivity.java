@@ -135,7 +135,7 @@ public class OrderPriceModifyActivity extends BaseActivity {
         StyleUtils.textColor(promptSpan, "*", Color.RED);
         mBinding.pricePrompt.setText(promptSpan.append(otherArea ? "增加远程费价格：" : "接单价格："));
         //区分 浮点数 还是 int数
-        mBinding.price.setInputType(otherArea ? InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
+        mBinding.price.setInputType(otherArea ? (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) : InputType.TYPE_CLASS_NUMBER);
 
         // The install price is shown only in remote-fee mode, because the remote-fee limit is
         // checked against the fee plus the install price.
