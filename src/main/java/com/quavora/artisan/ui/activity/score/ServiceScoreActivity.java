@@ -65,6 +65,8 @@ public class ServiceScoreActivity extends BaseActivity implements View.OnClickLi
             artisanScoreVM.mArtisanServiceDataVO = mResponse.artisanServiceDataVO;
             // The account's own card goes into totalContainer. Each team member goes into
             // container, sharing the same week interval.
+            mBinding.totalContainer.removeAllViews();
+            mBinding.container.removeAllViews();
             addScoreItem(mBinding.totalContainer, artisanScoreVM);
             if (mResponse.teamArtisanServiceDataVOs != null) {
                 for (TeamArtisanServiceDataVO teamArtisanServiceDataVO : mResponse.teamArtisanServiceDataVOs) {
