@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityChangeServingTimeBinding;
 import com.quavora.artisan.manager.GlobalConfigUtils;
 import com.quavora.artisan.manager.NetworkManager;
