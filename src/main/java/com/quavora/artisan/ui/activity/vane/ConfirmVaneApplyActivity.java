@@ -157,7 +157,7 @@ public class ConfirmVaneApplyActivity extends BaseActivity implements View.OnCli
             ToastUtils.toastMiddle("请输入详细地址");
             return;
         }
-        hideLoading();
+        showLoading(null);
 
         CreateVaneOrderRequest request = new CreateVaneOrderRequest();
         request.name = mBinding.name.getText().toString();
@@ -210,9 +210,8 @@ public class ConfirmVaneApplyActivity extends BaseActivity implements View.OnCli
      */
     public void showCityPicker(View view) {
         if (location == null) {
-            try {
-                InputStream inputStream = getAssets().open("city.json");
-                InputStreamReader reader = new InputStreamReader(inputStream);
+            try (InputStream inputStream = getAssets().open("city.json");
+                 InputStreamReader reader = new InputStreamReader(inputStream)) {
                 location = new Gson().fromJson(reader, LocationResponse.class);
             } catch (Exception e) {
                 //doNothing
