@@ -229,6 +229,7 @@ public class ConfirmVaneSizeActivity extends BaseActivity {
                     @Override
                     public void success(JudgeVaneSizeTypeResponse sizeTypeResponse) {
                         vaneSizeTypeResponse = sizeTypeResponse;
+                        judgedKey = judgeKey(request);
                         SpannableStringBuilder builder = new SpannableStringBuilder();
                         if ("STANDARD".equals(vaneSizeTypeResponse.typeCode)) {
                             // The 30*240 size uses the adapter frame from the box. Any other
@@ -325,6 +326,12 @@ public class ConfirmVaneSizeActivity extends BaseActivity {
     }
 
     public JudgeVaneSizeTypeResponse vaneSizeTypeResponse;
+
+    private String judgedKey;
+
+    private String judgeKey(OrderProductServingEnvModifyRequest r) {
+        return r.counterVaneItemId + "|" + r.note + "|" + r.counterHeaderRound + "|" + r.counterHoleSingle + "|" + r.doorThickness;
+    }
 
     public final void commit(final String hintTypeCode) {
         OrderProductServingEnvModifyRequest request = getRequestParam();
@@ -533,9 +540,9 @@ public class ConfirmVaneSizeActivity extends BaseActivity {
     public final void confirmVaneSize() {
         toJudgeVaneSizeType();
         // vaneSizeTypeResponse holds the result of the most recent judge call that succeeded, not
-        // of the call just started above. Until one has succeeded, confirming is refused with a
-        // retry hint.
-        if (vaneSizeTypeResponse == null) {
+        // of the call just started above. Until one has succeeded for the current form values,
+        // confirming is refused with a retry hint.
+        if (vaneSizeTypeResponse == null || !TextUtils.equals(judgedKey, judgeKey(getRequestParam()))) {
             ToastUtils.toast("正在校验尺寸类型，请在类型显示后重试");
             return;
         }
