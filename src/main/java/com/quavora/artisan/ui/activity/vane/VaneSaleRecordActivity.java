@@ -50,8 +50,8 @@ public class VaneSaleRecordActivity extends BaseListActivity<SaleOrderSimpleVO> 
         RetrofitManager.getInstance().create(VaneService.class).searchVaneOrders(request).enqueue(new ServiceCallBack<SearchVaneOrderResponse>() {
             @Override
             public void success(SearchVaneOrderResponse response) {
+                mRefreshLayout.setRefreshing(false);
                 if (response != null && response.saleOrders != null) {
-                    mRefreshLayout.setRefreshing(false);
                     mAdapter.setData(response.saleOrders);
                     // A page with fewer than 10 orders marks the end (state 1). A full page keeps
                     // loading on (state 0).
@@ -78,6 +78,9 @@ public class VaneSaleRecordActivity extends BaseListActivity<SaleOrderSimpleVO> 
             @Override
             public void success(SearchVaneOrderResponse response) {
                 mRefreshLayout.setRefreshing(false);
+                if (response == null || response.saleOrders == null) {
+                    return;
+                }
                 mAdapter.addData(response.saleOrders);
                 mAdapter.setLoaderMoreState(response.saleOrders.size() < 10 ? 1 : 0);
             }
