@@ -73,6 +73,11 @@ public class WaitingConfirmVaneOrderActivity extends BaseListActivity<NeedConfir
         RetrofitManager.getInstance().create(VaneService.class).getWaitingConfirmVaneSizeOrders().enqueue(new ServiceCallBack<NeedConfirmDoorInfoResponse>() {
             @Override
             public void success(NeedConfirmDoorInfoResponse content) {
+                if (content == null){
+                    mRefreshLayout.setRefreshing(false);
+                    mAdapter.setLoaderMoreState(1);
+                    return;
+                }
                 // A null order list keeps the previous total.
                 if (content.orders != null){
                     mTotalNumbers = content.orders.size();
