@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.vane.vo.VaneInfo;
 import com.quavora.artisan.sparepart.ui.listener.GroupListener;
 import com.quavora.common.utils.StringUtils;
