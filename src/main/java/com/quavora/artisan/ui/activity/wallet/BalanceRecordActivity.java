@@ -115,6 +115,7 @@ public class BalanceRecordActivity extends BaseActivity {
             listView.setLoadMoreEnable(false);
             listView.setLoadMoreComplete(false);
           } else {
+            listView.setLoadMoreEnable(true);
             listView.setLoadMoreComplete(true);
           }
         }

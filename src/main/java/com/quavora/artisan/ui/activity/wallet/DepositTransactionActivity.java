@@ -97,6 +97,7 @@ public class DepositTransactionActivity extends BaseActivity {
                     listView.setLoadMoreEnable(false);
                     listView.setLoadMoreComplete(false);
                 } else {
+                    listView.setLoadMoreEnable(true);
                     listView.setLoadMoreComplete(true);
                 }
             }
