@@ -89,6 +89,7 @@ public class BalanceWithdrawStatusActivity extends BaseActivity {
           listView.setLoadMoreEnable(false);
           listView.setLoadMoreComplete(false);
         } else {
+          listView.setLoadMoreEnable(true);
           listView.setLoadMoreComplete(true);
         }
       }
