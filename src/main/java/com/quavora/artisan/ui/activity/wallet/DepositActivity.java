@@ -167,6 +167,8 @@ public class DepositActivity extends BaseActivity {
                 if (response.depositAmount > 0) {
                     refundTipsContainer.setVisibility(View.VISIBLE);
                     refundTipsTextView.setText(response.depositFrozenReminderContent);
+                } else {
+                    refundTipsContainer.setVisibility(View.GONE);
                 }
             } else {
                 refundTipsContainer.setVisibility(View.GONE);
