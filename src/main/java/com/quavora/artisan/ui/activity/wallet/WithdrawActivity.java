@@ -147,14 +147,14 @@ public class WithdrawActivity extends BaseActivity {
             public void onClick(View v) {
                 String amount = amountEditText.getText().toString().trim();
                 // Checks run in order: account chosen, amount filled, amount above zero, amount
-                // not above balance.
+                // not above balance (when the balance is loaded).
                 if (mDefaultAccount == null) {
                     ToastUtils.toast("请选择提现账号");
                 } else if (StringUtils.isEmpty(amount)) {
                     ToastUtils.toast("请填写提现金额");
-                } else if (Double.valueOf(amount) <= 0) {
+                } else if (parseAmount(amount) <= 0) {
                     ToastUtils.toast("提现金额需大于0");
-                } else if (response.balance.compareTo(new BigDecimal(amount)) == -1) {
+                } else if (response != null && response.balance != null && response.balance.compareTo(new BigDecimal(amount)) == -1) {
                     ToastUtils.toast("提现金额不能大于钱包余额");
                 } else {
                     showLoading(null);
@@ -245,6 +245,14 @@ public class WithdrawActivity extends BaseActivity {
                 NetworkManager.HandleNetworkException(WithdrawActivity.this, error);
             }
         });
+    }
+
+    private static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
