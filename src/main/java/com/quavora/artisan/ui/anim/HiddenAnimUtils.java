@@ -20,8 +20,8 @@ public class HiddenAnimUtils {
     public View down;
     public View hideView;
     /**
-     * The height is saved on collapse and used as the target on expand. It stays 0 until the first
-     * collapse.
+     * The height is saved on collapse and used as the target on expand. Before the first collapse
+     * it is measured on the first expand.
      */
     public int mHight;
 
@@ -64,6 +64,13 @@ public class HiddenAnimUtils {
     public final void openAnim(final View body) {
         // Made visible first so the growth from height 0 is drawn.
         body.setVisibility(View.VISIBLE);
+        if (mHight == 0) {
+            View parent = (View) body.getParent();
+            int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+            body.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            mHight = body.getMeasuredHeight();
+        }
         createDropAnimator(body, 0, mHight).start();
     }
 
