@@ -154,4 +154,13 @@ public class ChangeTimeVerifyFragment extends BaseFragment implements View.OnCli
         }.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
 }
