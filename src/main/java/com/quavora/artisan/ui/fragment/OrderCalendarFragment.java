@@ -187,7 +187,7 @@ public class OrderCalendarFragment extends Fragment implements View.OnClickListe
             // An order is placed by the midpoint of its appointment. For example, 11:00 to 14:00
             // has its midpoint at 12:30, so it lands in the second period of the day.
             long date = (order.appointmentTimeBegin + order.appointmentTimeEnd) / 2;
-            if (invl.begin <= date && date < invl.end) {
+            if (invl.begin <= date && date <= invl.end) {
                 returnOrders.add(order);
             }
         }
