@@ -145,7 +145,9 @@ public class PoiSearchFragment extends BaseFragment implements OnGetPoiSearchRes
             }
         } else {
             ToastUtils.toast("该关键字检索不到相关地点，请重新输入有效的关键字进行检索");
-            result.error.name();
+            if (result != null) {
+                result.error.name();
+            }
             return;
         }
     }
