@@ -108,7 +108,7 @@ public class OrderBaiDuMapTools implements BaiduMap.OnMarkerClickListener {
      * update. Returns false when the order has no marker.
      */
     public boolean selectMarker(String orderId) {
-        OrderMarker marker = mMarkerMap.get(orderId);
+        OrderMarker marker = mMarkerMap == null ? null : mMarkerMap.get(orderId);
         if (marker != null) {
             onMarkerClick(marker.marker);
             return true;
