@@ -210,6 +210,7 @@ public class AliVideoView extends FrameLayout implements View.OnClickListener {
      * Timer定时刷新视频播放进度
      */
     private void showVideoProgressInfo() {
+        if (mPlayer == null) return;
         int curPosition = mPlayer.getCurrentPosition();
         int duration = mPlayer.getDuration();
         int loadPosition = mPlayer.getBufferPosition();
@@ -254,6 +255,12 @@ public class AliVideoView extends FrameLayout implements View.OnClickListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPlayer == null) initPlayer();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -264,7 +271,7 @@ public class AliVideoView extends FrameLayout implements View.OnClickListener {
             mPlayer.destroy();
         }
         stopUpdateTimer();
-        progressUpdateTimer = null;
+        mPlayer = null;
 
     }
 
