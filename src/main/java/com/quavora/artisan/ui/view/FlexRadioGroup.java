@@ -28,6 +28,9 @@ public class FlexRadioGroup extends FlexboxLayout implements CompoundButton.OnCh
         super.addView(child, index, params);
         if (child instanceof CompoundButton) {
             ((CompoundButton) child).setOnCheckedChangeListener(this);
+            if (((CompoundButton) child).isChecked()) {
+                mCheckedItem = (CompoundButton) child;
+            }
         }
     }
 
