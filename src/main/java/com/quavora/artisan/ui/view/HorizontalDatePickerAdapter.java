@@ -39,15 +39,14 @@ public class HorizontalDatePickerAdapter extends RecyclerView.Adapter<Horizontal
     }
 
     public void setStartDate(int day, int month, int year) {
-        // Day, then month, then year are applied to the current date. Day must exist in the
-        // current month: day 31 while the date is in April throws, even with month 5.
-        beginDate = beginDate.withDayOfMonth(day).withMonthOfYear(month).withYear(year);
+        // Built directly from year, month and day, so the day need only exist in the given month.
+        beginDate = new LocalDate(year, month, day);
         callback.onMonthChanged(beginDate);
     }
 
     public void setEndDate(int day, int month, int year) {
-        // Built from beginDate's fields, so the same day-first rule applies.
-        endDate = beginDate.withDayOfMonth(day).withMonthOfYear(month).withYear(year);
+        // Built directly from year, month and day, as for the start date.
+        endDate = new LocalDate(year, month, day);
     }
 
     @Override
