@@ -129,7 +129,8 @@ public class RecordButton extends View implements ValueAnimator.AnimatorUpdateLi
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                // Only a lift stops recording. All other actions go to View's default handling.
+            case MotionEvent.ACTION_CANCEL:
+                // A lift or a cancel stops recording. All other actions go to View's default handling.
                 stop();
                 return true;
             default:
