@@ -49,7 +49,7 @@ public class ScaffoldLayout extends FrameLayout implements View.OnClickListener 
         // mNormalView is assigned only here. setState tolerates it being null and then toggles
         // only the placeholders.
         if (getChildCount() == 4)
-            mNormalView = getChildAt(4);
+            mNormalView = getChildAt(3);
 
         // Applies the initial STATE_NORMAL so all placeholders start hidden.
         setState(mViewState);
