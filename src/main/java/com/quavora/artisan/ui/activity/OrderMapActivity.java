@@ -213,10 +213,9 @@ public class OrderMapActivity extends BaseActivity implements View.OnClickListen
                 List<WaitingServeOrderVO> orders = new ArrayList<>();
                 for (WaitingServeOrderVO order : mFullOrder) {
                     long orderAppointTime = order.appointmentTimeBegin;
-                    // The slot is half-open, from startTime up to but not including endTime. An
-                    // order that begins exactly at endTime belongs to the next slot, so it is
-                    // never counted in two adjacent slots.
-                    if (startTime <= orderAppointTime && orderAppointTime < endTime) {
+                    // The slot runs from startTime to endTime inclusive; endTime is 1 ms before
+                    // the next slot starts, so an order is never counted in two adjacent slots.
+                    if (startTime <= orderAppointTime && orderAppointTime <= endTime) {
                         orders.add(order);
                     }
                 }

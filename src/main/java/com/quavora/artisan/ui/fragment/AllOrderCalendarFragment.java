@@ -75,7 +75,7 @@ public class AllOrderCalendarFragment extends BaseFragment {
     }
 
     /**
-     * Each order adds one to the dot of every titled slot whose half-open range [start, end)
+     * Each order adds one to the dot of every titled slot whose range [start, end], end inclusive,
      * contains its appointmentTimeBegin. Counts add onto the current values, so a second call
      * counts the same orders again.
      */
@@ -84,7 +84,7 @@ public class AllOrderCalendarFragment extends BaseFragment {
             for (SelectOrderTimeView.TimeItem item : mTimeItems) {
                 if (TextUtils.isEmpty(item.title)) continue;
                 if (item.start <= order.appointmentTimeBegin
-                        && order.appointmentTimeBegin < item.end) {
+                        && order.appointmentTimeBegin <= item.end) {
                     item.dot++;
                 }
             }

@@ -189,24 +189,23 @@ public class SelectOrderTimeView extends LinearLayout implements
             return;
         }
         for (TimeItem item : mTimeItems) {
-            // Only the first item whose range matches is counted.
-            if (item.start <= time && time < item.end) {
+            // Every item whose range matches is counted.
+            if (item.start <= time && time <= item.end) {
                 item.dot += 1;
-                break;
             }
         }
     }
 
     /**
-     * Hides the full tabs, the all button and the shadow, shows the short tab row, then rebuilds
-     * the items.
+     * In less mode hides the full tabs, the all button and the shadow and shows the short tab
+     * row; otherwise shows the full layout again. Then rebuilds the items.
      */
     public void setShowLessModel(boolean isShowLess) {
         showLessModel = isShowLess;
-        mTabLayout.setVisibility(View.GONE);
-        mTabLessLayout.setVisibility(View.VISIBLE);
-        mAllBtn.setVisibility(View.GONE);
-        mShadowView.setVisibility(View.GONE);
+        mTabLayout.setVisibility(isShowLess ? View.GONE : View.VISIBLE);
+        mTabLessLayout.setVisibility(isShowLess ? View.VISIBLE : View.GONE);
+        mAllBtn.setVisibility(isShowLess ? View.GONE : View.VISIBLE);
+        mShadowView.setVisibility(isShowLess ? View.GONE : View.VISIBLE);
         updateView();
     }
 

@@ -236,10 +236,9 @@ public class OrderMapActivity extends BaseActivity implements View.OnClickListen
                 if (!CollectionUtils.isEmpty(mFullOrder)) {
                     List<WaitingServeOrderVO> orders = new ArrayList<>();
                     for (WaitingServeOrderVO order : mFullOrder) {
-                        // Half-open window [start, end). An order whose begin time equals end is
-                        // left out; for example, with start 0 and end 100, a begin time of 100 is
-                        // excluded.
-                        if (start <= order.appointmentTimeBegin && order.appointmentTimeBegin < end) {
+                        // Window [start, end] with end inclusive; for example, with start 0 and
+                        // end 100, a begin time of 100 is included.
+                        if (start <= order.appointmentTimeBegin && order.appointmentTimeBegin <= end) {
                             orders.add(order);
                         }
                     }
