@@ -71,7 +71,7 @@ public class SideBar extends View {
         setBackgroundColor(Color.parseColor("#33000000"));
         // The bar is split into equal cells, one per letter; a finger above or below the bar
         // selects nothing.
-        int index = mIndexText.isEmpty() ? -1 : (int) (event.getY() / getHeight() * mIndexText.size());
+        int index = mIndexText.isEmpty() ? -1 : (int) Math.floor(event.getY() / getHeight() * mIndexText.size());
         if (index != mChoose && index >= 0 && index < mIndexText.size()) {
             String letter = mIndexText.get(index);
             if (mListener != null) {
