@@ -24,6 +24,7 @@ public class RVListView extends RecyclerView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView);
         // Defaults to true, so a divider appears unless the layout sets the attribute to false.
         boolean hasDivider = a.getBoolean(7, true);
+        a.recycle();
         init(context, hasDivider);
     }
 
@@ -31,6 +32,7 @@ public class RVListView extends RecyclerView {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView);
         boolean hasDivider = a.getBoolean(7, true);
+        a.recycle();
         init(context, hasDivider);
     }
 
