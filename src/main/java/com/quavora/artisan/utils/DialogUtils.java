@@ -42,6 +42,7 @@ import com.quavora.common.utils.ViewUtils;
 import com.quavora.common.view.CalendarUtils;
 import com.quavora.common.widget.FCDialog;
 
+import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
@@ -448,14 +449,21 @@ public class DialogUtils {
     //标识是否有正常的消息对话框在显示
     public static boolean isNormalMessageDialogShowing;
 
+    private static WeakReference<AlertDialog> normalMessageDialog;
+
     public static void showNormalMessageDialog(final Context context, final NotificationMessage message) {
         if (isNormalMessageDialogShowing) {
-            return;
+            AlertDialog shown = normalMessageDialog == null ? null : normalMessageDialog.get();
+            Activity owner = shown == null ? null : ViewUtils.getActivityFromContext(shown.getContext());
+            if (shown != null && shown.isShowing() && (owner == null
+                    || !(owner.isFinishing() || (Build.VERSION.SDK_INT >= 17 && owner.isDestroyed())))) {
+                return;
+            }
         }
         isNormalMessageDialogShowing = true;
 
         //创建对话框
-        new AlertDialog.Builder(context)
+        normalMessageDialog = new WeakReference<>(new AlertDialog.Builder(context)
                 .setTitle(message.title)
                 .setMessage(message.summary)
                 .setCancelable(false)
@@ -471,7 +479,7 @@ public class DialogUtils {
                         isNormalMessageDialogShowing = false;
                     }
                 })
-                .show();
+                .show());
     }
 
     /**

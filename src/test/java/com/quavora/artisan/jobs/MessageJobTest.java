@@ -86,4 +86,23 @@ public class MessageJobTest extends JobSupport {
         host.back();
         assertNull(host.dialog());
     }
+
+    @Test
+    public void forcedReadNotificationIsShownAgainWhenHomeIsOpenedAnew() {
+        logInAsServices();
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("title", "平台通知");
+        push.put("summary", "本周六系统升级，请提前处理工单");
+        push.put("_ALIYUN_NOTIFICATION_ID_", "N2003");
+        push.put("forceRead", "true");
+        host.push("notification", push);
+        host.menu("#item_notify");
+        host.back();
+        host.find("本周六系统升级，请提前处理工单");
+        host.top().finish();   // the home screen goes while the message shows, then the app is opened again
+        host.settle();
+        host.launch();
+        host.tap("知道了");
+        assertNull(host.dialog());
+    }
 }
