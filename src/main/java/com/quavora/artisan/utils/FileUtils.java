@@ -63,6 +63,8 @@ public class FileUtils {
             os.close();
         } catch (IOException e) {
             Log.w(TAG, "Cannot write to " + picture, e);
+            picture.delete();
+            return null;
         } finally {
             if (os != null) {
                 try {
