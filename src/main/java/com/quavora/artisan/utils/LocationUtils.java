@@ -36,7 +36,7 @@ public class LocationUtils {
                 West = item.longitude;
             }
         }
-        if ((South < 0
+        if (data.isEmpty() || (South < 0
                 || North < 0
                 || East < 0
                 || West < 0)
