@@ -101,7 +101,7 @@ public class NotificationUtils {
         builder.setColor(App.getApp().getResources().getColor(R.color.white));
         builder.setContentTitle("匠云师傅");
         builder.setContentText("为您持续推送工单");
-        builder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.setOnlyAlertOnce(true);
         Intent mainIntent = new Intent(App.getApp(), MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(App.getApp(), 0, mainIntent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
