@@ -160,6 +160,10 @@ public final class PddCustomerDialHelper {
             PhoneUtilsFragment.callPhone(context, dialNumber);
             return;
         }
+        final BaseActivity host = BaseActivity.getActivityByContext(context);
+        if (host != null && host.isFinishing()) {
+            return;
+        }
         new AlertDialog.Builder(context).setTitle("提示").setMessage("请在接通后根据提示输入分机号:" + extensionNumber).setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -171,6 +175,10 @@ public final class PddCustomerDialHelper {
     public static void showExtThenDial(final Context context, final String dialNumber, String extensionNumber) {
         if (TextUtils.isEmpty(extensionNumber)) {
             SystemUtils.dialPhone(context, dialNumber);
+            return;
+        }
+        final BaseActivity host = BaseActivity.getActivityByContext(context);
+        if (host != null && host.isFinishing()) {
             return;
         }
         new AlertDialog.Builder(context).setTitle("提示").setMessage("请在接通后根据提示输入分机号:" + extensionNumber).setPositiveButton("确认", new DialogInterface.OnClickListener() {
