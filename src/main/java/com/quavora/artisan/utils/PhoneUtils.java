@@ -111,7 +111,7 @@ public class PhoneUtils {
      */
     public static List<CallLogInfo> getCallLogFromCursor(Cursor cursor) {
 
-        // Never returns null: a null or empty cursor gives an empty list. A cursor with rows is
+        // Never returns null: a null or empty cursor gives an empty list. A non-null cursor is
         // closed here.
         List<CallLogInfo> logDetails = new ArrayList<>();
         if (cursor != null && cursor.getCount() > 0) {
@@ -147,6 +147,8 @@ public class PhoneUtils {
                 info.setDateTime(new Date(date));
                 logDetails.add(info);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return logDetails;
