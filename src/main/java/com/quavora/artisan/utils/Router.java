@@ -148,8 +148,10 @@ public class Router {
 
     public static void setCustomIntent(String url, Intent it) {
         String actionAddr = url.replace("jy://", "jy.intent.action.")
-                .replace("/", "_");
+                .replace("/", "_")
+                .split("\\?")[0];
         it.setAction(actionAddr);
+        setParam(it, url);
     }
 
     // 跳转到外部绑定此Intent的Activity
@@ -409,14 +411,14 @@ public class Router {
      */
     public static String addParam(String url, Map<String, String> param) {
         if (url != null && param != null && !param.isEmpty()) {
-            StringBuilder sb = new StringBuilder(url);
+            StringBuilder sb = new StringBuilder();
             Iterator<Map.Entry<String, String>> iterator = param.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                sb.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+                sb.append("&").append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
             }
-            // Every pair was added with a leading "&", so the first one becomes the "?".
-            url = sb.toString().replaceFirst("&", "?");
+            // Every pair was added with a leading "&"; without an existing query the first one becomes the "?".
+            url += url.contains("?") ? sb.toString() : sb.toString().replaceFirst("&", "?");
         }
         return url;
     }
@@ -449,7 +451,7 @@ public class Router {
             return map;
         }
         if (url.contains("?")) {
-            url = url.split("\\?")[1];
+            url = url.split("\\?", -1)[1];
         }
         String[] arrSplit = url.split("\\&");
         for (String strSplit : arrSplit) {
