@@ -22,15 +22,15 @@ public class SystemUtils {
      * 判断是否连接到wifi
      */
     public static boolean isWifi(Context context) {
-        // Returns true when the lookup throws, for example when there is no Wi-Fi NetworkInfo, and
-        // false when the service is missing.
+        // Returns false when the lookup throws, for example when there is no Wi-Fi NetworkInfo, and
+        // also when the service is missing.
         try {
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
             if (connManager != null)
                 return connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
         } catch (Exception ex) {
             Log.e(context.getClass().getSimpleName(), "IsWifi:" + ex.getMessage());
-            return true;
+            return false;
         }
         return false;
     }
