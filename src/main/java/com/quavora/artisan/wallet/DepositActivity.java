@@ -141,7 +141,11 @@ public class DepositActivity extends BaseActivity {
             }
         });
 
-        updateDepositInfo(response);
+        if (response != null) {
+            updateDepositInfo(response);
+        } else {
+            getDepositDetail();
+        }
     }
 
     /**
@@ -179,10 +183,10 @@ public class DepositActivity extends BaseActivity {
 
                     @Override
                     public void success(DepositDetailResponse response) {
+                        hideLoading();
                         if (response == null) {
                             return;
                         }
-                        hideLoading();
                         // Store the new detail so that later button taps use its id and amount.
                         DepositActivity.this.response = response;
                         updateDepositInfo(DepositActivity.this.response);
