@@ -50,10 +50,17 @@ public class DepositRechargeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(amountStr) || amountStr.equals("")) {
                     ToastUtils.toast("请填写充值金额");
                 } else {
+                    final BigDecimal amount;
+                    try {
+                        amount = new BigDecimal(amountStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.toast("请填写正确的充值金额");
+                        return;
+                    }
                     //用户首次充值金额<199不让充值。
-                    if (BigDecimal.ZERO.compareTo(depositAmount) == 0 && new BigDecimal(199).compareTo(new BigDecimal(amountStr)) > 0) {
+                    if (BigDecimal.ZERO.compareTo(depositAmount) == 0 && new BigDecimal(199).compareTo(amount) > 0) {
                         ToastUtils.toast("首次充值金额不得低于199元");
-                    } else if (new BigDecimal(100).compareTo(new BigDecimal(amountStr)) > 0) {
+                    } else if (new BigDecimal(100).compareTo(amount) > 0) {
                         ToastUtils.toast("单次最低充值金额为100元");
                     } else {
                         customAmountRecharge(amountStr);

@@ -25,6 +25,18 @@ import java.math.BigDecimal;
 public class DepositRechargeActivityTest {
 
     @Test
+    public void aRechargeThatIsNotANumberIsRefused() {
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositRechargeActivity.class)
+                .putExtra("depositAmount", new BigDecimal("300.00"));
+        DepositRechargeActivity activity = Robolectric.buildActivity(DepositRechargeActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(2131231927)).setText(".");
+        activity.findViewById(2131231132).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("请填写正确的充值金额"));
+    }
+
+    @Test
     public void firstRechargeBelow199IsRefused() {
         ToastUtils.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositRechargeActivity.class)
