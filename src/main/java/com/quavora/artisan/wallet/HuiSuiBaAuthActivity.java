@@ -255,8 +255,9 @@ public class HuiSuiBaAuthActivity extends BaseActivity implements OnErrorListene
         showLoading("加载中");
         // The file name is the URL's last path segment up to the query. For example,
         // ".../docs/c.pdf?t=1" is saved as "c.pdf".
+        String urlPath = contractUrl.contains("?") ? contractUrl.substring(0, contractUrl.indexOf("?")) : contractUrl;
         Downloader.Config config = new Downloader.Config(contractUrl, Downloader.DIR_FILE_STR,
-                contractUrl.substring(contractUrl.lastIndexOf("/") + 1, contractUrl.indexOf("?")));
+                urlPath.substring(urlPath.lastIndexOf("/") + 1));
         config.setCallback(new Downloader.DownloadCallback() {
             @Override
             public void success(String path) {
@@ -292,6 +293,6 @@ public class HuiSuiBaAuthActivity extends BaseActivity implements OnErrorListene
      */
     @Override
     public void onError(Throwable t) {
-        Log.e("PDFViewer", t.getMessage());
+        Log.e("PDFViewer", String.valueOf(t.getMessage()));
     }
 }
