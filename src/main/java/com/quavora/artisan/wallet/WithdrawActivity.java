@@ -408,7 +408,7 @@ public class WithdrawActivity extends BaseActivity {
                     ToastUtils.toast("请选择提现账号");
                 } else if (StringUtils.isEmpty(amount)) {
                     ToastUtils.toast("请填写提现金额");
-                } else if(Double.valueOf(amount) < 1){
+                } else if(parseAmount(amount) < 1){
                     ToastUtils.toast("提现金额不可少于1元");
                 }else if(response != null && response.balance != null && response.balance.compareTo(new BigDecimal(amount)) == -1){
                     ToastUtils.toast("提现金额大于钱包余额，不满足月结账单提现要求！");
@@ -435,6 +435,14 @@ public class WithdrawActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private static double parseAmount(String amount) {
+        try {
+            return new BigDecimal(amount).doubleValue();
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

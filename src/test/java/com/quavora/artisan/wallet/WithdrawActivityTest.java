@@ -68,6 +68,12 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void amountThatIsNotANumberIsRefused() {
+        open();
+        assertTrue(submitShows(".", "提现金额不可少于1元"));
+    }
+
+    @Test
     public void feeHintDeductsTheLoadedRate() {
         open();
         ((EditText) activity.findViewById(R.id.amount)).setText("100");
