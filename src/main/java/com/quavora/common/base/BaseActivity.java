@@ -115,10 +115,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Dismisses only while the activity is not finishing.
+     * Dismisses the loading dialog whenever it is showing, also while the activity is finishing.
      */
     public void hideLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing() && !isFinishing()) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             if (mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();
             }
