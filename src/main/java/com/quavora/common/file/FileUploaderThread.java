@@ -109,7 +109,7 @@ public class FileUploaderThread extends Thread{
                         mUploadHandler.sendMessage(msg);
                     }
                     // Stops at the first failed file, and the remaining entries are not attempted.
-                    break;
+                    return;
                 }
             }
             if (mUploadHandler != null) {
@@ -176,30 +176,32 @@ public class FileUploaderThread extends Thread{
             throw new NetResultException(String.valueOf(response.code()), response.message());
         }
         // Overwrites the shared static token on every call.
-        sInfo = response.body();
+        STSTokenInfo info = response.body();
+        sInfo = info;
 
         // 创建STS 验证
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
-                sInfo.accessKeyId, sInfo.accessKeySecret, sInfo.securityToken);
+                info.accessKeyId, info.accessKeySecret, info.securityToken);
         ClientConfiguration conf = new ClientConfiguration();
         // 45 * 1000 ms = 45 s.
         conf.setConnectionTimeout(45*1000);//连接超时时间
         conf.setSocketTimeout(45*1000); //socket超时时间
         conf.setMaxConcurrentRequest(5);   //最大并发请求数
         conf.setMaxErrorRetry(2);     //失败后最大重试次数
-        sOSS = new OSSClient(sApplication, sInfo.hostId, credentialProvider, conf);
+        OSS oss = new OSSClient(sApplication, info.hostId, credentialProvider, conf);
+        sOSS = oss;
 
         // 解析过期时间转化为时间戳
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Expects UTC text with no zone or fraction. A different format throws ParseException,
         // which run's catch handles.
-        Date date = format.parse(sInfo.expiration);
+        Date date = format.parse(info.expiration);
         // Converted to epoch seconds (for example 1,500,000 ms becomes "1500"), so
         // sInfo.expiration can no longer be parsed with this format.
-        sInfo.expiration = String.valueOf(date.getTime() / 1000);
+        info.expiration = String.valueOf(date.getTime() / 1000);
 
-        return sOSS;
+        return oss;
     }
 
 }
