@@ -301,6 +301,14 @@ public class JsonView {
         }
     }
     
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return "";
+        }
+        String quoted = new Gson().toJson(s);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     /**
      * 备用序列化方案：手动构建JSON
      */
@@ -312,10 +320,10 @@ public class JsonView {
             // 添加 JContainer 的基本字段
             if (mJContainer != null && mJContainer.data != null) {
                 // requiredType and sampleLinkUrl are not written here.
-                json.append("\"id\":\"").append(mJContainer.id != null ? mJContainer.id : "").append("\",");
-                json.append("\"name\":\"").append(mJContainer.name != null ? mJContainer.name : "").append("\",");
-                json.append("\"type\":\"").append(mJContainer.type != null ? mJContainer.type : "").append("\",");
-                json.append("\"code\":\"").append(mJContainer.code != null ? mJContainer.code : "").append("\",");
+                json.append("\"id\":\"").append(escapeJson(mJContainer.id)).append("\",");
+                json.append("\"name\":\"").append(escapeJson(mJContainer.name)).append("\",");
+                json.append("\"type\":\"").append(escapeJson(mJContainer.type)).append("\",");
+                json.append("\"code\":\"").append(escapeJson(mJContainer.code)).append("\",");
                 json.append("\"nullable\":").append(mJContainer.nullable).append(",");
                 json.append("\"canDel\":").append(mJContainer.canDel).append(",");
                 
@@ -326,11 +334,11 @@ public class JsonView {
                         AbsBaseJV item = mJContainer.data.get(i);
                         if (item != null) {
                             json.append("{");
-                            json.append("\"id\":\"").append(item.id != null ? item.id : "").append("\",");
-                            json.append("\"name\":\"").append(item.name != null ? item.name : "").append("\",");
-                            json.append("\"type\":\"").append(item.type != null ? item.type : "").append("\",");
-                            json.append("\"code\":\"").append(item.code != null ? item.code : "").append("\",");
-                            json.append("\"result\":\"").append(item.result != null ? item.result : "").append("\",");
+                            json.append("\"id\":\"").append(escapeJson(item.id)).append("\",");
+                            json.append("\"name\":\"").append(escapeJson(item.name)).append("\",");
+                            json.append("\"type\":\"").append(escapeJson(item.type)).append("\",");
+                            json.append("\"code\":\"").append(escapeJson(item.code)).append("\",");
+                            json.append("\"result\":\"").append(escapeJson(item.result)).append("\",");
                             json.append("\"nullable\":").append(item.nullable).append(",");
                             json.append("\"canDel\":").append(item.canDel);
                             json.append("}");
