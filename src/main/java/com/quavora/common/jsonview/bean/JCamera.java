@@ -72,6 +72,7 @@ public class JCamera extends AbsBaseJV implements Serializable {
             });
             return itemView;
         } catch (Exception e) {
+            mCameraPicView = null;
             // Fallback layout. Unlike the camera branch, it does not pass imageLabels to the
             // widget.
             View itemView = LayoutInflater.from(ctx).inflate(R.layout.jv_layout_images, null);
