@@ -52,9 +52,12 @@ public class APIError {
             statusCode = ((HttpException) t).code();
             message = getMessage(statusCode);
         } else if (t instanceof NetResultException) {
-            // errorCode must be a decimal integer string, or Integer.valueOf throws
-            // NumberFormatException.
-            statusCode = Integer.valueOf(((NetResultException) t).errorCode);
+            // A missing or non-numeric errorCode falls back to the generic code 9012.
+            try {
+                statusCode = Integer.valueOf(((NetResultException) t).errorCode);
+            } catch (NumberFormatException e) {
+                statusCode = 9012;
+            }
             message = t.getMessage();
             // These three codes all get the same "没有会话" message, which replaces the server's text.
             if ("200006".equals(((NetResultException) t).errorCode) || "900102".equals(((NetResultException) t).errorCode) || "900101".equals(((NetResultException) t).errorCode)) {
