@@ -206,6 +206,11 @@ public class ImageTools {
     if (requestCode == 753 && resultCode == Activity.RESULT_OK) {
 
       ArrayList<ImageMedia> list = new ArrayList<>();
+      if (mCurrentPhotoPath == null) {
+        mCurrentPhotoPath = CommonModule.getInstance().getApplication()
+            .getSharedPreferences("image_tools", Context.MODE_PRIVATE)
+            .getString("current_photo_path", null);
+      }
       if (mCurrentPhotoPath != null) {
         File file = new File(mCurrentPhotoPath);
         if (file.exists()) {
@@ -278,6 +283,9 @@ public class ImageTools {
         // The path is recorded before the URI step, so it stays set even when this method later
         // returns null.
         mCurrentPhotoPath = photoFile.getAbsolutePath();
+        CommonModule.getInstance().getApplication()
+            .getSharedPreferences("image_tools", Context.MODE_PRIVATE).edit()
+            .putString("current_photo_path", mCurrentPhotoPath).commit();
         
         try {
           // 华为设备特殊处理
