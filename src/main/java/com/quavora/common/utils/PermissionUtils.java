@@ -73,12 +73,12 @@ public class PermissionUtils {
     }
 
     public static boolean obtainPermission(Context context, List<String> permissions) {
-        return obtainPermission(context, permissions, 0);
+        return obtainPermission(context, permissions, 1);
     }
 
     /**
      * Returns true for an empty list or when everything is already granted. Otherwise it requests
-     * only the missing permissions and returns false; that request is sent with code 1 and the
+     * only the missing permissions and returns false; that request is sent with requestCode and the
      * answer arrives later in the Activity's onRequestPermissionsResult. context must be an
      * Activity.
      */
@@ -95,7 +95,7 @@ public class PermissionUtils {
 
         if (!CollectionUtils.isEmpty(needPermissions)) {
             String[] mPermissionList = needPermissions.toArray(new String[needPermissions.size()]);
-            ActivityCompat.requestPermissions((Activity) context, mPermissionList, 1);
+            ActivityCompat.requestPermissions((Activity) context, mPermissionList, requestCode);
             return false;
         } else {
             return true;
