@@ -19,6 +19,7 @@ import androidx.documentfile.provider.DocumentFile;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -125,10 +126,15 @@ public class SystemImageSelector {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are parsed as a long. A non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                // Download document ids are parsed as a long. A non-numeric id queries the
+                // document URI itself.
+                Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                } catch (NumberFormatException e) {
+                    contentUri = uri;
+                }
                 imagePath = getImagePath(context, contentUri, null);
             }
         }
@@ -219,29 +225,34 @@ public class SystemImageSelector {
             if (cursor == null) {
                 return null;
             }
-            if (cursor.moveToFirst()) {
-                try {
-                    imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    // This fallback returns a display name, not a full path.
-                    imagePath = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
+            try {
+                if (cursor.moveToFirst()) {
+                    try {
+                        imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // Without a data column there is no file path, so the stream copy below is used.
+                        throw e;
+                    }
                 }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
             return imagePath;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // 查询失败时，尝试从输入流中读取图片数据并将其保存到临时文件中
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = context.getContentResolver().openInputStream(uri);
+            is = context.getContentResolver().openInputStream(uri);
             if (is != null) {
                 // Copies into the cache dir with a "temp" prefix and a ".tmp" suffix. The file is
                 // not deleted here.
                 File tempFile = File.createTempFile("temp", null, context.getCacheDir());
-                FileOutputStream fos = new FileOutputStream(tempFile);
+                fos = new FileOutputStream(tempFile);
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = is.read(buffer)) != -1) {
@@ -253,6 +264,9 @@ public class SystemImageSelector {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
 
         // 如果仍然无法获取到文件路径，则尝试从 DocumentProvider 中获取文件路径
@@ -268,6 +282,16 @@ public class SystemImageSelector {
     }
 
 
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     /**
      * context must be an Activity. The selected-media extra is attached only when the list is
