@@ -70,6 +70,18 @@ public class AliPlayer implements IPlayer {
         if (state != IDLE && state != STOPPED) setState(STOPPED);
     }
 
+    public void release() {
+        source = null;
+        surface = null;
+        onPrepared = null;
+        onError = null;
+        onSeekComplete = null;
+        onCompletion = null;
+        onStateChanged = null;
+        onInfo = null;
+        state = IDLE;
+    }
+
     public void seekTo(long positionMs) {
         if (state < PREPARED || state == STOPPED || state == ERROR) return;
         position = Math.max(0, duration > 0 ? Math.min(positionMs, duration) : positionMs);

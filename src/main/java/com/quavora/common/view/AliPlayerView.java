@@ -124,7 +124,7 @@ public class AliPlayerView extends FrameLayout implements View.OnClickListener {
                 if (mAliPlayer != null) {
                     // Progress is in milliseconds because showVideoProgressInfo sets the bar's max
                     // to the duration. onSeekComplete clears inSeek again.
-                    inSeek = false;
+                    inSeek = true;
                     mAliPlayer.start();
                     mAliPlayer.seekTo(seekBar.getProgress());
                 }
@@ -340,6 +340,8 @@ public class AliPlayerView extends FrameLayout implements View.OnClickListener {
         super.onDetachedFromWindow();
         if (mAliPlayer != null) {
             mAliPlayer.stop();
+            mAliPlayer.release();
+            mAliPlayer = null;
         }
 
         stopUpdateTimer();
@@ -350,7 +352,7 @@ public class AliPlayerView extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (mPauseButton.getTag() == null) {
+        if (v == mContinueCenterBtn || !isPlaying()) {
             mPauseButton.setTag("obj");
             mAliPlayer.start();
             mContinueCenterBtn.setVisibility(View.GONE);
