@@ -102,7 +102,7 @@ public class RoundDotIndicatorView extends View implements ValueAnimator.Animato
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int startX = (int) ((mWidth - (mTotalPosition - 1) * mDotDistance / 2.5f) / 2);
+        int startX = (int) ((mWidth - (mTotalPosition - 1) * mDotDistance) / 2f);
 
         // Only with more than five dots, shifts the canvas so the window centre (start dot plus
         // two spacings) lands at mWidth/2, plus the animated offset.
@@ -205,7 +205,7 @@ public class RoundDotIndicatorView extends View implements ValueAnimator.Animato
             // mDirection sets the sign of the offset added in onDraw.
             mDirection = -1;
             // 需要向左滑
-            mTransAnimator.setObjectValues(mDotDistance, defaultFloat);
+            mTransAnimator.setObjectValues((float) mDotDistance, defaultFloat);
             mTransAnimator.reverse();
         } else {
             mDirection = 1;
