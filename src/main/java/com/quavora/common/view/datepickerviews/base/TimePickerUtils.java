@@ -15,9 +15,10 @@ public class TimePickerUtils {
             minute = 30;
         } else {
             minute = 0;
-            // 23:40 becomes 00:00 of the same calendar day.
+            // 23:40 becomes 00:00 of the next calendar day.
             if (hourOfDay == 23) {
                 hourOfDay = 0;
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
             } else {
                 hourOfDay += 1;
             }
