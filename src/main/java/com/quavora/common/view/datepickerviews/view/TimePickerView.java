@@ -237,7 +237,7 @@ public class TimePickerView extends FrameLayout implements ITimePicker {
 
         // Minutes round down to the interval: 37 with interval 5 selects index 7, shown as 35.
         if (minute != mMinuteSpinner.getValue() * mMinuteInterval) {
-            mMinuteSpinner.setValue(minute / mMinuteInterval);
+            mMinuteSpinner.setValue(Math.min(minute / mMinuteInterval, mMinuteSpinner.getMaxValue()));
         }
     }
 
