@@ -153,6 +153,8 @@ public class CameraPicView extends LinearLayout {
             } else {
                 mAdapter.addMedia(imageMedia);
             }
+            // Only media that actually landed in the grid is uploaded.
+            imageMedia.retainAll(mAdapter.mMedia);
 
             // 处理图片上传
             uploadPhotos(imageMedia);
@@ -521,11 +523,13 @@ public class CameraPicView extends LinearLayout {
             int readPermission = context
                     .checkCallingOrSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
-            // All three permissions must be granted; any one missing makes the camera request
-            // permissions first.
+            // Below Android 13 all three permissions must be granted; from Android 13 on, the
+            // storage permissions are never granted, so only the camera permission is required.
+            boolean storageNotGranted = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU;
             return cameraPermission == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                    storagePermission == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                    readPermission == android.content.pm.PackageManager.PERMISSION_GRANTED;
+                    (storageNotGranted ||
+                    (storagePermission == android.content.pm.PackageManager.PERMISSION_GRANTED &&
+                    readPermission == android.content.pm.PackageManager.PERMISSION_GRANTED));
         }
 
         /**
@@ -580,6 +584,8 @@ public class CameraPicView extends LinearLayout {
                                     } else {
                                         mAdapter.addMedia(medias);
                                     }
+                                    // Only media that actually landed in the grid is uploaded.
+                                    medias.retainAll(mAdapter.mMedia);
 
                                     // 处理图片上传
                                     uploadPhotos(medias);
