@@ -63,12 +63,14 @@ public class CommonPickerView extends FrameLayout implements NumberPicker.OnValu
         mDataSet = dataSet;
         if (dataSet != null) {
             String[] values = mDataSet.getSet();
+            mPicker1.setDisplayedValues(null);
             mPicker1.setMinValue(0);
             mPicker1.setMaxValue(values.length - 1);
             mPicker1.setDisplayedValues(values);
 
             // The second column starts with the entries belonging to first-column index 0.
             String[] child = mDataSet.getSet(0);
+            mPicker2.setDisplayedValues(null);
             mPicker2.setMinValue(0);
             mPicker2.setMaxValue(child.length - 1);
             mPicker2.setDisplayedValues(child);
