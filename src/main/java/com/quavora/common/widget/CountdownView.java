@@ -131,6 +131,8 @@ public class CountdownView extends View implements ValueAnimator.AnimatorUpdateL
 	 */
 	public void stopCountdown() {
 		if (mAnimator != null && mAnimator.isRunning()) {
+			// The end listener is removed first, so a stopped countdown does not report its end.
+			mAnimator.removeAllListeners();
 			mAnimator.cancel();
 		}
 	}
@@ -140,7 +142,7 @@ public class CountdownView extends View implements ValueAnimator.AnimatorUpdateL
 		float value = (float) animation.getAnimatedValue();
 		mSweepAngle = value * 360;
 		// With a 3 s countdown, 0.5 shows 2 and values just above 0 show 1.
-		mCurNum = (int) (mCountdownNum * value + 1);
+		mCurNum = (int) Math.ceil(mCountdownNum * value);
 		invalidate();
 	}
 

@@ -13,8 +13,22 @@ import com.quavora.artisan.ui.activity.start.FirstStartActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashJobTest extends JobSupport {
+
+    @Test
+    public void skippingTheCountdownOpensTheNextScreenOnce() {
+        host.launch();
+        host.waitFor(2000);
+        host.back();
+
+        host.launch();
+        int started = host.history.size();
+        host.tap("#countdownView");
+        assertEquals(Collections.singletonList(FirstStartActivity.class), host.history.subList(started, host.history.size()));
+    }
 
     @Test
     public void fetchedLaunchImageIsShownOnTheNextStartAndSkipped() {
