@@ -205,6 +205,7 @@ public class SearchBar extends LinearLayout implements View.OnClickListener, Pop
                         mDelOrVoiceBtn.setVisibility(View.GONE);
                     } else {
                         mDelOrVoiceBtn.setImageResource(VOICE_IMAGE_RESOURCE);
+                        mDelOrVoiceBtn.setVisibility(View.VISIBLE);
                     }
                     //取消按钮
                     if (mIsShowCancelButton) {
