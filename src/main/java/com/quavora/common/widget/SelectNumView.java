@@ -24,7 +24,7 @@ import com.quavora.common.widget.dialog.SelectNumDialog;
  * stored by setSnUrlAttrChanged.
  */
 @InverseBindingMethods({
-        @InverseBindingMethod(attribute = "number", event = "numberChanged", type = SelectNumView.class),
+        @InverseBindingMethod(attribute = "number", event = "snUrlAttrChanged", type = SelectNumView.class),
 })
 public class SelectNumView extends LinearLayout implements View.OnClickListener {
 
@@ -126,8 +126,7 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         int number = getNumber();
-        // The dialog result arrives later. Execution still continues below with the unchanged
-        // number, so setNumber returns early there.
+        // The dialog result arrives later, so this branch returns once the dialog is shown.
         if (R.id.num_tv == id) {
             if (!mCanEditInputText) {
                 return;
@@ -142,12 +141,13 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
                     int number = ((SelectNumDialog)dialog).getNumber();
                     // The dialog's value still goes through the range check in setNumber.
                     setNumber(number);
-                    if (mListener != null) {
+                    if (mListener != null && getNumber() == number) {
                         mListener.onValueChanged(SelectNumView.this, number);
                     }
                 }
             });
             dialog.show();
+            return;
         } else if (R.id.sub == id) {
             // At a bound the number stays the same, so setNumber does nothing, but the listener
             // below is still called.
