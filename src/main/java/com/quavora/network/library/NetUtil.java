@@ -96,6 +96,6 @@ public class NetUtil {
     } catch (MalformedURLException e) {
       e.printStackTrace();
     }
-    return url.toString();
+    return url == null ? null : url.toString();
   }
 }
