@@ -65,6 +65,10 @@ public class CookieManager {
                 if (domain.startsWith(".")) {
                     domain = domain.substring(1);
                 }
+                String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase();
+                if (!domain.equals(host) && !host.endsWith("." + domain)) {
+                    continue;
+                }
                 String path = cookie.getPath() == null ? "/" : cookie.getPath();
                 long maxAge = cookie.getMaxAge();
                 String expiresAt = String.valueOf(maxAge < 0 ? -1 : System.currentTimeMillis() + maxAge * 1000);
