@@ -205,7 +205,7 @@ public class AddOrderFragment extends BaseFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 扫SN码
-        IntentResult intentResult = IntentIntegrator.parseActivityResult(49374, resultCode, data);
+        IntentResult intentResult = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, resultCode, data);
         if (intentResult != null && intentResult.getBarcodeImagePath() != null && intentResult.getContents() != null) {
             handleData(intentResult.getContents(), intentResult.getBarcodeImagePath());
         }
@@ -255,7 +255,7 @@ public class AddOrderFragment extends BaseFragment implements View.OnClickListen
             integrator.setBarcodeRegex(fittingInfo.snRule == null ? "" : fittingInfo.snRule);
             integrator.setInputBtnHint(mSendBack ?
                     "请扫旧件的SN，不要扫盒上SN\n如无法识别，点击手动输入" : null);
-            startActivityForResult(integrator.createScanIntent(), 49374);
+            startActivityForResult(integrator.createScanIntent(), IntentIntegrator.REQUEST_CODE);
         }
     }
 }

@@ -167,7 +167,7 @@ public class AddSendBackActivity extends BaseActivity {
                     // The result is parsed with the same code the fragment uses. Both the contents
                     // and the image path must be present before the number is filled in.
                     if (requestCode == 1250 && data != null) {
-                        IntentResult result = IntentIntegrator.parseActivityResult(49374, resultCode, data);
+                        IntentResult result = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, resultCode, data);
                         if (result != null && result.getBarcodeImagePath() != null && result.getContents() != null) {
                             mBinding.qrCode.setText(result.getContents());
                         }

@@ -184,7 +184,7 @@ public class AddSnView extends ConstraintLayout implements View.OnClickListener 
                     // Results for other request codes are ignored. The parse call gets its own
                     // fixed code rather than requestCode.
                     if (requestCode == REQUEST_CODE && data != null) {
-                        IntentResult result = IntentIntegrator.parseActivityResult(49374, resultCode, data);
+                        IntentResult result = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, resultCode, data);
                         // Both the contents and the saved barcode image are required. Otherwise
                         // the result is dropped silently.
                         if (result != null && result.getBarcodeImagePath() != null && result.getContents() != null) {

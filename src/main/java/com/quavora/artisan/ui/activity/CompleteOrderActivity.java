@@ -3103,7 +3103,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
 
         //通过二维码扫描器回调，上传物流轨迹的SN
         IntentResult scanResult = IntentIntegrator.parseActivityResult(
-                49374, resultCode, data);
+                IntentIntegrator.REQUEST_CODE, resultCode, data);
         // Needs decoded content, an image path and the trajectory remembered on click; if any is
         // missing, nothing is uploaded.
         if (requestCode == 20000 && data != null) {

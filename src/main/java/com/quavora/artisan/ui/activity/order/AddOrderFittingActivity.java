@@ -258,7 +258,7 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10000 && (data != null)) {
-            IntentResult result = IntentIntegrator.parseActivityResult(49374, resultCode, data);
+            IntentResult result = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, resultCode, data);
             // With scanned contents and an image, the image is uploaded. With only an image, the
             // manual entry screen opens with it and returns key_sn and key_path under 10000.
             if (result != null && result.getBarcodeImagePath() != null && result.getContents() != null) {

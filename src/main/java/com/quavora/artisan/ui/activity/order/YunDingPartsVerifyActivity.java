@@ -160,7 +160,7 @@ public class YunDingPartsVerifyActivity extends BaseActivity {
                     if (requestCode != 1250 || data == null) {
                         return;
                     }
-                    IntentResult result = IntentIntegrator.parseActivityResult(49374, resultCode, data);
+                    IntentResult result = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, resultCode, data);
                     if (result == null || result.getBarcodeImagePath() == null || result.getContents() == null) {
                         return;
                     }
