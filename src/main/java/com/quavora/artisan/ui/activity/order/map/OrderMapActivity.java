@@ -825,7 +825,7 @@ public class OrderMapActivity extends BaseActivity implements View.OnClickListen
                         spannableStringBuilder.append("\n本单为客户支付附加费工单，请在沟通时先提醒客户并征得客户同意后再预约上门时间；若客户不同意，请及时操作退单。");
                         int end = spannableStringBuilder.length();
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) 17, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(17, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     }
 
