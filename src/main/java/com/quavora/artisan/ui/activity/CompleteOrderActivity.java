@@ -1923,12 +1923,11 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         if (selectedValuesFromJsonView == null) {
             return;
         }
-        final int finalI = i;
         requestMeasureFormDataWithCallback(i, measureJsonView, selectedValuesFromJsonView, new MeasureDataCallback() {
             @Override
             public void onSuccess(GetMeasureFormResponse getMeasureFormResponse) {
                 if (hasSelectableFields(getMeasureFormResponse)) {
-                    showMeasureDataDialog(finalI, getMeasureFormResponse);
+                    showMeasureDataDialog(i, getMeasureFormResponse);
                 } else {
                     ToastUtils.toastMiddle("暂无更多测量数据可选择");
                 }
@@ -1995,7 +1994,6 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         GetMeasureFormRequest getMeasureFormRequest = new GetMeasureFormRequest();
         getMeasureFormRequest.orderId = this.mOrder.orderId;
         populateMeasureFormRequestWithParams(getMeasureFormRequest, jsonView, map);
-        final int i2 = i;
         showLoading("获取更多测量数据中...");
         RetrofitManager.getInstance().create(OrderService.class).getMeasureForm(getMeasureFormRequest).enqueue(new ServiceCallBack<GetMeasureFormResponse>() {
             @Override
@@ -2005,23 +2003,22 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                     measureDataCallback.onError("获取测量数据失败");
                     return;
                 }
-                measureDataResponseMap.put(Integer.valueOf(i2), getMeasureFormResponse);
-                updateMeasureFieldSelectionStatus(i2);
+                measureDataResponseMap.put(Integer.valueOf(i), getMeasureFormResponse);
+                updateMeasureFieldSelectionStatus(i);
                 // false keeps default fields from being auto-added on this path. Only the
                 // automatic request adds them.
-                updateMeasureViewWithMoreData(i2, false);
+                updateMeasureViewWithMoreData(i, false);
                 measureDataCallback.onSuccess(getMeasureFormResponse);
             }
 
             @Override
             public void error(APIError aPIError) {
                 hideLoading();
-                MeasureDataCallback measureDataCallback2 = measureDataCallback;
                 String str = aPIError.message;
                 if (str == null) {
                     str = "获取测量数据失败";
                 }
-                measureDataCallback2.onError(str);
+                measureDataCallback.onError(str);
             }
         });
     }
@@ -2113,7 +2110,6 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                             // Each option copies only id, name and type from the VO.
                             asJsonObject.add("options", jsonArray3);
                             asJsonObject.addProperty("result", "");
-                            String str2 = "更新字段选项: code=" + str + ", 选项数量=" + list.size() + ", result已清空";
                         }
                         jsonArray2.add(asJsonObject);
                     }
@@ -2143,7 +2139,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
             Map<String, String> data2 = jsonView.getData2();
             if (data2 != null && !data2.isEmpty()) {
                 boolean z = true;
-                HashMap hashMap = new HashMap();
+                Map<String, String> hashMap = new HashMap<>();
                 Iterator<JSingleChoice> it = list.iterator();
                 while (true) {
                     if (!it.hasNext()) {
@@ -2158,14 +2154,13 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                     hashMap.put(next.code, str);
                 }
                 if (z && !hashMap.isEmpty()) {
-                    final Map<String, String> map = hashMap;
                     // The no-argument Handler posts to the calling thread's Looper, so this method
                     // must run on a thread that has one. The request starts 100 ms after the
                     // check.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            autoGetMeasureFormDataWithParams(i, jsonView, map);
+                            autoGetMeasureFormDataWithParams(i, jsonView, hashMap);
                         }
                     }, 100L);
                 }
@@ -2219,12 +2214,11 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         }
         View findViewById = childAt.findViewById(R.id.show_other_data_btn);
         if (findViewById != null) {
-            final int finalI = i;
             // The click listener is re-bound on every update so that it uses this index.
             findViewById.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickShowOtherDataBtnMethod(finalI);
+                    clickShowOtherDataBtnMethod(i);
                 }
             });
             // The button is only ever enabled here, never disabled. With no selectable fields it
@@ -2243,9 +2237,8 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         }
         try {
             addSelectedFieldsToMeasureForm(list, i, true);
-            int size = list.size();
             // The count shown is the size of the list passed in.
-            ToastUtils.toast("已自动添加 " + size + " 个默认测量字段");
+            ToastUtils.toast("已自动添加 " + list.size() + " 个默认测量字段");
         } catch (Exception e) {
             ToastUtils.toast("自动添加默认字段失败：" + e.getMessage());
         }
@@ -2318,11 +2311,10 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
      * keeps index i the same in both for every later lookup.
      */
     public final void createMeasureViewUI(View view, View view2, JsonView jsonView, int i) {
-        final int finalI = i;
         view.findViewById(R.id.show_other_data_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view3) {
-                clickShowOtherDataBtnMethod(finalI);
+                clickShowOtherDataBtnMethod(i);
             }
         });
         ((LinearLayout) view.findViewById(R.id.measure_data_content_layout)).addView(view2);
