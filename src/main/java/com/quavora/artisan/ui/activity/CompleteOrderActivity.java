@@ -1892,7 +1892,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
             ToastUtils.toastMiddle(uncompletedRequiredFieldsMessage);
             return;
         }
-        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(Integer.valueOf(i));
+        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(i);
         if (getMeasureFormResponse == null) {
             requestMeasureDataAndShowDialog(i);
         } else {
@@ -2003,7 +2003,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                     measureDataCallback.onError("获取测量数据失败");
                     return;
                 }
-                measureDataResponseMap.put(Integer.valueOf(i), getMeasureFormResponse);
+                measureDataResponseMap.put(i, getMeasureFormResponse);
                 updateMeasureFieldSelectionStatus(i);
                 // false keeps default fields from being auto-added on this path. Only the
                 // automatic request adds them.
@@ -2031,7 +2031,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         inflate.findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<ScreenMeasureFormField> list = needAddMeasureDataMap.get(Integer.valueOf(i));
+                List<ScreenMeasureFormField> list = needAddMeasureDataMap.get(i);
                 if (!CollectionUtils.isEmpty(list)) {
                     addSelectedFieldsToMeasureForm(list, i, false);
                 }
@@ -2043,7 +2043,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         inflate.findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<ScreenMeasureFormField> pending = needAddMeasureDataMap.remove(Integer.valueOf(i));
+                List<ScreenMeasureFormField> pending = needAddMeasureDataMap.remove(i);
                 if (pending != null) {
                     for (ScreenMeasureFormField field : pending) {
                         field.isSelected = false;
@@ -2186,7 +2186,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                measureDataResponseMap.put(Integer.valueOf(i), getMeasureFormResponse);
+                measureDataResponseMap.put(i, getMeasureFormResponse);
                 updateMeasureViewWithMoreData(i, true);
             }
 
@@ -2208,7 +2208,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         if (i >= this.mBinding.measureJsonContainer.getChildCount() || (childAt = this.mBinding.measureJsonContainer.getChildAt(i)) == null) {
             return;
         }
-        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(Integer.valueOf(i));
+        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(i);
         if (getMeasureFormResponse != null && z) {
             autoAddDefaultFieldsToMeasureForm(getMeasureFormResponse.defaultFormFieldList, i);
         }
