@@ -1886,18 +1886,18 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
      * Required fields must be complete before anything else happens. After that, the first click
      * for an index fetches from the server and later clicks reuse the cached response.
      */
-    public final void clickShowOtherDataBtnMethod(int i) {
-        String uncompletedRequiredFieldsMessage = getUncompletedRequiredFieldsMessage(i);
+    public final void clickShowOtherDataBtnMethod(int index) {
+        String uncompletedRequiredFieldsMessage = getUncompletedRequiredFieldsMessage(index);
         if (!TextUtils.isEmpty(uncompletedRequiredFieldsMessage)) {
             ToastUtils.toastMiddle(uncompletedRequiredFieldsMessage);
             return;
         }
-        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(i);
+        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(index);
         if (getMeasureFormResponse == null) {
-            requestMeasureDataAndShowDialog(i);
+            requestMeasureDataAndShowDialog(index);
         } else {
             if (hasSelectableFields(getMeasureFormResponse)) {
-                showMeasureDataDialog(i, getMeasureFormResponse);
+                showMeasureDataDialog(index, getMeasureFormResponse);
                 return;
             }
             ToastUtils.toastMiddle("暂无更多测量数据可选择");
@@ -1912,36 +1912,36 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
         return getMeasureFormResponse != null && (!CollectionUtils.isEmpty(getMeasureFormResponse.recommendedFieldList) || !CollectionUtils.isEmpty(getMeasureFormResponse.otherFieldList));
     }
 
-    public final void requestMeasureDataAndShowDialog(int i) {
-        if (!isValidIndex(i)) {
+    public final void requestMeasureDataAndShowDialog(int index) {
+        if (!isValidIndex(index)) {
             ToastUtils.toastMiddle("无法获取测量数据");
             return;
         }
-        JsonView measureJsonView = this.mJsonViews.get(i);
+        JsonView measureJsonView = this.mJsonViews.get(index);
         // A null result means a toast has already been shown, so nothing more is reported here.
         final Map<String, String> selectedValuesFromJsonView = getSelectedValuesFromJsonView(measureJsonView);
         if (selectedValuesFromJsonView == null) {
             return;
         }
-        requestMeasureFormDataWithCallback(i, measureJsonView, selectedValuesFromJsonView, new MeasureDataCallback() {
+        requestMeasureFormDataWithCallback(index, measureJsonView, selectedValuesFromJsonView, new MeasureDataCallback() {
             @Override
             public void onSuccess(GetMeasureFormResponse getMeasureFormResponse) {
                 if (hasSelectableFields(getMeasureFormResponse)) {
-                    showMeasureDataDialog(i, getMeasureFormResponse);
+                    showMeasureDataDialog(index, getMeasureFormResponse);
                 } else {
                     ToastUtils.toastMiddle("暂无更多测量数据可选择");
                 }
             }
 
             @Override
-            public void onError(String str) {
-                ToastUtils.toastMiddle(str);
+            public void onError(String message) {
+                ToastUtils.toastMiddle(message);
             }
         });
     }
 
-    public final boolean isValidIndex(int i) {
-        return i >= 0 && i < this.mJsonViews.size() && this.mJsonViews.get(i) != null;
+    public final boolean isValidIndex(int index) {
+        return index >= 0 && index < this.mJsonViews.size() && this.mJsonViews.get(index) != null;
     }
 
     /**
@@ -1967,19 +1967,19 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.toastMiddle("请先填写基本信息");
                 return null;
             }
-            HashMap hashMap = new HashMap();
+            HashMap selectedValues = new HashMap();
             for (JSingleChoice jSingleChoice : requiredSingleChoices) {
-                String str = data2.get(jSingleChoice.code);
-                if (TextUtils.isEmpty(str)) {
+                String value = data2.get(jSingleChoice.code);
+                if (TextUtils.isEmpty(value)) {
                     ToastUtils.toastMiddle("请先完成必填项");
                     return null;
                 }
-                hashMap.put(jSingleChoice.code, str);
+                selectedValues.put(jSingleChoice.code, value);
             }
-            if (hashMap.isEmpty()) {
+            if (selectedValues.isEmpty()) {
                 return null;
             }
-            return hashMap;
+            return selectedValues;
         } catch (Exception unused) {
             ToastUtils.toastMiddle("获取测量数据失败，请重试");
             return null;
@@ -1990,10 +1990,10 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
      * The response is cached before the view is updated and before the callback runs. Both the
      * view update and the callback can then read it from measureDataResponseMap.
      */
-    public final void requestMeasureFormDataWithCallback(int i, JsonView jsonView, Map<String, String> map, final MeasureDataCallback measureDataCallback) {
+    public final void requestMeasureFormDataWithCallback(int index, JsonView jsonView, Map<String, String> selectedValues, final MeasureDataCallback measureDataCallback) {
         GetMeasureFormRequest getMeasureFormRequest = new GetMeasureFormRequest();
         getMeasureFormRequest.orderId = this.mOrder.orderId;
-        populateMeasureFormRequestWithParams(getMeasureFormRequest, jsonView, map);
+        populateMeasureFormRequestWithParams(getMeasureFormRequest, jsonView, selectedValues);
         showLoading("获取更多测量数据中...");
         RetrofitManager.getInstance().create(OrderService.class).getMeasureForm(getMeasureFormRequest).enqueue(new ServiceCallBack<GetMeasureFormResponse>() {
             @Override
@@ -2003,67 +2003,67 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                     measureDataCallback.onError("获取测量数据失败");
                     return;
                 }
-                measureDataResponseMap.put(i, getMeasureFormResponse);
-                updateMeasureFieldSelectionStatus(i);
+                measureDataResponseMap.put(index, getMeasureFormResponse);
+                updateMeasureFieldSelectionStatus(index);
                 // false keeps default fields from being auto-added on this path. Only the
                 // automatic request adds them.
-                updateMeasureViewWithMoreData(i, false);
+                updateMeasureViewWithMoreData(index, false);
                 measureDataCallback.onSuccess(getMeasureFormResponse);
             }
 
             @Override
-            public void error(APIError aPIError) {
+            public void error(APIError error) {
                 hideLoading();
-                String str = aPIError.message;
-                if (str == null) {
-                    str = "获取测量数据失败";
+                String message = error.message;
+                if (message == null) {
+                    message = "获取测量数据失败";
                 }
-                measureDataCallback.onError(str);
+                measureDataCallback.onError(message);
             }
         });
     }
 
-    public final void showMeasureDataDialog(final int i, final GetMeasureFormResponse getMeasureFormResponse) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_add_measure_data, null);
+    public final void showMeasureDataDialog(final int index, final GetMeasureFormResponse getMeasureFormResponse) {
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_add_measure_data, null);
         // The dialog is not cancelable, so it closes only through the confirm or cancel buttons
         // below.
-        final AlertDialog show = new AlertDialog.Builder(this).setCancelable(false).setView(inflate).show();
-        inflate.findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
+        final AlertDialog dialog = new AlertDialog.Builder(this).setCancelable(false).setView(dialogView).show();
+        dialogView.findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<ScreenMeasureFormField> list = needAddMeasureDataMap.get(i);
+                List<ScreenMeasureFormField> list = needAddMeasureDataMap.get(index);
                 if (!CollectionUtils.isEmpty(list)) {
-                    addSelectedFieldsToMeasureForm(list, i, false);
+                    addSelectedFieldsToMeasureForm(list, index, false);
                 }
-                show.dismiss();
+                dialog.dismiss();
                 // Reports the size of the pending list for this index, or 0 when there is none.
                 ToastUtils.toast("已添加 " + (list != null ? list.size() : 0) + " 个测量字段");
             }
         });
-        inflate.findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<ScreenMeasureFormField> pending = needAddMeasureDataMap.remove(i);
+                List<ScreenMeasureFormField> pending = needAddMeasureDataMap.remove(index);
                 if (pending != null) {
                     for (ScreenMeasureFormField field : pending) {
                         field.isSelected = false;
                     }
                 }
-                show.dismiss();
+                dialog.dismiss();
             }
         });
-        GridLayout gridLayout = (GridLayout) inflate.findViewById(R.id.recommended_fields_grid_layout);
-        GridLayout gridLayout2 = (GridLayout) inflate.findViewById(R.id.other_fields_grid_layout);
-        gridLayout.removeAllViews();
-        gridLayout2.removeAllViews();
+        GridLayout recommendedGrid = (GridLayout) dialogView.findViewById(R.id.recommended_fields_grid_layout);
+        GridLayout otherGrid = (GridLayout) dialogView.findViewById(R.id.other_fields_grid_layout);
+        recommendedGrid.removeAllViews();
+        otherGrid.removeAllViews();
         if (!CollectionUtils.isEmpty(getMeasureFormResponse.recommendedFieldList)) {
             for (ScreenMeasureFormField screenMeasureFormField : getMeasureFormResponse.recommendedFieldList) {
-                addFieldToGrid(gridLayout, screenMeasureFormField, i);
+                addFieldToGrid(recommendedGrid, screenMeasureFormField, index);
             }
         }
         if (!CollectionUtils.isEmpty(getMeasureFormResponse.otherFieldList)) {
-            for (ScreenMeasureFormField screenMeasureFormField2 : getMeasureFormResponse.otherFieldList) {
-                addFieldToGrid(gridLayout2, screenMeasureFormField2, i);
+            for (ScreenMeasureFormField screenMeasureFormField : getMeasureFormResponse.otherFieldList) {
+                addFieldToGrid(otherGrid, screenMeasureFormField, index);
             }
         }
     }
@@ -2072,95 +2072,95 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
      * 回调接口：获取测量数据
      */
     public interface MeasureDataCallback {
-        void onError(String str);
+        void onError(String message);
 
         void onSuccess(GetMeasureFormResponse getMeasureFormResponse);
     }
 
     /**
      * Builds a new array. Non-object elements are copied as they are. Objects whose required type
-     * is neither empty nor "默认" are dropped. The object whose code matches str gets its options
+     * is neither empty nor "默认" are dropped. The object whose code matches fieldCode gets its options
      * replaced and its result cleared. For example, with [{code:a}, {code:b, required type X},
-     * "s"] and str a, the result is [{code:a, new options, result ""}, "s"].
+     * "s"] and fieldCode a, the result is [{code:a, new options, result ""}, "s"].
      */
-    public final JsonArray updateDataArrayOptions(JsonArray jsonArray, String str, List<ScreenWindowTypeOptionVO> list) {
-        JsonArray jsonArray2 = new JsonArray();
+    public final JsonArray updateDataArrayOptions(JsonArray dataArray, String fieldCode, List<ScreenWindowTypeOptionVO> options) {
+        JsonArray updatedArray = new JsonArray();
         try {
-            boolean z = false;
-            Iterator<JsonElement> it = jsonArray.iterator();
+            boolean found = false;
+            Iterator<JsonElement> it = dataArray.iterator();
             while (it.hasNext()) {
-                JsonElement next = it.next();
-                if (next.isJsonObject()) {
+                JsonElement element = it.next();
+                if (element.isJsonObject()) {
                     // This is the same object held by the input array, so edits made below are
                     // visible through both arrays.
-                    JsonObject asJsonObject = next.getAsJsonObject();
-                    String requiredType = getRequiredType(asJsonObject);
+                    JsonObject field = element.getAsJsonObject();
+                    String requiredType = getRequiredType(field);
                     // Objects with a non-default required type are left out of the result
                     if (TextUtils.isEmpty(requiredType) || "默认".equals(requiredType)) {
-                        if (asJsonObject.has("code") && str.equals(asJsonObject.get("code").getAsString())) {
-                            z = true;
-                            JsonArray jsonArray3 = new JsonArray();
-                            for (ScreenWindowTypeOptionVO screenWindowTypeOptionVO : list) {
+                        if (field.has("code") && fieldCode.equals(field.get("code").getAsString())) {
+                            found = true;
+                            JsonArray newOptions = new JsonArray();
+                            for (ScreenWindowTypeOptionVO screenWindowTypeOptionVO : options) {
                                 JsonObject jsonObject = new JsonObject();
                                 jsonObject.addProperty("id", screenWindowTypeOptionVO.id);
                                 jsonObject.addProperty("name", screenWindowTypeOptionVO.name);
                                 jsonObject.addProperty("type", screenWindowTypeOptionVO.type);
-                                jsonArray3.add(jsonObject);
+                                newOptions.add(jsonObject);
                             }
                             // Each option copies only id, name and type from the VO.
-                            asJsonObject.add("options", jsonArray3);
-                            asJsonObject.addProperty("result", "");
+                            field.add("options", newOptions);
+                            field.addProperty("result", "");
                         }
-                        jsonArray2.add(asJsonObject);
+                        updatedArray.add(field);
                     }
                 } else {
-                    jsonArray2.add(next);
+                    updatedArray.add(element);
                 }
             }
-            if (!z) {
-                Log.w("CompleteOrderActivity", "未找到目标字段进行更新: " + str);
+            if (!found) {
+                Log.w("CompleteOrderActivity", "未找到目标字段进行更新: " + fieldCode);
             }
         } catch (Exception e) {
             Log.e("CompleteOrderActivity", "更新数组选项失败: " + e.getMessage());
             // On any exception the input array is returned. Objects visited before the failure may
             // already have been changed in place.
-            return jsonArray;
+            return dataArray;
         }
-        return jsonArray2;
+        return updatedArray;
     }
 
     /**
      * The request is sent only when every required choice has a non-empty value. A missing value,
      * empty data or an exception ends the method without a toast.
      */
-    public final void checkAllRequiredChoicesAndTriggerRequest(final int i, final JsonView jsonView, List<JSingleChoice> list) {
+    public final void checkAllRequiredChoicesAndTriggerRequest(final int index, final JsonView jsonView, List<JSingleChoice> requiredChoices) {
         try {
             jsonView.commit(false);
             Map<String, String> data2 = jsonView.getData2();
             if (data2 != null && !data2.isEmpty()) {
-                boolean z = true;
-                Map<String, String> hashMap = new HashMap<>();
-                Iterator<JSingleChoice> it = list.iterator();
+                boolean allFilled = true;
+                Map<String, String> selectedValues = new HashMap<>();
+                Iterator<JSingleChoice> it = requiredChoices.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    JSingleChoice next = it.next();
-                    String str = data2.get(next.code);
-                    if (TextUtils.isEmpty(str)) {
-                        z = false;
+                    JSingleChoice choice = it.next();
+                    String value = data2.get(choice.code);
+                    if (TextUtils.isEmpty(value)) {
+                        allFilled = false;
                         break;
                     }
-                    hashMap.put(next.code, str);
+                    selectedValues.put(choice.code, value);
                 }
-                if (z && !hashMap.isEmpty()) {
+                if (allFilled && !selectedValues.isEmpty()) {
                     // The no-argument Handler posts to the calling thread's Looper, so this method
                     // must run on a thread that has one. The request starts 100 ms after the
                     // check.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            autoGetMeasureFormDataWithParams(i, jsonView, hashMap);
+                            autoGetMeasureFormDataWithParams(index, jsonView, selectedValues);
                         }
                     }, 100L);
                 }
@@ -2173,10 +2173,10 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
      * Unlike the manual path, a null response is ignored without a message. A successful response
      * auto-adds the default fields.
      */
-    public final void autoGetMeasureFormDataWithParams(final int i, JsonView jsonView, Map<String, String> map) {
+    public final void autoGetMeasureFormDataWithParams(final int index, JsonView jsonView, Map<String, String> selectedValues) {
         GetMeasureFormRequest getMeasureFormRequest = new GetMeasureFormRequest();
         getMeasureFormRequest.orderId = this.mOrder.orderId;
-        populateMeasureFormRequestWithParams(getMeasureFormRequest, jsonView, map);
+        populateMeasureFormRequestWithParams(getMeasureFormRequest, jsonView, selectedValues);
         showLoading("自动获取更多测量数据中...");
         RetrofitManager.getInstance().create(OrderService.class).getMeasureForm(getMeasureFormRequest).enqueue(new ServiceCallBack<GetMeasureFormResponse>() {
             @Override
@@ -2186,14 +2186,14 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                measureDataResponseMap.put(i, getMeasureFormResponse);
-                updateMeasureViewWithMoreData(i, true);
+                measureDataResponseMap.put(index, getMeasureFormResponse);
+                updateMeasureViewWithMoreData(index, true);
             }
 
             @Override
-            public void error(APIError aPIError) {
+            public void error(APIError error) {
                 hideLoading();
-                ToastUtils.toastMiddle(aPIError.message);
+                ToastUtils.toastMiddle(error.message);
             }
         });
     }
@@ -2202,41 +2202,41 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
      * The index must also address a child of measureJsonContainer. That holds only while every
      * container child and mJsonViews entry is added together through createMeasureViewUI.
      */
-    public final void updateMeasureViewWithMoreData(int i, boolean z) {
-        View childAt;
+    public final void updateMeasureViewWithMoreData(int index, boolean addDefaultFields) {
+        View measureView;
         // getChildAt returns null for an index out of range, which also covers negative values.
-        if (i >= this.mBinding.measureJsonContainer.getChildCount() || (childAt = this.mBinding.measureJsonContainer.getChildAt(i)) == null) {
+        if (index >= this.mBinding.measureJsonContainer.getChildCount() || (measureView = this.mBinding.measureJsonContainer.getChildAt(index)) == null) {
             return;
         }
-        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(i);
-        if (getMeasureFormResponse != null && z) {
-            autoAddDefaultFieldsToMeasureForm(getMeasureFormResponse.defaultFormFieldList, i);
+        GetMeasureFormResponse getMeasureFormResponse = this.measureDataResponseMap.get(index);
+        if (getMeasureFormResponse != null && addDefaultFields) {
+            autoAddDefaultFieldsToMeasureForm(getMeasureFormResponse.defaultFormFieldList, index);
         }
-        View findViewById = childAt.findViewById(R.id.show_other_data_btn);
-        if (findViewById != null) {
+        View showOtherDataBtn = measureView.findViewById(R.id.show_other_data_btn);
+        if (showOtherDataBtn != null) {
             // The click listener is re-bound on every update so that it uses this index.
-            findViewById.setOnClickListener(new View.OnClickListener() {
+            showOtherDataBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickShowOtherDataBtnMethod(i);
+                    clickShowOtherDataBtnMethod(index);
                 }
             });
             // The button is only ever enabled here, never disabled. With no selectable fields it
             // keeps whatever state it already had.
             if (getMeasureFormResponse != null && (!CollectionUtils.isEmpty(getMeasureFormResponse.recommendedFieldList) || !CollectionUtils.isEmpty(getMeasureFormResponse.otherFieldList))) {
-                findViewById.setEnabled(true);
-                findViewById.setAlpha(1.0f);
+                showOtherDataBtn.setEnabled(true);
+                showOtherDataBtn.setAlpha(1.0f);
             }
         }
     }
 
-    public final void autoAddDefaultFieldsToMeasureForm(List<ScreenMeasureFormField> list, int i) {
+    public final void autoAddDefaultFieldsToMeasureForm(List<ScreenMeasureFormField> list, int index) {
         // Only the upper bound of the index is checked here.
-        if (CollectionUtils.isEmpty(list) || i >= this.mJsonViews.size()) {
+        if (CollectionUtils.isEmpty(list) || index >= this.mJsonViews.size()) {
             return;
         }
         try {
-            addSelectedFieldsToMeasureForm(list, i, true);
+            addSelectedFieldsToMeasureForm(list, index, true);
             // The count shown is the size of the list passed in.
             ToastUtils.toast("已自动添加 " + list.size() + " 个默认测量字段");
         } catch (Exception e) {
@@ -2248,7 +2248,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
      * Only three keys are used. "hava_hole" maps to haveHole, "screen_window_type" to screenType
      * and "sccl_0003" to windowType. Any other key is ignored.
      */
-    public final void populateMeasureFormRequestWithParams(GetMeasureFormRequest getMeasureFormRequest, JsonView jsonView, Map<String, String> map) {
+    public final void populateMeasureFormRequestWithParams(GetMeasureFormRequest getMeasureFormRequest, JsonView jsonView, Map<String, String> selectedValues) {
         if (getMeasureFormRequest == null) {
             return;
         }
@@ -2258,11 +2258,11 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                 if (data == null || data.isEmpty()) {
                 }
             }
-            if (map == null || map.isEmpty()) {
+            if (selectedValues == null || selectedValues.isEmpty()) {
                 return;
             }
             // Map the selected choice codes onto the request parameters
-            for (Map.Entry<String, String> entry : map.entrySet()) {
+            for (Map.Entry<String, String> entry : selectedValues.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
                 // 65535 marks a key that matched none of the cases, so it sets nothing.
@@ -2308,17 +2308,17 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
 
     /**
      * The view is added to the container and the JsonView to mJsonViews in the same call. This
-     * keeps index i the same in both for every later lookup.
+     * keeps the index the same in both for every later lookup.
      */
-    public final void createMeasureViewUI(View view, View view2, JsonView jsonView, int i) {
-        view.findViewById(R.id.show_other_data_btn).setOnClickListener(new View.OnClickListener() {
+    public final void createMeasureViewUI(View loopCheckContainer, View contentJsonView, JsonView jsonView, int index) {
+        loopCheckContainer.findViewById(R.id.show_other_data_btn).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view3) {
-                clickShowOtherDataBtnMethod(i);
+            public void onClick(View v) {
+                clickShowOtherDataBtnMethod(index);
             }
         });
-        ((LinearLayout) view.findViewById(R.id.measure_data_content_layout)).addView(view2);
-        this.mBinding.measureJsonContainer.addView(view);
+        ((LinearLayout) loopCheckContainer.findViewById(R.id.measure_data_content_layout)).addView(contentJsonView);
+        this.mBinding.measureJsonContainer.addView(loopCheckContainer);
         this.mJsonViews.add(jsonView);
     }
 
