@@ -140,8 +140,8 @@ public class JuLingAuthenticationActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; only a result for request 1 updates the card.
-        if (resultCode == -1 && requestCode == 1) {
+        // Only a result for request 1 updates the card.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             if (data == null) return;
             // A null "Account" extra leaves the current card number unchanged.
             ArtisanWithdrawCashAcountVO accountVo = (ArtisanWithdrawCashAcountVO) data.getSerializableExtra("Account");

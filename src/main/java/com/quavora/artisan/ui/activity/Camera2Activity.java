@@ -267,8 +267,7 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
                     mPicture = BitmapUtils.newBitmapToWatermark(mPicture, waterMarkBitmap, scale);
                     String photoPath = FileUtils.savePicture(mPicture, mPicName);
                     intent.putExtra(KEY_PICTURE_PATH, photoPath);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     if (mPicture != null && !mPicture.isRecycled()) {
                         mPicture.recycle();
                     }
