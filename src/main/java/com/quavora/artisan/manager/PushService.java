@@ -29,7 +29,7 @@ public class PushService {
         // The registration result is only logged; callers are not told whether it failed.
         pushService.register(application, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 Log.d("PushService", "init cloudchannel success");
             }
 
@@ -53,13 +53,13 @@ public class PushService {
             CloudPushService pushService = PushServiceFactory.getCloudPushService();
             pushService.bindAccount(deliverId, new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    Log.v("bind account success", s + "");
+                public void onSuccess(String response) {
+                    Log.v("bind account success", response + "");
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
-                    Log.v("bind account failed", s + s1);
+                public void onFailed(String errorCode, String errorMessage) {
+                    Log.v("bind account failed", errorCode + errorMessage);
                 }
             });
         }
@@ -73,13 +73,13 @@ public class PushService {
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         pushService.unbindAccount(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.v("unbind account success", s + "");
+            public void onSuccess(String response) {
+                Log.v("unbind account success", response + "");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.v("unbind account failed", s + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.v("unbind account failed", errorCode + errorMessage);
             }
         });
     }
@@ -94,13 +94,13 @@ public class PushService {
             // 1: 设备标签
             pushService.bindTag(1, new String[]{tag}, null, new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    Log.v("bind tag", "success" + s);
+                public void onSuccess(String response) {
+                    Log.v("bind tag", "success" + response);
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
-                    Log.v("bind tag", "failed" + s + s1);
+                public void onFailed(String errorCode, String errorMessage) {
+                    Log.v("bind tag", "failed" + errorCode + errorMessage);
                 }
             });
         }
@@ -116,13 +116,13 @@ public class PushService {
             // bindTag added.
             pushService.unbindTag(1, new String[]{tag}, null, new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    Log.v("bind tag", "success" + s);
+                public void onSuccess(String response) {
+                    Log.v("bind tag", "success" + response);
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
-                    Log.v("bind tag", "failed" + s + s1);
+                public void onFailed(String errorCode, String errorMessage) {
+                    Log.v("bind tag", "failed" + errorCode + errorMessage);
                 }
             });
         }

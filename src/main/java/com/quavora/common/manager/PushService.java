@@ -18,13 +18,13 @@ public class PushService extends com.quavora.artisan.manager.PushService {
         if (!TextUtils.isEmpty(mobile)) {
             PushServiceFactory.getCloudPushService().bindPhoneNumber(mobile, new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    Log.v("bind mobile success", s + "");
+                public void onSuccess(String response) {
+                    Log.v("bind mobile success", response + "");
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
-                    Log.v("bind mobile failed", s + s1);
+                public void onFailed(String errorCode, String errorMessage) {
+                    Log.v("bind mobile failed", errorCode + errorMessage);
                 }
             });
         }
