@@ -663,8 +663,7 @@ public class OrderInterruptFragment extends BaseFragment implements CompoundButt
                 break;
             case R.id.send_back_riv:
                 // 旧件退回
-                String merchantId2 = mOrder.merchantId;
-                OrderSendBackListActivity.start(this, mOrder.getSparePartsSendBackFittings(), merchantId2, mOrderId, false);
+                OrderSendBackListActivity.start(this, mOrder.getSparePartsSendBackFittings(), mOrder.merchantId, mOrderId, false);
                 return;
             case R.id.commit:
                 // When set, the worker must confirm a reminder before the form is checked.
