@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, account and settings: authentication, contract, mobile, profile, duty, receive-order config, feedback, team, scores (jobs A6-A10, I1-I11).
+ * Stand-in backend, account and settings: authentication, contract, mobile, profile, duty, receive-order config, feedback, team, scores.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State of this area: per account "receiveTimes" (work hours), "teamLeaderId" (team membership, OrdersApi reads it too);
  * per account "rewardPunishments"; per order "baseScore" + "scoreItems" (score detail);
@@ -147,7 +147,7 @@ class AccountApi extends Backend {
     }
 
     /**
-     * A9 the platform service contract: the points to acknowledge ("contractAttentions"), the contract
+     * The platform service contract: the points to acknowledge ("contractAttentions"), the contract
      * for the artisan's own name and ID number, and the e-sign acceptance, which hands out a signing
      * page (web pages under /artisan/contract/, a token per signing in "contractSignings").
      */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, completing an order: completion form, signature, customer acceptance, customer payment, good-review awards (jobs D1-D5).
+ * Stand-in backend, completing an order: completion form, signature, customer acceptance, customer payment, good-review awards.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * Area state: "complete" (merchant id -> welfare entries, the distance fee, praise award settings);
  * per order: verificationCode, acceptToken (of its acceptance QR code), customerPayAmount, additionFeeApplies, praise*.
@@ -21,7 +21,7 @@ import java.util.*;
 
 class CompleteApi extends Backend {
     static void routes() {
-        // D1 completion form: the merchant's picture config, the acceptance items and form of the order's services,
+        // Completion form: the merchant's picture config, the acceptance items and form of the order's services,
         // the merchant's parts storages, the temporarily saved form, the submit.
         on("GET ops /services/v2/artisan/order/complete/picture/config", r -> {
             JsonObject order = mine(r, r.p.get("orderId")), cfg = obj("complete").getAsJsonObject("pictureConfigs");
@@ -121,7 +121,7 @@ class CompleteApi extends Backend {
             else status(order, "WAITING_CUSTOMER_ACCEPT", "待验收");
             return new JsonObject();
         });
-        // D2 the artisan's signature, uploaded to the file store first, kept on the account.
+        // The artisan's signature, uploaded to the file store first, kept on the account.
         on("POST cbs /services/artisan/rs/account/upload/signature", r -> {
             JsonObject me = r.me();
             String url = str(r.body, "signatureUrl");
@@ -130,7 +130,7 @@ class CompleteApi extends Backend {
             return new JsonObject();
         });
 
-        // D3 customer acceptance: a code sent to the customer (printed as an SMS), typed back by the artisan.
+        // Customer acceptance: a code sent to the customer (printed as an SMS), typed back by the artisan.
         on("GET ops /services/artisan/rs/order/current/verificationCode/get", r -> {
             JsonObject order = acceptable(r, r.p.get("orderId"));
             String code = digits(6);
@@ -173,7 +173,7 @@ class CompleteApi extends Backend {
             return with("merchantWelfareVos", list);
         });
 
-        // D4 customer payment: the QR code link for what the customer owes now, refusing the extra fees.
+        // Customer payment: the QR code link for what the customer owes now, refusing the extra fees.
         on("GET ops /services/artisan/rs/order/current/customer/pay/info/get", r -> {
             JsonObject order = mine(r, r.p.get("orderId"));
             String type = String.valueOf(r.p.get("payType"));
@@ -219,7 +219,7 @@ class CompleteApi extends Backend {
             return with("codeUrl", new JsonPrimitive(payUrl(order, "PAY_DISTANCE_AMOUNT", fee.get("basePrice").getAsDouble())));
         });
 
-        // D5 good-review awards: the artisan's completed orders, with or without a praise application.
+        // Good-review awards: the artisan's completed orders, with or without a praise application.
         on("POST ops /services/v2/artisan/order/customer/praise/query", r -> {
             JsonElement has = opt(r.body, "hasApply");
             JsonObject cfg = obj("complete").getAsJsonObject("praise");
@@ -278,7 +278,7 @@ class CompleteApi extends Backend {
     }
 
     /**
-     * D3 acceptance by QR code (an order without VERIFICATION_CODE): GET cbs /artisan/qrcode?orderId= is the
+     * Acceptance by QR code (an order without VERIFICATION_CODE): GET cbs /artisan/qrcode?orderId= is the
      * QR code (zxing) of the order's acceptance link on this backend, with a token made for its first QR code;
      * the customer's phone opens that link after scanning it (GET cbs /artisan/qrcode/accept?orderId=&token=),
      * which accepts the order as a right code does, and shows the outcome as a page.

@@ -1,7 +1,7 @@
 /*
- * Stand-in backend, order detail and the appointment: detail, visit time, contact failure, order info, sign in, environment check (jobs C1-C9).
+ * Stand-in backend, order detail and the appointment: detail, visit time, contact failure, order info, sign in, environment check.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
- * Also product detail and measurement data (jobs C17, C18).
+ * Also product detail and measurement data.
  * State of its own: "productDetails" (the product catalogue by productId, with the serial numbers a
  * sign-in asks for and the materials: manuals, pages, videos served as content /files/NAME.mp4);
  * per order "infoModifyApply" (the customer's SMS confirmation of changed order info: APPLYING until

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, order exceptions, parts and products: interrupt, reject, assist, appeals, cancel, receipt, order parts, product detail, notes, old parts, YunDing parts (jobs C10-C21).
+ * Stand-in backend, order exceptions, parts and products: interrupt, reject, assist, appeals, cancel, receipt, order parts, product detail, notes, old parts, YunDing parts.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State of its own: "exceptions" (the return-order causes); per order "assistApplied", "artisanNote",
  * "returnCause" / "returnNote" (a returned order leaves the artisan's lists as RETURNED).
@@ -10,7 +10,7 @@ import java.util.*;
 
 class ExceptionsApi extends Backend {
     static void routes() {
-        // C12: the platform is asked to assist with an order that is still running.
+        // The platform is asked to assist with an order that is still running.
         on("POST ops /services/artisan/rs/order/current/assist", r -> {
             JsonObject order = running(r, id(r.body));
             if (flag(order, "assistApplied")) throw new Fail("101202", "已申请过协助，客服将尽快联系您");
@@ -18,21 +18,21 @@ class ExceptionsApi extends Backend {
             System.out.println("assist requested for " + order.get("orderId").getAsString());
             return new JsonObject();
         });
-        // C14: an order whose deposit is still unpaid is cancelled.
+        // An order whose deposit is still unpaid is cancelled.
         on("POST ops /services/artisan/rs/order/current/cancel", r -> {
             JsonObject order = DetailApi.order(r, id(r.body));
             if (!"WAITING_ARTISAN_PAY".equals(order.get("statusCode").getAsString())) throw new Fail("101401", "当前状态的工单不能取消");
             status(order, "CANCELED", "已取消");
             return new JsonObject();
         });
-        // C15: the shipped product has arrived; the order goes on to booking the visit.
+        // The shipped product has arrived; the order goes on to booking the visit.
         on("POST ops /services/artisan/rs/order/current/product/receive", r -> {
             JsonObject order = DetailApi.order(r, id(r.body));
             if (!"WAITING_RECEIVE".equals(order.get("statusCode").getAsString())) throw new Fail("101501", "当前状态的工单不能确认收货");
             status(order, "WAITING_COMMUNICATE", "待预约");
             return new JsonObject();
         });
-        // C19: the artisan's own note on an order.
+        // The artisan's own note on an order.
         on("POST ops /services/artisan/rs/order/current/notes/modify", r -> {
             JsonObject order = DetailApi.order(r, id(r.body));
             String note = opt(r.body, "artisanNote") == null ? "" : r.body.get("artisanNote").getAsString().trim();
@@ -40,7 +40,7 @@ class ExceptionsApi extends Backend {
             order.addProperty("artisanNote", note);
             return new JsonObject();
         });
-        // C11: the causes an order can be returned for, then the return itself (the customer is told by SMS).
+        // The causes an order can be returned for, then the return itself (the customer is told by SMS).
         on("GET ops /services/common/rs/resource/data/return/order/cause", r -> {
             running(r, r.p.get("orderId"));
             return with("returnOrderCauses", obj("exceptions").get("returnOrderCauses").deepCopy());
@@ -62,7 +62,7 @@ class ExceptionsApi extends Backend {
                     + "因" + cause.get("label").getAsString() + "已退回平台，平台将尽快为您重新安排师傅。");
             return res;
         });
-        // C10: why an order on site cannot go on (interrupt), or a repair that cannot be done
+        // Why an order on site cannot go on (interrupt), or a repair that cannot be done
         // (MAINTAIN_AND_DETECTION with fault and method); one saved reason per order ("interruptReason").
         on("GET ops /services/artisan/rs/order/current/order/interrupt/options/get", r -> {
             JsonObject order = onSite(r, r.p.get("orderId")), ex = obj("exceptions"), res = new JsonObject();
@@ -103,7 +103,7 @@ class ExceptionsApi extends Backend {
         // The fault and method types (CanNotRepairActivity); a YunDing order's fault tree is CompleteApi's (its merchant's).
         on("GET ops /services/common/rs/resource/data/fault/method/get",
                 r -> with("types", obj("exceptions").get("true".equals(r.p.get("fault")) ? "faultTypes" : "methodTypes").deepCopy()));
-        // C8: the safety check on site: the check items of the order's servings, the products to scan,
+        // The safety check on site: the check items of the order's servings, the products to scan,
         // then the check itself (items, pictures, SNs); the order goes on to construction.
         on("POST cbs /services/artisan/rs/serving/env/check/item/V1p7", r -> {
             r.me();
@@ -136,7 +136,7 @@ class ExceptionsApi extends Backend {
             System.out.println("env check of " + order.get("orderId").getAsString() + ": " + check.get("envCheckItems") + ", " + sns + " SN");
             return new JsonObject();
         });
-        // C13: appeals about the caller's orders: the types, the caller's records (newest first, by page), a new record.
+        // Appeals about the caller's orders: the types, the caller's records (newest first, by page), a new record.
         on("GET ops /services/artisan/rs/appeal/type/get", r -> { r.me(); return with("appealTypes", obj("exceptions").get("appealTypes").deepCopy()); });
         on("POST ops /services/artisan/rs/appeal/record/search", r -> {
             JsonElement me = detail(r.me()).get("id");
@@ -174,7 +174,7 @@ class ExceptionsApi extends Backend {
                     + rec.getAsJsonArray("pictureUrls").size() + " picture(s)");
             return new JsonObject();
         });
-        // C16: the parts used on an order are edited: removed ones dropped, new ones taken from the artisan's own stock.
+        // The parts used on an order are edited: removed ones dropped, new ones taken from the artisan's own stock.
         on("POST ops /services/artisan/rs/order/current/spare/parts/modify", r -> {
             JsonObject order = DetailApi.order(r, id(r.body)), b = r.body;
             if (DetailApi.HISTORY.contains(order.get("statusCode").getAsString())) throw new Fail("101601", "工单已结束，不能修改备件");
@@ -213,7 +213,7 @@ class ExceptionsApi extends Backend {
             System.out.println("parts of " + order.get("orderId").getAsString() + ": " + kept.size() + " line(s)");
             return new JsonObject();
         });
-        // C21 (and the interrupt form's entry to it): the YunDing parts of an order.
+        // The YunDing parts of an order (also the interrupt form's entry to them).
         on("GET ops /services/artisan/rs/order/current/yunDing/order/parts", r -> {
             JsonObject order = onSite(r, r.p.get("orderId")), res = new JsonObject();
             JsonArray parts = yunDingParts(order);
@@ -232,7 +232,7 @@ class ExceptionsApi extends Backend {
             }
             return with("sparePartsVOS", list);
         });
-        // C21: a YunDing part the artisan has taken is written off (verification); a part from the
+        // A YunDing part the artisan has taken is written off (verification); a part from the
         // local stock is bound to the order (apply write-off: stock down, the order's part added).
         on("POST ops /services/artisan/rs/order/current/yunDing/order/parts/verification", r -> {
             JsonObject order = onSite(r, id(r.body)), b = r.body, part = null;

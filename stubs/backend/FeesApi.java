@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, prices and fees: addition fees, surcharge, counter-vane use, monitoring fees, prices, service areas, radius, partner application, team area (jobs E1-E12).
+ * Stand-in backend, prices and fees: addition fees, surcharge, counter-vane use, monitoring fees, prices, service areas, radius, partner application, team area.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * Area state: "fees" (merchant id -> addition-fee types, surcharge and counter-vane types, HaiKang charge items); per order: additionFeeApplies (as CompleteApi
  * reads them), extraChargeApplyVO, counterVaneUsedApplyVO, haikangChargeItems.
@@ -13,7 +13,7 @@ class FeesApi extends Backend {
     static final List<String> SURCHARGE_EDITABLE = Arrays.asList("WAITING_APPLYING", "WAITING_CUSTOMER_PAY", "FAILED", "APPLY_FAILED");
 
     static void routes() {
-        // E1 addition fees: the types the order's merchant offers, applied for with a picture each;
+        // Addition fees: the types the order's merchant offers, applied for with a picture each;
         // customer-paid types wait for the customer's payment, the others for the audit.
         on("POST ops /services/v2/artisan/rs/addition/fee/order/available", r -> {
             JsonObject order = CompleteApi.constructing(r, CompleteApi.str(r.body, "orderId"));
@@ -56,7 +56,7 @@ class FeesApi extends Backend {
             if (customerPay) order.addProperty("needCustomerPayAdditionFee", true);
             return with("needCustomerPay", new JsonPrimitive(customerPay));
         });
-        // E2 the order's fee applications (also read by the customer-pay screen and the order's routing), and
+        // The order's fee applications (also read by the customer-pay screen and the order's routing), and
         // deleting one still pending.
         on("POST ops /services/v2/artisan/rs/addition/fee/order/records", r -> {
             JsonObject order = CompleteApi.mine(r, CompleteApi.str(r.body, "orderId"));
@@ -78,7 +78,7 @@ class FeesApi extends Backend {
             throw new Fail("301005", "附加费申请不存在");
         });
 
-        // E3 surcharge: the order's application (order.extraChargeApplyVO, as the order detail shows it) with
+        // Surcharge: the order's application (order.extraChargeApplyVO, as the order detail shows it) with
         // the types to pick; an application sent with pictures waits for the audit.
         on("GET ops /services/artisan/rs/order/current/extra/charge/item/get", r -> {
             JsonObject order = CompleteApi.mine(r, r.p.get("orderId")), vo = order.getAsJsonObject("extraChargeApplyVO");
@@ -109,7 +109,7 @@ class FeesApi extends Backend {
             return with("needCustomerPay", new JsonPrimitive(false));
         });
 
-        // E4 counter vane used: the order's application (order.counterVaneUsedApplyVO, as the order detail
+        // Counter vane used: the order's application (order.counterVaneUsedApplyVO, as the order detail
         // shows it) with the vane types; one sent with pictures waits for the audit, a refused one may be sent again.
         on("GET ops /services/artisan/rs/counter/vane/detail/get", r -> {
             JsonObject order = CompleteApi.mine(r, r.p.get("orderId")), vo = order.getAsJsonObject("counterVaneUsedApplyVO");
@@ -138,7 +138,7 @@ class FeesApi extends Backend {
             return new JsonObject();
         });
 
-        // E5 HaiKang monitoring fees: the charge items to pick (counts start at 0), and the picked ones kept
+        // HaiKang monitoring fees: the charge items to pick (counts start at 0), and the picked ones kept
         // on the order (order.haikangChargeItems, as the order detail hands them on), priced here.
         on("GET ops /services/v2/order/construct/haikang/charge/item", r -> {
             haiKang(r, r.p.get("orderId"));

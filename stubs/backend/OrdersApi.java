@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, orders: home lists, grab, deposit, assign, calendar, search, history, order map, locations (jobs B1-B9, J1, J2).
+ * Stand-in backend, orders: home lists, grab, deposit, assign, calendar, search, history, order map, locations.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State: the orders and accounts of Backend, the deposits of WalletApi, and "ordersArea" (deposit required
  * to take orders, top-tag texts, cities). A sample order's "appointmentInHours" is

@@ -1,6 +1,6 @@
 /*
  * Stand-in backend, prices: my service prices, price changes, service areas with a remote fee, priority,
- * service radius and centre, partner application and its deposit, team area (jobs E6-E12); the location data.
+ * service radius and centre, partner application and its deposit, team area; the location data.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State of this area: per account detail "orderPrice" (install price) and "priorityLevelScore" (assign level),
  * "distanceAreas" (other service areas: id, province / city / district / street, "servicePrice"),

@@ -1,10 +1,10 @@
 /*
- * Stand-in backend, sending old parts back: overview, monthly parts, orders, express, shipments, guide, merchant management (jobs G1-G7, G11).
+ * Stand-in backend, sending old parts back: overview, monthly parts, orders, express, shipments, guide, merchant management.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State ("sendBack" in the data): the part categories; per artisan and merchant half-month "lists"
  * whose "items" are the old parts due from the list's orders (dueNumber, sendNumber so far); the
  * express "logistics" records sent against a list, each with its parts and the warehouse's count.
- * C20, one order's old parts back to its merchant: per order "oldPartSendBackNum", the merchant's
+ * One order's old parts back to its merchant: per order "oldPartSendBackNum", the merchant's
  * "merchantReceiptInformation" and the parcels sent ("oldPartSendBacks").
  */
 import com.google.gson.*;
@@ -14,7 +14,7 @@ import java.util.*;
 class SendBackApi extends Backend {
     static void routes() {
         oldPartRoutes();
-        // G1: the artisan's lists, not yet all sent (received=false) or all sent (received=true).
+        // The artisan's lists, not yet all sent (received=false) or all sent (received=true).
         on("POST ops /services/artisan/rs/spare/parts/send/back/list/search", r -> {
             JsonElement received = opt(r.body, "received");
             List<JsonObject> found = new ArrayList<>();
@@ -24,7 +24,7 @@ class SendBackApi extends Backend {
             }
             return with("sparePartsSendBackListVOS", page(found, r.body));
         });
-        // G2 / G4: a list's parts, one total per part line (CategoryTotalVO); G11: without a listId, the
+        // A list's parts, one total per part line (CategoryTotalVO); without a listId, the
         // merchant's list of the half month holding listTime, none (no totals) when there is no such list.
         on("POST ops /services/artisan/rs/spare/parts/send/back/list/by/month/search", r -> {
             JsonObject list = opt(r.body, "listId") == null ? merchantMonthList(r) : myList(r, str(r.body, "listId"));
@@ -36,7 +36,7 @@ class SendBackApi extends Backend {
             res.add("expirationDate", list.get("expirationDate"));
             return res;
         });
-        // G2: one category's parts of a list.
+        // One category's parts of a list.
         on("POST ops /services/artisan/rs/spare/parts/send/back/category/detail/search", r -> {
             JsonObject list = myList(r, str(r.body, "listId"));
             String code = str(r.body, "secondCategoryCode");
@@ -56,10 +56,10 @@ class SendBackApi extends Backend {
             }
             return with("vos", page(found, r.body));
         });
-        // G3: the list's orders with parts still to send (current) or all sent (history).
+        // The list's orders with parts still to send (current) or all sent (history).
         on("POST ops /services/artisan/rs/spare/parts/send/back/current/order/list/search", r -> with("voList", listOrders(r, false)));
         on("POST ops /services/artisan/rs/spare/parts/send/back/history/order/list/search", r -> with("voList", listOrders(r, true)));
-        // G5: the orders whose parts went in one parcel.
+        // The orders whose parts went in one parcel.
         on("POST ops /services/artisan/rs/spare/parts/send/back/send/current/order/search", r -> with("orderListVOS", parcelOrders(r, false)));
         on("POST ops /services/artisan/rs/spare/parts/send/back/send/history/order/search", r -> with("orderListVOS", parcelOrders(r, true)));
         on("POST ops /services/artisan/rs/spare/parts/send/back/logistics/tragectory/search", r -> {
@@ -79,7 +79,7 @@ class SendBackApi extends Backend {
             res.add("secondCategoryVOs", GSON.toJsonTree(categoryCounts(l, true)));
             return res;
         });
-        // G4: the parts of a list that can still be sent (SelectSendBackFittingActivity by list).
+        // The parts of a list that can still be sent (SelectSendBackFittingActivity by list).
         on("GET ops /services/artisan/rs/spare/parts/send/back/list/category", r -> {
             JsonObject list = myList(r, r.p.get("listId"));
             JsonArray parts = new JsonArray();
@@ -90,7 +90,7 @@ class SendBackApi extends Backend {
             }
             return with("partsVOs", parts);
         });
-        // G7: the merchant's parts that can be added to an order's send-back, by second category.
+        // The merchant's parts that can be added to an order's send-back, by second category.
         on("POST cbs /services/artisan/cd/resource/spare/parts/list/search", r -> {
             String category = str(r.body, "secondCategoryId");
             List<JsonObject> found = new ArrayList<>();
@@ -109,7 +109,7 @@ class SendBackApi extends Backend {
             }
             return with("partsVOs", page(found, r.body));
         });
-        // G7: an order's parts to send back, changed by the artisan (his own unsent lines only).
+        // An order's parts to send back, changed by the artisan (his own unsent lines only).
         on("POST ops /services/artisan/rs/spare/parts/send/back/modify", r -> {
             String orderId = str(r.body, "orderId");
             JsonObject order = order(orderId);
@@ -163,7 +163,7 @@ class SendBackApi extends Backend {
             order.addProperty("sparePartsSendBack", vos.size() > 0);
             return new JsonObject();
         });
-        // G11: where a merchant's old parts go, and a list's parts by the team member whose orders they come from.
+        // Where a merchant's old parts go, and a list's parts by the team member whose orders they come from.
         on("GET ops /services/artisan/rs/spare/parts/send/back/merchant/address", r -> {
             for (JsonObject list : myLists(r)) {
                 if (list.get("merchantId").getAsString().equals(r.p.get("merchantId"))) {
@@ -192,7 +192,7 @@ class SendBackApi extends Backend {
             return with("teamMemberVOs", GSON.toJsonTree(members.values()));
         });
         on("GET cbs /services/common/cd/resource/data/express/company", r -> with("expressCompanys", expressCompanies()));
-        // G4: an express parcel of parts against a list; each part must be due and not yet sent.
+        // An express parcel of parts against a list; each part must be due and not yet sent.
         on("POST ops /services/artisan/rs/spare/parts/send/back/express/add", r -> {
             JsonObject b = r.body, list = myList(r, str(b, "listId"));
             if (str(b, "expressNumber") == null) throw new Fail("300101", "请输入快递单号");
@@ -331,7 +331,7 @@ class SendBackApi extends Backend {
         throw new Fail("300100", "寄回清单不存在");
     }
 
-    /** G11: the artisan's list of merchantId for the half month (Beijing time) holding listTime, or null. */
+    /** The artisan's list of merchantId for the half month (Beijing time) holding listTime, or null. */
     static JsonObject merchantMonthList(Req r) {
         if (opt(r.body, "merchantId") == null || opt(r.body, "listTime") == null) throw new Fail("300100", "寄回清单不存在");
         String half = halfMonth(r.body.get("listTime").getAsLong());

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, messages, college and shared services: messages, SMS fallback, courses and exams, web pages, PDFs, file uploads (jobs K1-K5, L1-L5, M1-M8).
+ * Stand-in backend, messages, college and shared services: messages, SMS fallback, courses and exams, web pages, PDFs, file uploads.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  *
  * Uploads (FilerService): the STS answers hand out a key pair (kept in "stsKeys" with its expiry)
@@ -27,7 +27,7 @@ class ServicesApi extends Backend {
     static void routes() {
         for (String k : new String[]{"stsKeys", "uploads", "webPages", "documents", "college"}) if (!db.has(k)) db.add(k, new JsonObject());
         for (String k : new String[]{"examResults", "messages", "platformSms"}) if (!db.has(k)) db.add(k, new JsonArray());
-        // K1: system messages ("messages"), those for everyone and those for the caller, newest first, paged from 1.
+        // System messages ("messages"), those for everyone and those for the caller, newest first, paged from 1.
         on("POST cbs /services/common/cd/resource/data/message/search", r -> {
             String me = detail(r.me()).get("id").getAsString();
             List<JsonObject> mine = new ArrayList<>();
@@ -40,7 +40,7 @@ class ServicesApi extends Backend {
             int from = Math.min(mine.size(), (opt(r.body, "pageNumber") == null ? 0 : Math.max(0, r.body.get("pageNumber").getAsInt() - 1)) * size);
             return with("records", GSON.toJsonTree(mine.subList(from, Math.min(mine.size(), from + size))));
         });
-        // K5: the appointment message the phone failed to send goes out from the platform ("platformSms").
+        // The appointment message the phone failed to send goes out from the platform ("platformSms").
         on("POST ops /services/v2/order/artisan/appoint/send/message", r -> {
             String id = opt(r.body, "orderId") == null ? "" : r.body.get("orderId").getAsString();
             JsonObject order = null;
@@ -56,7 +56,7 @@ class ServicesApi extends Backend {
             System.out.println("platform message to " + sms.get("mobile").getAsString() + " for " + id + ": " + sms.get("content").getAsString());
             return new JsonObject();
         });
-        // L1-L5: courses ("college"), each artisan's exams ("examResults"), graded at the "gradingPolls"-th ask for the result.
+        // Courses ("college"), each artisan's exams ("examResults"), graded at the "gradingPolls"-th ask for the result.
         on("GET cbs /services/artisan/rs/course/college/all", r -> with("courses", courses(detail(r.me()).get("id").getAsString(), false)));
         on("GET cbs /services/artisan/rs/course/authentication/all", r -> with("courses", courses(detail(r.me()).get("id").getAsString(), true)));
         on("GET cbs /services/artisan/rs/course/detail", r -> {
@@ -106,7 +106,7 @@ class ServicesApi extends Backend {
             }
             return new JsonObject();
         });
-        // M7: Aliyun OSS STS credentials (FileUploaderThread) and JD cloud S3 keys (JDFileUploadThread).
+        // Aliyun OSS STS credentials (FileUploaderThread) and JD cloud S3 keys (JDFileUploadThread).
         on("GET content /services/rs/oss/ossStsAuthentic", r -> {
             JsonObject key = stsKey(r, "oss");
             JsonObject res = with("accessKeyId", key.get("accessKeyId"));

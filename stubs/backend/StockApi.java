@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, vanes and parts stock: vane purchase and records, door / vane size, parts storage and deposit, apply / return, my parts (jobs F1-F3, G8-G10).
+ * Stand-in backend, vanes and parts stock: vane purchase and records, door / vane size, parts storage and deposit, apply / return, my parts.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State: "vaneProducts" (the vanes on sale), "vaneExpress" (postage and the total from which it is
  * free), "vaneOrders" (sale orders: receiver, products, prices, status); the wallet is WalletApi's. An order product's "vaneEnv" holds the
@@ -18,7 +18,7 @@ class StockApi extends Backend {
     static final String SALE = "/services/artisan/rs/spare/parts/sale", PARTS = "/services/artisan/rs/spare/parts";
 
     static void routes() {
-        // F1 buy vanes: the products on sale, the receiver of the artisan's last sale order (or the
+        // Buy vanes: the products on sale, the receiver of the artisan's last sale order (or the
         // account's), a new sale order priced here, its payment from the wallet or online.
         on("GET ops " + SALE + "/counterVane/product", r -> {
             r.me();
@@ -72,7 +72,7 @@ class StockApi extends Backend {
             all.add(o);
             return with("saleOrderId", o.get("saleOrderId"));
         });
-        // B1 the vane notice of an artisan who buys his vanes: conformBuyCond (stock short, "please
+        // The vane notice of an artisan who buys his vanes: conformBuyCond (stock short, "please
         // restock") while his stock of a vane part ("artisanParts") is under the part's recommendAmount.
         on("GET ops " + SALE + "/guide/info/get", r -> {
             JsonElement me = detail(r.me()).get("id");
@@ -106,7 +106,7 @@ class StockApi extends Backend {
             if (type != 2) throw new Fail("300108", "请选择支付方式");
             return with("paymentInfo", new JsonPrimitive("app_id=local&biz_content=" + o.get("saleOrderId").getAsString() + "&total_amount=" + total));
         });
-        // F2 vane sale records: the artisan's sale orders, newest first, paged; one order; cancel.
+        // Vane sale records: the artisan's sale orders, newest first, paged; one order; cancel.
         on("POST ops " + SALE + "/search/order", r -> {
             List<JsonObject> mine = vaneOrders(r.me());
             Collections.reverse(mine);
@@ -126,7 +126,7 @@ class StockApi extends Backend {
             status(o, "CANCELED", "已取消");
             return new JsonObject();
         });
-        // F3 door / vane size: the products of the artisan's orders whose size is to confirm (unconfirmedVanes,
+        // Door / vane size: the products of the artisan's orders whose size is to confirm (unconfirmedVanes,
         // as the home shortcut counts them); its env; the type of a size ("vaneSizes"); the change.
         on("GET ops /services/artisan/rs/order/current/env/need/confirm/door/info/order", r -> {
             JsonArray list = new JsonArray();
@@ -197,7 +197,7 @@ class StockApi extends Backend {
             order.addProperty("needConfirmDoorInfo", waiting);
             return new JsonObject();
         });
-        // G8 parts storage: the storages the artisan manages ("storages": deposit, postage-free amount,
+        // Parts storage: the storages the artisan manages ("storages": deposit, postage-free amount,
         // inventory of catalogue parts "spareParts"), their deposit and inventory transactions
         // ("partsTransactions", "inventoryTransactions"), recharge orders, purchase / return lists.
         on("GET cbs " + PARTS + "/all/storage", r -> {
@@ -273,7 +273,7 @@ class StockApi extends Backend {
         on("POST cbs " + PARTS + "/team/returned/list/search", r -> lists(r, "returnedLists", "returnedList"));
         on("GET cbs " + PARTS + "/purchase/list/detail", r -> listDetail(r, "purchaseLists", r.p.get("purchaseListId")));
         on("GET cbs " + PARTS + "/returned/list/detail", r -> listDetail(r, "returnedLists", r.p.get("returnedListId")));
-        // G9 a leader applies to the platform's stock ("masterStock") for a storage, paid from the
+        // A leader applies to the platform's stock ("masterStock") for a storage, paid from the
         // storage's deposit, and returns a storage's parts; each makes a purchase / return list.
         on("POST cbs " + PARTS + "/master/storage/search", r -> {
             storage(r.me(), str(r.body, "storageId"));
@@ -369,7 +369,7 @@ class StockApi extends Backend {
             String id = "TH" + (1601001 + db.getAsJsonArray("returnedLists").size());
             return with("id", new JsonPrimitive(newList(me, st, "returnedLists", id, "WAITING_RECEIVE", "待收货", total, applies)));
         });
-        // G10 my parts ("artisanParts": the parts an artisan took from a storage), a storage's parts,
+        // My parts ("artisanParts": the parts an artisan took from a storage), a storage's parts,
         // taking parts from a storage and giving them back; the part categories.
         on("GET cbs /services/artisan/cd/resource/spare/parts/second/category", r -> {
             r.me();

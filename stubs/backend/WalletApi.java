@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, wallet: overview, balance records, withdraw, payout cards, monthly bills, deposit, payout platforms (jobs H1-H8).
+ * Stand-in backend, wallet: overview, balance records, withdraw, payout cards, monthly bills, deposit, payout platforms.
  * Part of Backend.java (same state, helpers and answer format); Backend.routes() registers these routes.
  * State: "wallet" holds each account's wallet by account id (balance, balance records, payout
  * accounts, monthly bills, deposit with its transactions, signed payout platforms); an account
@@ -25,7 +25,7 @@ class WalletApi extends Backend {
     static final String RS = " /services/artisan/rs/";
 
     static void routes() {
-        // H1 overview: balance, fee rates, platforms still to sign; the deposit and its refund rule.
+        // Overview: balance, fee rates, platforms still to sign; the deposit and its refund rule.
         on("GET cbs" + RS + "wallet/detail", r -> {
             JsonObject w = wallet(r), res = new JsonObject();
             for (String k : new String[]{"balance", "invoiceMethodCode", "invoiceRate", "invoiceTransferChargePercent"}) if (w.has(k)) res.add(k, w.get(k));
@@ -45,7 +45,7 @@ class WalletApi extends Backend {
             return res;
         });
 
-        // H2 / H4 balance records, newest first, filtered by type / order, paged from 1.
+        // Balance records, newest first, filtered by type / order, paged from 1.
         on("POST cbs" + RS + "wallet/balance/search", r -> {
             JsonElement type = opt(r.body, "typeCode"), order = opt(r.body, "orderId");
             JsonArray found = new JsonArray();
@@ -78,7 +78,7 @@ class WalletApi extends Backend {
             return res;
         });
 
-        // H3 withdraw: the rule, the default account, the cards; the application lowers the balance.
+        // Withdraw: the rule, the default account, the cards; the application lowers the balance.
         on("GET cbs" + RS + "wallet/withdraw/rule", r -> with("withdrawRule", db.get("walletWithdrawRule")));
         on("GET cbs" + RS + "withdraw/cash/account/default", r -> {
             for (JsonElement a : wallet(r).getAsJsonArray("accounts")) {
@@ -130,7 +130,7 @@ class WalletApi extends Backend {
             return new JsonObject();
         });
 
-        // H5 payout cards: list, delete, set default, create / edit; the banks to pick from.
+        // Payout cards: list, delete, set default, create / edit; the banks to pick from.
         on("GET cbs" + RS + "withdraw/cash/account/all", r -> {
             JsonArray all = new JsonArray();
             for (JsonElement a : wallet(r).getAsJsonArray("accounts")) all.add(accountVO(r, a.getAsJsonObject()));
@@ -173,10 +173,10 @@ class WalletApi extends Backend {
             return new JsonObject();
         });
 
-        // H6 monthly bills, newest first, ten a page.
+        // Monthly bills, newest first, ten a page.
         on("POST cbs" + RS + "wallet/monthly/bill/search", r -> with("monthlyBillVOS", page(wallet(r).getAsJsonArray("monthlyBills"), r.body)));
 
-        // H7 deposit: transactions, refund, recharge order (paid only through Alipay, so it stays unpaid here).
+        // Deposit: transactions, refund, recharge order (paid only through Alipay, so it stays unpaid here).
         on("POST cbs" + RS + "deposit/transaction", r -> {
             JsonObject d = deposit(r, r.body.get("depositId"));
             JsonObject res = with("recordNumber", new JsonPrimitive(d.getAsJsonArray("transactions").size()));
@@ -222,7 +222,7 @@ class WalletApi extends Backend {
     }
 
     /**
-     * H8 payout platforms: their sign-up state; the contract (a PDF for HUISHUI, a page of the
+     * Payout platforms: their sign-up state; the contract (a PDF for HUISHUI, a page of the
      * platform's signing site for the others); HuiSui signs with the uploaded signature, JuLing with
      * the identity and card (then the WeChat code), Weihuo records the real-name data.
      */
