@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** H2: balance records, a withdrawal's result and its transaction detail. */
+/** Balance records, a withdrawal's result and its transaction detail. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BalanceRecordsJobTest extends JobSupport {
 

@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** M3: the completion form's forced photo is taken with the in-app camera, watermarked, returned and uploaded. */
+/** The completion form's forced photo is taken with the in-app camera, watermarked, returned and uploaded. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraJobTest extends JobSupport {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 
-/** L5: an order that needs an exam prompts for it; L4: with nothing left to take, the certification centre. */
+/** An order that needs an exam prompts for it; with nothing left to take, the certification centre. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificationJobTest extends JobSupport {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: apply for a new visit time of a booked order; the customer's SMS code confirms it and the detail shows it. */
+/** Apply for a new visit time of a booked order; the customer's SMS code confirms it and the detail shows it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeServingTimeJobTest extends JobSupport {
 

@@ -15,7 +15,7 @@ import com.quavora.artisan.ui.activity.WebActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** L1-L3: the college's courses, studying one and handing in its exam, the polled result. */
+/** The college's courses, studying one and handing in its exam, the polled result. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollegeJobTest extends JobSupport {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A9: an artisan without a contract acknowledges the points, accepts the contract and signs it on the e-sign page. */
+/** An artisan without a contract acknowledges the points, accepts the contract and signs it on the e-sign page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContractJobTest extends JobSupport {
 

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CooperationRangeJobTest extends JobSupport {
 
-    /** E10: home asks for the missing radius; it is set (out of range refused), then the centre is picked. */
+    /** Home asks for the missing radius; it is set (out of range refused), then the centre is picked. */
     @Test
     public void radiusAndCentreAreSet() {
         toLogin();

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CooperatorApplyJobTest extends JobSupport {
 
-    /** E11: from the cooperation page's bridge call, the partner deposit is worked out and its payment ends unpaid. */
+    /** From the cooperation page's bridge call, the partner deposit is worked out and its payment ends unpaid. */
     @Test
     public void partnerDepositPaymentEndsUnpaid() throws Exception {
         home("13800025001", "250025");

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** C4 and C5, from the order map after calling the customer: the report is kept as the order's first contact. */
+/** From the order map after calling the customer: the report is kept as the order's first contact. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerContactJobsTest extends JobSupport {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** H7: the deposit; a recharge ends unpaid, a refund empties it and is listed in its transactions, which load a page at a time. */
+/** The deposit; a recharge ends unpaid, a refund empties it and is listed in its transactions, which load a page at a time. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositJobTest extends JobSupport {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs B3 (grab) and B4 (deposit), with A1101 (no deposit), A1104 (not authenticated), A1105 (no contract). */
+/** Grabbing an order and paying its deposit, with A1101 (no deposit), A1104 (not authenticated), A1105 (no contract). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GrabOrderJobTest extends JobSupport {
 

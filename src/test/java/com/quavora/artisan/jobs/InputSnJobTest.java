@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M5: a part that needs an SN is added to an order; its code can't be read, so the SN is typed from the scanned picture. */
+/** A part that needs an SN is added to an order; its code can't be read, so the SN is typed from the scanned picture. */
 public class InputSnJobTest extends JobSupport {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** I10: a downloaded video (the list shows files of 640 MB and more) is played, then deleted after a long press. */
+/** A downloaded video (the list shows files of 640 MB and more) is played, then deleted after a long press. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalVideoJobTest extends JobSupport {
 

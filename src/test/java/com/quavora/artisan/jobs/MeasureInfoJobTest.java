@@ -14,7 +14,7 @@ import com.quavora.artisan.ui.activity.order.ShowMeasureInfoActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C18: the measurement data saved on an order show read-only, one folded group per measured place. */
+/** The measurement data saved on an order show read-only, one folded group per measured place. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeasureInfoJobTest extends JobSupport {
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** K1: the message centre; K2: a push is stored, listed and opens its action; K3: a forced-read message on home. */
+/** The message centre; a push is stored, listed and opens its action; a forced-read message on home. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageJobTest extends JobSupport {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** K4: the message service runs from the splash, from boot and from the daemon job that home schedules. */
+/** The message service runs from the splash, from boot and from the daemon job that home schedules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageServiceJobTest extends JobSupport {
 

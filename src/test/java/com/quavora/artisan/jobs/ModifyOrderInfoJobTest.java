@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** C6: from the order map, send the customer the SMS link to change the order info; then it is pending. */
+/** From the order map, send the customer the SMS link to change the order info; then it is pending. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyOrderInfoJobTest extends JobSupport {
 

@@ -11,7 +11,7 @@ import com.quavora.artisan.wallet.WalletActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** H6: monthly bills; withdrawing a waiting bill moves it to "提现中" and takes its total (615.30, to the cent) from the balance. */
+/** Monthly bills; withdrawing a waiting bill moves it to "提现中" and takes its total (615.30, to the cent) from the balance. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonthlyBillsJobTest extends JobSupport {
 

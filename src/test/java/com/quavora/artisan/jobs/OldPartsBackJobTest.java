@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** C20: an order's old parts go back to its merchant by express, with a photo; the parcel then lists and opens. */
+/** An order's old parts go back to its merchant by express, with a photo; the parcel then lists and opens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OldPartsBackJobTest extends JobSupport {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: a row opens the current order's detail; an order link opens a finished order's history detail. */
+/** A row opens the current order's detail; an order link opens a finished order's history detail. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderDetailJobTest extends JobSupport {
 

@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C19, C11, C14, C15, C12 on the orders of A1301, in this order: each job takes the order at the
+ * On the orders of A1301, in the tests' name order: each job takes the order at the
  * top of the 预约 tab, and the earlier jobs take their orders off it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -25,7 +25,7 @@ public class OrderExceptionsJobsTest extends JobSupport {
         host.waitFor(300);
     }
 
-    /** C19: the row's note dialog saves the note, the row shows it; an unchanged note sends nothing. */
+    /** The row's note dialog saves the note, the row shows it; an unchanged note sends nothing. */
     @Test
     public void a_c19_noteIsSavedAndShownOnTheRow() {
         home();
@@ -40,7 +40,7 @@ public class OrderExceptionsJobsTest extends JobSupport {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
-    /** C11 and its rules: a reason must be picked, "其他" needs its text; the customer gets the SMS (the tab count: next test). */
+    /** The return and its rules: a reason must be picked, "其他" needs its text; the customer gets the SMS (the tab count: next test). */
     @Test
     public void b_c11_returnWithAReasonTellsTheCustomer() throws Exception {
         home();
@@ -64,11 +64,11 @@ public class OrderExceptionsJobsTest extends JobSupport {
         assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** C14: cancelled from the detail, then the next one by the row's payment countdown. */
+    /** Cancelled from the detail, then the next one by the row's payment countdown. */
     @Test
     public void c_c14_cancelFromTheDetailAndByTheRowCountdown() {
         home();
-        assertEquals("4", ((android.widget.TextView) host.find("#artisan_count")).getText().toString());   // O1302 returned (C11)
+        assertEquals("4", ((android.widget.TextView) host.find("#artisan_count")).getText().toString());   // O1302 returned
         host.tap("彭女士");
         host.waitFor(300);
         host.tap("取消工单");
@@ -80,7 +80,7 @@ public class OrderExceptionsJobsTest extends JobSupport {
         assertEquals("2", ((android.widget.TextView) host.find("#artisan_count")).getText().toString());
     }
 
-    /** C15: receipt confirmed, the order goes on to booking the visit. */
+    /** Receipt confirmed, the order goes on to booking the visit. */
     @Test
     public void d_c15_confirmReceiptMovesTheOrderOn() {
         home();
@@ -94,7 +94,7 @@ public class OrderExceptionsJobsTest extends JobSupport {
         assertEquals("预约上门时间", detail.mBinding.itemOrderAction.getText().toString());
     }
 
-    /** C12: asking for assistance from the order's feedback page. */
+    /** Asking for assistance from the order's feedback page. */
     @Test
     public void e_c12_askThePlatformToAssist() {
         home();

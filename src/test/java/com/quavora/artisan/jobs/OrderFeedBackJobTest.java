@@ -14,7 +14,7 @@ import com.quavora.artisan.ui.activity.order.process.OrderComplainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C9: the detail's feedback hub offers the entries the order's status allows, each opening its screen. */
+/** The detail's feedback hub offers the entries the order's status allows, each opening its screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderFeedBackJobTest extends JobSupport {
 

@@ -18,7 +18,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** C10, C8, C13, C21, C16 on the orders of A1302: an interrupt reason, a repair that can't be done, the safety check, appeals, YunDing parts, an order's parts. */
+/** On the orders of A1302: an interrupt reason, a repair that can't be done, the safety check, appeals, YunDing parts, an order's parts. */
 public class OrderInterruptJobsTest extends JobSupport {
 
     private File home() throws Exception {
@@ -35,7 +35,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** C10 interrupt and its required fields: reason, its second level, note, the platform's screenshot; the saved reason shows locked. */
+    /** Interrupt and its required fields: reason, its second level, note, the platform's screenshot; the saved reason shows locked. */
     @Test
     public void interruptReasonIsSavedAndShownAgain() throws Exception {
         File photo = home();
@@ -66,7 +66,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertFalse(note.isEnabled());
     }
 
-    /** C10 can't repair: fault and method are picked from the lists (one must be checked), then note, a recorded video and the screenshot are required. */
+    /** Can't repair: fault and method are picked from the lists (one must be checked), then note, a recorded video and the screenshot are required. */
     @Test
     public void cannotRepairTakesFaultMethodAndVideo() throws Exception {
         File photo = home();
@@ -102,7 +102,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals("O1307: 维修检测 / 锁体变形", backend.last("interrupt reason for (.*)"));
     }
 
-    /** C10 can't repair: a fault ticked and unticked again is no choice, so the list still asks for one. */
+    /** Can't repair: a fault ticked and unticked again is no choice, so the list still asks for one. */
     @Test
     public void untickedFaultIsNotTaken() throws Exception {
         home();
@@ -121,7 +121,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         return clip;
     }
 
-    /** C8: 无法安装 shows the interrupt form; 可以安装: items, the SN scan and the pictures are required, then the order moves on. */
+    /** 无法安装 shows the interrupt form; 可以安装: items, the SN scan and the pictures are required, then the order moves on. */
     @Test
     public void safetyCheckWithPhotosMovesTheOrderOn() throws Exception {
         File photo = home();
@@ -155,7 +155,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.find("确认完成");
     }
 
-    /** C13: the appeals listed, one viewed; a new one needs type, content and reason, then heads the list and shows. */
+    /** The appeals listed, one viewed; a new one needs type, content and reason, then heads the list and shows. */
     @Test
     public void appealIsCreatedListedAndViewed() throws Exception {
         File photo = home();
@@ -185,7 +185,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.find("申诉中");
     }
 
-    /** C21: a taken part written off (type and, for an SN part, the return barcode required), a stock part bound; the list shows both. */
+    /** A taken part written off (type and, for an SN part, the return barcode required), a stock part bound; the list shows both. */
     @Test
     public void yunDingPartsAreWrittenOffAndBound() throws Exception {
         home();
@@ -221,7 +221,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         assertEquals(YunDingPartsPreActivity.class, host.top().getClass());
     }
 
-    /** C16: a part kept through a refused write and removed afterwards is deleted with the next write. */
+    /** A part kept through a refused write and removed afterwards is deleted with the next write. */
     @Test
     public void partKeptThroughARefusedWriteIsDeletedLater() throws Exception {
         home();
@@ -255,7 +255,7 @@ public class OrderInterruptJobsTest extends JobSupport {
     }
 
     /**
-     * C16: parts from the artisan's own stock replace the order's part; a mainboard SN against its rule is refused
+     * Parts from the artisan's own stock replace the order's part; a mainboard SN against its rule is refused
      * and uses up nothing, so the write with the right SN goes through; the detail lists the new parts.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.TreeSet;
 
-/** Jobs B9 (order map), J1 (location picker) and J2 (address to a map app), with A1101. */
+/** The order map, the location picker and an address handed to a map app, with A1101. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderMapJobTest extends JobSupport {
 

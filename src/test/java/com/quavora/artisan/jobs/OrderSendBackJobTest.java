@@ -10,7 +10,7 @@ import com.quavora.artisan.ui.activity.order.OrderSendBackListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** G7: the artisan adds a part to an order's send-back from the order detail; the list then counts it. */
+/** The artisan adds a part to an order's send-back from the order detail; the list then counts it. */
 public class OrderSendBackJobTest extends JobSupport {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** C7: signing in on site checks the fix, the photo and the required SN; the order then waits for its environment check. */
+/** Signing in on site checks the fix, the photo and the required SN; the order then waits for its environment check. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderSignJobTest extends JobSupport {
 
@@ -64,7 +64,7 @@ public class OrderSignJobTest extends JobSupport {
         assertEquals("安检拍照", detail.mBinding.itemOrderAction.getText().toString());
     }
 
-    /** C7 on a YingShi order, M6: the panel's SN (an unknown one refused) gives the lock bodies to pick from, one only; sign-in sends the picked one. */
+    /** Signing in on a YingShi order: the panel's SN (an unknown one refused) gives the lock bodies to pick from, one only; sign-in sends the picked one. */
     @Test
     public void yingShiPanelGivesTheLockBodiesToPickFrom() throws Exception {
         File photo = signIn("13800012003", "120023");

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs B1, B2, B7 and B8 with the artisan A1101 (orders O1101-O1112), who doesn't change any state here. */
+/** Home, its status tabs, search and history with the artisan A1101 (orders O1101-O1112), who doesn't change any state here. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrdersJobTest extends JobSupport {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** M8: home's jumps to other apps, the notification settings and WeChat (its customer-service chat too), as the intents the system gets. */
+/** Home's jumps to other apps, the notification settings and WeChat (its customer-service chat too), as the intents the system gets. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutsideAppsJobTest extends JobSupport {
 

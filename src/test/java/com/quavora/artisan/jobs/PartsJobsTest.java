@@ -14,11 +14,11 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Parts storage and parts (G8-G10) with the stock account A1601, manager of two storages. */
+/** Parts storage and parts with the stock account A1601, manager of two storages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PartsJobsTest extends JobSupport {
 
-    /** G8: storages with the deposit summary, a storage's deposit transactions and purchase record, recharge unpaid. */
+    /** Storages with the deposit summary, a storage's deposit transactions and purchase record, recharge unpaid. */
     @Test
     public void storageDepositRecordsAndRecharge() {
         home("13800016001", "160016");
@@ -46,7 +46,7 @@ public class PartsJobsTest extends JobSupport {
         assertTrue(screen() + ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("充值失败"));
     }
 
-    /** G8: an amount of only a decimal point is refused with the amount toast. */
+    /** An amount of only a decimal point is refused with the amount toast. */
     @Test
     public void rechargeRefusesAnAmountOfOnlyADecimalPoint() {
         toLogin();
@@ -58,7 +58,7 @@ public class PartsJobsTest extends JobSupport {
         assertSame(RechargeActivity.class, host.top().getClass());
     }
 
-    /** G9: the leader's purchase (the recommended parts in the cart) is paid from the deposit; a return from the other storage lists its parts. */
+    /** The leader's purchase (the recommended parts in the cart) is paid from the deposit; a return from the other storage lists its parts. */
     @Test
     public void leaderAppliesAndReturnsParts() {
         home("13800016001", "160016");
@@ -91,7 +91,7 @@ public class PartsJobsTest extends JobSupport {
         assertTrue(screen(), screen().contains("退货单详情#middle_text") && screen().contains("总价：5 | 螺丝包#name | x1#num"));
     }
 
-    /** G10: my parts, one given back to its storage; then taken from the storage (picked in the storage list); the storage's parts. */
+    /** My parts, one given back to its storage; then taken from the storage (picked in the storage list); the storage's parts. */
     @Test
     public void myPartsGiveBackAndTake() {
         home("13800016001", "160016");

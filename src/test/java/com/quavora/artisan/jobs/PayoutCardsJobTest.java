@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H5: a card is added with its bank, made the default, and another one deleted; the list reloads from the backend. */
+/** A card is added with its bank, made the default, and another one deleted; the list reloads from the backend. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayoutCardsJobTest extends JobSupport {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H8: signing up with JuLing (WeChat code), ZhuCheng (the platform's signing page) and HuiSuiBa (drawn signature, address) shows them signed; Weihuo takes the real-name data. */
+/** Signing up with JuLing (WeChat code), ZhuCheng (the platform's signing page) and HuiSuiBa (drawn signature, address) shows them signed; Weihuo takes the real-name data. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayoutPlatformsJobTest extends JobSupport {
 

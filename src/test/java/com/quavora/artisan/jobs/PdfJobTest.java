@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** M2: the help page's script opens a PDF of the backend, which the viewer downloads and shows. */
+/** The help page's script opens a PDF of the backend, which the viewer downloads and shows. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfJobTest extends JobSupport {
 

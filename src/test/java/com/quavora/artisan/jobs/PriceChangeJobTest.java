@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriceChangeJobTest extends JobSupport {
 
-    /** E7: the install price lowered (a price not in 5s refused), an area's remote fee lowered; both shown after. */
+    /** The install price lowered (a price not in 5s refused), an area's remote fee lowered; both shown after. */
     @Test
     public void installPriceAndRemoteFeeAreChanged() {
         PricesJobsTest.logInAs(this, "13800025001", "250025");

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E6-E12, my prices and areas, with A2501 (crowdsource) and A2502 (team leader). */
+/** My prices and areas, with A2501 (crowdsource) and A2502 (team leader). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PricesJobsTest extends JobSupport {
 
@@ -42,7 +42,7 @@ public class PricesJobsTest extends JobSupport {
         return rows;
     }
 
-    /** E6: install price, the other servings' prices, the other areas' remote fees. */
+    /** Install price, the other servings' prices, the other areas' remote fees. */
     @Test
     public void myPricesAndAreasAreListed() {
         logInAs(this, "13800025001", "250025");
@@ -60,7 +60,7 @@ public class PricesJobsTest extends JobSupport {
         assertEquals("[北京市 北京市 昌平区 回龙观街道 ¥30.00, 北京市 北京市 通州区 ¥40.00]", rows(detail.otherAreaContainer).toString());
     }
 
-    /** E9: the priority level from the price detail, with how to raise it. */
+    /** The priority level from the price detail, with how to raise it. */
     @Test
     public void priorityLevelIsExplained() {
         logInAs(this, "13800025001", "250025");

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** C17: a product of an order shows its catalogue entry; its video is cached and then played from the device, its manual opens. */
+/** A product of an order shows its catalogue entry; its video is cached and then played from the device, its manual opens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductDetailJobTest extends JobSupport {
 

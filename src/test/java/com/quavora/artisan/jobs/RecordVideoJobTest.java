@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 
-/** M4: the interrupt form's video is recorded in the app: a new take replaces the last one, cancel returns nothing, confirm returns the take. */
+/** The interrupt form's video is recorded in the app: a new take replaces the last one, cancel returns nothing, confirm returns the take. */
 public class RecordVideoJobTest extends JobSupport {
 
     @Test

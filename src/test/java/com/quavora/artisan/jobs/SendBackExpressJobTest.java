@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** G4: a parcel of old parts sent by express counts the parts as sent; the home shortcut drops. */
+/** A parcel of old parts sent by express counts the parts as sent; the home shortcut drops. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendBackExpressJobTest extends JobSupport {
 

@@ -17,7 +17,7 @@ import com.quavora.artisan.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
 
-/** Old parts going back (G1-G3, G5, G6, G11), read from the send-back state of account A1701. */
+/** Old parts going back, read from the send-back state of account A1701. */
 public class SendBackJobTest extends JobSupport {
     static final String MOBILE = "13800017001";
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** G11: the merchant's half month picked on the management screen loads its parts, deadline and list. */
+/** The merchant's half month picked on the management screen loads its parts, deadline and list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendBackMerchantManageJobTest extends JobSupport {
 

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceAreaJobTest extends JobSupport {
 
-    /** E8: a district and street picked from the location data, with its remote fee; listed after. */
+    /** A district and street picked from the location data, with its remote fee; listed after. */
     @Test
     public void serviceAreaIsAddedWithItsRemoteFee() {
         PricesJobsTest.logInAs(this, "13800025001", "250025");

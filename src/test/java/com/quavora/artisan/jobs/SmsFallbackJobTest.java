@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** K5: the changed visit time's SMS fails on the phone; the appointment message then goes out from the platform. */
+/** The changed visit time's SMS fails on the phone; the appointment message then goes out from the platform. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the tests share one backend: failedSmsIsSentByThePlatform runs first, while O2053 has no platform message
 public class SmsFallbackJobTest extends JobSupport {

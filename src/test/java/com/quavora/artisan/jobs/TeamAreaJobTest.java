@@ -15,7 +15,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeamAreaJobTest extends JobSupport {
 
-    /** E12: the leader's team area, two polygons and his position, on the map. */
+    /** The leader's team area, two polygons and his position, on the map. */
     @Test
     public void teamAreaPolygonsAreOnTheMap() {
         home("13800025002", "250026");

@@ -13,7 +13,7 @@ import com.quavora.artisan.ui.activity.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs B5 (leader A1102 assigns O1118 to his member A1103) and B6 (A1101's four-day board). */
+/** Leader A1102 assigns O1118 to his member A1103; A1101's four-day board. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeamOrdersJobTest extends JobSupport {
 

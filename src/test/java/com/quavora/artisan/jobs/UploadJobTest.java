@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** M7: pictures picked on the feedback screen go up through the OSS SDK to the backend, which serves them back. */
+/** Pictures picked on the feedback screen go up through the OSS SDK to the backend, which serves them back. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadJobTest extends JobSupport {
 

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** M7's rules: the STS answer's expiry is kept as epoch seconds; a file the store can't get fails the whole upload. */
+/** The file upload's rules: the STS answer's expiry is kept as epoch seconds; a file the store can't get fails the whole upload. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadRulesTest extends JobSupport {
 

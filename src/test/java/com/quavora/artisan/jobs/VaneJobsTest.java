@@ -17,11 +17,11 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Vanes (F1-F3) with the stock account A1601 of the sample data. */
+/** Vanes with the stock account A1601 of the sample data. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VaneJobsTest extends JobSupport {
 
-    /** F1: two vanes into the cart, the receiver prefilled, paid from the wallet; the record lists it. */
+    /** Two vanes into the cart, the receiver prefilled, paid from the wallet; the record lists it. */
     @Test
     public void buyVanesAndPayWithTheWallet() {
         home("13800016001", "160016");
@@ -52,7 +52,7 @@ public class VaneJobsTest extends JobSupport {
         assertTrue(screen(), screen().contains("加长导向片#name | x2#num"));
     }
 
-    /** F2: the records list; a waiting order is cancelled, another is paid online and stays unpaid. */
+    /** The records list; a waiting order is cancelled, another is paid online and stays unpaid. */
     @Test
     public void saleRecordsCancelAndPay() {
         home("13800016001", "160016");
@@ -74,7 +74,7 @@ public class VaneJobsTest extends JobSupport {
         assertTrue(screen(), screen().contains("订单编号：S1600003 | 2026-12-05 15:20:00 | 180.00元 | 待支付"));
     }
 
-    /** F3: the size of O1601 is filled in (a size is required), it leaves the list and the shortcut counts one less. */
+    /** The size of O1601 is filled in (a size is required), it leaves the list and the shortcut counts one less. */
     @Test
     public void confirmDoorAndVaneSize() {
         home("13800016001", "160016");

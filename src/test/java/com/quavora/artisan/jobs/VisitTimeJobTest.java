@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2: agree a new visit time for a re-appointable order from its detail. */
+/** Agree a new visit time for a re-appointable order from its detail. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitTimeJobTest extends JobSupport {
 

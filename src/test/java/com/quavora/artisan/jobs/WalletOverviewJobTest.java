@@ -7,7 +7,7 @@ import com.quavora.artisan.wallet.WalletActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** H1: the drawer's wallet shows the account's balance and deposit from the data. */
+/** The drawer's wallet shows the account's balance and deposit from the data. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletOverviewJobTest extends JobSupport {
 

@@ -12,7 +12,7 @@ import com.quavora.artisan.ui.activity.WebActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** M1: the help pages come from the backend; a page link stays in the page, a jy:// link goes to the app's router. */
+/** The help pages come from the backend; a page link stays in the page, a jy:// link goes to the app's router. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageJobTest extends JobSupport {
 

@@ -10,7 +10,7 @@ import com.quavora.artisan.wallet.WithdrawActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** H3: a withdrawal to the chosen card lowers the balance and is listed first in the records. */
+/** A withdrawal to the chosen card lowers the balance and is listed first in the records. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawJobTest extends JobSupport {
 

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H4: the withdrawal status list holds only the account's withdrawals, with their states. */
+/** The withdrawal status list holds only the account's withdrawals, with their states. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawStatusJobTest extends JobSupport {
 
