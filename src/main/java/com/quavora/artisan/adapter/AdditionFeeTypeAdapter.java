@@ -54,7 +54,7 @@ public class AdditionFeeTypeAdapter extends RecyclerView.Adapter implements Addi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427594, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_addition_fee_type, parent, false);
         return new VH(view);
     }
 
@@ -189,8 +189,8 @@ public class AdditionFeeTypeAdapter extends RecyclerView.Adapter implements Addi
             super(itemView);
             title = itemView.findViewById(R.id.title);
             desc = itemView.findViewById(com.google.zxing.client.android.R.id.desc);
-            price = itemView.findViewById(2131231845);
-            customerPayTip = itemView.findViewById(2131231102);
+            price = itemView.findViewById(R.id.price);
+            customerPayTip = itemView.findViewById(R.id.customer_pay_tip);
             num = itemView.findViewById(com.google.zxing.client.android.R.id.num);
         }
     }

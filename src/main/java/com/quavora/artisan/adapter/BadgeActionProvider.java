@@ -28,7 +28,7 @@ public class BadgeActionProvider extends ActionProvider {
 
     @Override
     public View onCreateActionView() {
-        mRootView = (View) LayoutInflater.from(getContext()).inflate(2131427741, null);
+        mRootView = (View) LayoutInflater.from(getContext()).inflate(R.layout.menu_badge, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(StyleUtils.dp2px(getContext(), 56.0F), StyleUtils.dp2px(getContext(), 56.0F));
         mRootView.setLayoutParams(params);
         ImageView mMenuIcon = mRootView.findViewById(R.id.icon);

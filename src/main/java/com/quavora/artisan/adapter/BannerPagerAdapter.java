@@ -1,5 +1,6 @@
 package com.quavora.artisan.adapter;
 
+import com.quavora.artisan.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,9 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = LayoutInflater.from(container.getContext()).inflate(2131427611, container, false);
-        ImageView imageView = view.findViewById(2131230907);
-        ImageView small = view.findViewById(2131231276);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner, container, false);
+        ImageView imageView = view.findViewById(R.id.banner_img);
+        ImageView small = view.findViewById(R.id.banner_small);
         AppPictureConfigVO data = mData.get(position);
         // baseUrl loads into the large image and url into the small one.
         Glide.with(imageView).load(data.baseUrl).into(imageView);

@@ -94,7 +94,7 @@ public abstract class BaseExAdapter<T> extends BaseExpandableListAdapter {
         // view.
         if (convertView == null) {
             holder = new GroupViewHolder();
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2131427622, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ex_group, null);
             holder.title = convertView.findViewById(R.id.text);
             holder.arrow = convertView.findViewById(com.google.zxing.client.android.R.id.img);
             convertView.setTag(holder);
@@ -109,8 +109,8 @@ public abstract class BaseExAdapter<T> extends BaseExpandableListAdapter {
         ChildViewHolder holder;
         if (convertView == null) {
             holder = new ChildViewHolder();
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2131427621, null);
-            holder.check = convertView.findViewById(2131231006);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ex_child, null);
+            holder.check = convertView.findViewById(R.id.check_box);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();

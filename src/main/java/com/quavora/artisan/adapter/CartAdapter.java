@@ -66,7 +66,7 @@ public class CartAdapter extends RecyclerView.Adapter implements MonitoringNumCh
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427640, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart, parent, false);
         return new VH(view);
     }
 
@@ -177,7 +177,7 @@ public class CartAdapter extends RecyclerView.Adapter implements MonitoringNumCh
         public VH(@NonNull View itemView) {
             super(itemView);
             text = itemView.findViewById(R.id.text);
-            price = itemView.findViewById(2131231845);
+            price = itemView.findViewById(R.id.price);
             num = itemView.findViewById(com.google.zxing.client.android.R.id.num);
         }
     }

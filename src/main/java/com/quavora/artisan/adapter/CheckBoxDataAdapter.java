@@ -49,9 +49,9 @@ public class CheckBoxDataAdapter extends QuickAdapter<CheckBoxDataAdapter.RecAda
     public int getLayoutId(int viewType) {
         // Type 2 gets the checkbox layout. Every other value gets the plain layout.
         if (2 == viewType) {
-            return 2131427609;
+            return R.layout.item_check_box;
         } else {
-            return 2131427684;
+            return R.layout.item_text_content;
         }
     }
 

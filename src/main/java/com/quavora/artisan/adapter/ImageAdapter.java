@@ -1,5 +1,6 @@
 package com.quavora.artisan.adapter;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     @NonNull
     @Override
     public ImageAdapter.ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = View.inflate(parent.getContext(), 2131427632, null);
+        View itemView = View.inflate(parent.getContext(), R.layout.item_image, null);
         return new ImageAdapter.ImageViewHolder(itemView, onItemClickListener);
     }
 
@@ -68,7 +69,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         public ImageViewHolder(View view, OnItemClickListener onItemClickListener) {
             super(view);
-            imageView = (ImageView) view.findViewById(2131231400);
+            imageView = (ImageView) view.findViewById(R.id.item_img);
         }
     }
 

@@ -22,7 +22,7 @@ public class CalendarFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(2131427577, container, false);
+        mRootView = inflater.inflate(R.layout.fragment_calendar, container, false);
         mRecView = mRootView.findViewById(R.id.rec_view);
 
         TableLayoutManager.Build build = new TableLayoutManager.Build(getContext());
@@ -102,7 +102,7 @@ public class CalendarFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(VH holder, int position) {
             // 只有表头行需要设置日期标题
-            if (getItemViewType(position) != 2131427650 && getItemViewType(position) == 2131427651) {
+            if (getItemViewType(position) != R.layout.item_order_calendar_column && getItemViewType(position) == R.layout.item_order_calendar_header) {
                 TextView title = holder.getView(com.alipay.sdk.R.id.title);
                 // 表头从第1列开始，对应日期从下标0开始
                 if (position > 0 && mDayTitle.length >= position){
@@ -121,11 +121,11 @@ public class CalendarFragment extends BaseFragment {
             // before the header test, so position 0 (the top-left corner) gets the first-column
             // type.
             if (position % 11 == 0) {
-                type = 2131427650;
+                type = R.layout.item_order_calendar_column;
             } else if (position < 11) {
-                type = 2131427651;
+                type = R.layout.item_order_calendar_header;
             } else {
-                type = 2131427649;
+                type = R.layout.item_order_calendar_cell;
             }
             return type;
         }

@@ -1,5 +1,6 @@
 package com.quavora.artisan.manager;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -37,14 +38,14 @@ public class OrderManager {
         soundPool = new SoundPool(1, AudioManager.STREAM_RING, 0);
         // Loading is asynchronous. The ids are static, so every instance shares the sounds loaded
         // by the latest constructor.
-        sSoundNew = soundPool.load(context.getApplicationContext(), 2131689473, 1);
-        sSoundNewOrderOld = soundPool.load(context.getApplicationContext(), 2131689474, 1);
-        sSoundContactTimeout = soundPool.load(context.getApplicationContext(), 2131689476, 1);
-        sSoundSigninTimeout = soundPool.load(context.getApplicationContext(), 2131689477, 1);
-        sSoundAppointTimeOut = soundPool.load(context.getApplicationContext(), 2131689475, 1);
-        sSoundHelpCustomerPraiseAward = soundPool.load(context.getApplicationContext(), 2131689472, 1);
-        sSoundReissuePartsSigned = soundPool.load(context.getApplicationContext(), 2131689479, 1);
-        sSoundProductReceiveNotice = soundPool.load(context.getApplicationContext(), 2131689478, 1);
+        sSoundNew = soundPool.load(context.getApplicationContext(), R.raw.sound_new_order, 1);
+        sSoundNewOrderOld = soundPool.load(context.getApplicationContext(), R.raw.sound_new_order_old, 1);
+        sSoundContactTimeout = soundPool.load(context.getApplicationContext(), R.raw.sound_contact_timeout, 1);
+        sSoundSigninTimeout = soundPool.load(context.getApplicationContext(), R.raw.sound_signin_timeout, 1);
+        sSoundAppointTimeOut = soundPool.load(context.getApplicationContext(), R.raw.sound_appoint_timeout, 1);
+        sSoundHelpCustomerPraiseAward = soundPool.load(context.getApplicationContext(), R.raw.sound_help_customer_praise_award, 1);
+        sSoundReissuePartsSigned = soundPool.load(context.getApplicationContext(), R.raw.sound_reissue_parts_signed, 1);
+        sSoundProductReceiveNotice = soundPool.load(context.getApplicationContext(), R.raw.sound_product_receive_notice, 1);
     }
 
     /**

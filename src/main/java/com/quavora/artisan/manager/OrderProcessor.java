@@ -113,7 +113,7 @@ public class OrderProcessor {
      * looks up the unpassed course for this merchant.
      */
     public static void artisanNeedExamDialog(Context context, String merchantId) {
-        View mView = LayoutInflater.from(context).inflate(2131427558, null);
+        View mView = LayoutInflater.from(context).inflate(R.layout.dialog_artisan_need_exam, null);
         AlertDialog dialog = new AlertDialog.Builder(context).setView(mView).show();
         mView.findViewById(R.id.position_btn).setOnClickListener(new View.OnClickListener() {
             @Override

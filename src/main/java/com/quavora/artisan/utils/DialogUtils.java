@@ -243,7 +243,7 @@ public class DialogUtils {
         });
 
         // Closes the dialog without opening any page.
-        contentView.findViewById(2131231039).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -412,7 +412,7 @@ public class DialogUtils {
         tvFeedback.setText(builder);
 
         //处理通知并进入工单地图页
-        contentView.findViewById(2131230849).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.appoint_to_map).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -423,7 +423,7 @@ public class DialogUtils {
         });
 
         //处理通知并关闭
-        contentView.findViewById(2131231946).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.remove_dialog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 processNotification(notification);

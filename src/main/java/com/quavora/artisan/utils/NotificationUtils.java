@@ -70,7 +70,7 @@ public class NotificationUtils {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getApp(), "1216");
         builder.setSmallIcon(R.drawable.ic_notification);
-        builder.setLargeIcon(BitmapFactory.decodeResource(App.getApp().getResources(), 2131558404));
+        builder.setLargeIcon(BitmapFactory.decodeResource(App.getApp().getResources(), R.mipmap.ic_launcher));
         builder.setColor(App.getApp().getResources().getColor(R.color.base_blue));
         builder.setContentTitle(title);
         builder.setContentText(content);
@@ -97,7 +97,7 @@ public class NotificationUtils {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getApp(), "1214");
         builder.setSmallIcon(R.drawable.ic_notification);
-        builder.setLargeIcon(BitmapFactory.decodeResource(App.getApp().getResources(), 2131558404));
+        builder.setLargeIcon(BitmapFactory.decodeResource(App.getApp().getResources(), R.mipmap.ic_launcher));
         builder.setColor(App.getApp().getResources().getColor(R.color.white));
         builder.setContentTitle("匠云师傅");
         builder.setContentText("为您持续推送工单");

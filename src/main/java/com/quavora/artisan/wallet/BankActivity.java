@@ -1,5 +1,6 @@
 package com.quavora.artisan.wallet;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,12 +39,12 @@ public class BankActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_bank;
     }
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        listView = (ListView) findViewById(2131230914);
+        listView = (ListView) findViewById(R.id.bank_list);
         adapter = new BankAdapter(this, 0);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

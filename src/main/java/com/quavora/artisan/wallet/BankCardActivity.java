@@ -41,7 +41,7 @@ public class BankCardActivity extends BaseActivity implements View.OnLongClickLi
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = (ActivityBankCardBinding) DataBindingUtil.setContentView(this, 2131427374);
+        mBinding = (ActivityBankCardBinding) DataBindingUtil.setContentView(this, R.layout.activity_bank_card);
         StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mBinding.recyclerView.setLayoutManager(lm);
         // Starts with no data; getAccounts fills it. This activity is both the click and the
@@ -143,9 +143,9 @@ public class BankCardActivity extends BaseActivity implements View.OnLongClickLi
             view.setArrow(false);
             // ALIPAY accounts get one icon; every other type code gets the other.
             if (item.typeCode.equals("ALIPAY")) {
-                view.getLeftImgView().setImageResource(2131165478);
+                view.getLeftImgView().setImageResource(R.drawable.icon_alipay);
             } else {
-                view.getLeftImgView().setImageResource(2131165486);
+                view.getLeftImgView().setImageResource(R.drawable.icon_bank_card);
             }
         }
 

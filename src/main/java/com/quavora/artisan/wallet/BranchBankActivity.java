@@ -1,5 +1,6 @@
 package com.quavora.artisan.wallet;
 
+import com.quavora.artisan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +28,7 @@ public class BranchBankActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427379;
+        return R.layout.activity_branch_bank;
     }
 
     @Override
@@ -35,7 +36,7 @@ public class BranchBankActivity extends BaseActivity {
         // A missing bank id extra becomes 0.
         cityId = getIntent().getStringExtra("BRANCH_BANK_CITY_ID");
         bankId = getIntent().getIntExtra("BRANCH_BANK_BANK_ID", 0);
-        listView = (ListView) findViewById(2131230934);
+        listView = (ListView) findViewById(R.id.branch_bank_list);
         adapter = new BranchBankAdapter(this, 0);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

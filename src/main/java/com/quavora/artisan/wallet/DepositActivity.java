@@ -66,7 +66,7 @@ public class DepositActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427404;
+        return R.layout.activity_deposit;
     }
 
     @Override
@@ -89,13 +89,13 @@ public class DepositActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(data)) {
             response = (DepositDetailResponse) DataUtils.CreateFromJsonString(data, DepositDetailResponse.class);
         }
-        amountTextView = (TextView) findViewById(2131231130);
-        rechargeButton = (Button) findViewById(2131231132);
-        refundButton = (Button) findViewById(2131231133);
-        rechargeTipsContainer = findViewById(2131231138);
-        rechargeTipsTextView = (TextView) findViewById(2131231137);
-        refundTipsContainer = findViewById(2131231135);
-        refundTipsTextView = (TextView) findViewById(2131231134);
+        amountTextView = (TextView) findViewById(R.id.deposit_amount);
+        rechargeButton = (Button) findViewById(R.id.deposit_recharge);
+        refundButton = (Button) findViewById(R.id.deposit_refund);
+        rechargeTipsContainer = findViewById(R.id.deposit_tips_container);
+        rechargeTipsTextView = (TextView) findViewById(R.id.deposit_tips);
+        refundTipsContainer = findViewById(R.id.deposit_refund_tips_container);
+        refundTipsTextView = (TextView) findViewById(R.id.deposit_refund_tips);
 
         rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class DepositActivity extends BaseActivity {
             refundButton.setBackgroundResource(R.drawable.bg_base_button);
             refundButton.setEnabled(true);
         } else {
-            refundButton.setBackgroundResource(2131165299);
+            refundButton.setBackgroundResource(R.drawable.bg_gray_login_button);
             refundButton.setEnabled(false);
             // An empty hint leaves the container's visibility as it was before this call.
             if (!TextUtils.isEmpty(response.depositRefundHintContent)) {

@@ -1,5 +1,6 @@
 package com.quavora.artisan.wallet;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,14 +33,14 @@ public class DepositRechargeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427405;
+        return R.layout.activity_deposit_recharge;
     }
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        rechargeAmountET = (EditText) findViewById(2131231927);
+        rechargeAmountET = (EditText) findViewById(R.id.recharge_amount);
         final BigDecimal depositAmount = (BigDecimal) getIntent().getSerializableExtra("depositAmount");
-        findViewById(2131231132).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.deposit_recharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rules: on a first recharge (total compares equal to 0, so 0.00 counts) the

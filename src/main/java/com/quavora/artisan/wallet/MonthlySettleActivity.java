@@ -42,7 +42,7 @@ public class MonthlySettleActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public int getLayoutId() {
-        return 2131427436;
+        return R.layout.activity_montyly_settle;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MonthlySettleActivity extends BaseActivity implements SwipeRefreshL
             // blank. The area is cleared first because holders are recycled, and without that a
             // reused row would keep the previous bill's lines.
             for (MonthlyBillOrderStaticVO monthlyBillOrderStaticVO : data.monthlyBillOrderStaticVOS) {
-                TextView tv = (TextView) LayoutInflater.from(holder.itemView.getContext()).inflate(2131427687, null);
+                TextView tv = (TextView) LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.item_textview, null);
                 tv.setText(monthlyBillOrderStaticVO.artisanName + ":完成工单" + monthlyBillOrderStaticVO.completeOrderAmount + "个");
                 staticArea.addView(tv);
             }
@@ -136,7 +136,7 @@ public class MonthlySettleActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public int layoutId(int viewType) {
-            return 2131427642;
+            return R.layout.item_monthly_settle;
         }
     }
 

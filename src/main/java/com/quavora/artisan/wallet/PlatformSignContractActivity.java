@@ -1,5 +1,6 @@
 package com.quavora.artisan.wallet;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class PlatformSignContractActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427459;
+        return R.layout.activity_platform_sign_contract;
     }
 
     @Override

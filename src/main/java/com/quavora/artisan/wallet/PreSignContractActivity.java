@@ -24,7 +24,7 @@ public class PreSignContractActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427462;
+        return R.layout.activity_pre_sign_contract;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class PreSignWalletContractActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427463;
+        return R.layout.activity_pre_sign_wallet_contract;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quavora.artisan.wallet;
 
+import com.quavora.artisan.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,7 +23,7 @@ public class RechargeDepositActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427470;
+        return R.layout.activity_recharge_deposit;
     }
 
     @Override

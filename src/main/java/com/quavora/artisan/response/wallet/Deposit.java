@@ -18,7 +18,7 @@ public class Deposit {
     public int  transColor() {
         if (transactionTypeCode.equals("RECHARGE")) {
             // 充值
-            return 2131034248;
+            return R.color.color_recharge;
         } else {
             return R.color.red;
         }

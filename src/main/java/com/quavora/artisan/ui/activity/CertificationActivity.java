@@ -150,7 +150,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 		contractCertification.name = "签约成为匠云师傅";
 		contractCertification.summary = "签约成为匠云师傅后，您才可以在匠云平台接单";
 		contractCertification.status = mPersonalResponse.signContract ? 4 : 1;
-		contractCertification.logoUrl = 2131165505;
+		contractCertification.logoUrl = R.drawable.ic_cert_contract;
 		// The contract stays locked (0) until identity is authenticated, even when signContract is
 		// true.
 		if (!mPersonalResponse.statusCode.equals("AUTHENTICATED")) {
@@ -284,7 +284,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public int getLayoutId()
 	{
-		return 2131427383;
+		return R.layout.activity_certification;
 	}
 
 	public class Adapter extends QuickAdapter<Certification>
@@ -301,9 +301,9 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 		public int getLayoutId(int viewType)
 		{
 			if (viewType == 3) {
-				return 2131427607;
+				return R.layout.item_certification_header;
 			}
-			return 2131427606;
+			return R.layout.item_certification;
 		}
 
 		@Override
@@ -332,13 +332,13 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 				// The header is drawn as passed when every item above it is 2 or 4.
 				if (isPass(mData, position)) {
 					tvTitle.setTextColor(Color.parseColor("#6f6f6f"));
-					ivIcon.setImageResource(2131165564);
-					ivArrow.setImageResource(2131165506);
+					ivIcon.setImageResource(R.drawable.ic_cert_done);
+					ivArrow.setImageResource(R.drawable.ic_cert_arrow_done);
 				} else {
 					tvTitle.setTextColor(Color.GRAY);
 					tvTitle.setTextColor(Color.GRAY);
-					ivIcon.setImageResource(2131165565);
-					ivArrow.setImageResource(2131165507);
+					ivIcon.setImageResource(R.drawable.ic_cert_todo);
+					ivArrow.setImageResource(R.drawable.ic_cert_arrow_todo);
 				}
 			} else {
 				View container = holder.getView(com.baidu.location.R.id.container);
@@ -377,7 +377,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 						break;
 					}
 					case 2: {
-						tvStatus.setTextColor(getResources().getColor(2131034373));
+						tvStatus.setTextColor(getResources().getColor(R.color.tag_green));
 						tvStatus.setText("已完成");
 						tvAction.setVisibility(View.GONE);
 						break;
@@ -390,7 +390,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 					}
 					case 4: {
 						tvStatus.setText("已认证");
-						tvStatus.setTextColor(getResources().getColor(2131034373));
+						tvStatus.setTextColor(getResources().getColor(R.color.tag_green));
 						tvAction.setText("查看详情");
 						if (viewType == 4) {
 							tvStatus.setText("已签约");
@@ -420,20 +420,20 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 				switch (certification.status) {
 					case 2:
 					case 4: {
-						ivIcon.setImageResource(2131165564);
+						ivIcon.setImageResource(R.drawable.ic_cert_done);
 						break;
 					}
 					default: {
-						ivIcon.setImageResource(2131165565);
+						ivIcon.setImageResource(R.drawable.ic_cert_todo);
 						break;
 					}
 				}
 				RequestOptions options;
 				// Row 0 is always the identity item and gets its own placeholder.
 				if (position == 0) {
-					options = new RequestOptions().placeholder(2131165508).transforms(new CenterCrop(), new GlideRoundTransform(50));
+					options = new RequestOptions().placeholder(R.drawable.ic_cert_avatar_placeholder).transforms(new CenterCrop(), new GlideRoundTransform(50));
 				} else {
-					options = new RequestOptions().placeholder(2131558416).transforms(new CenterCrop(), new GlideRoundTransform(50));
+					options = new RequestOptions().placeholder(R.mipmap.ic_certification_avatar).transforms(new CenterCrop(), new GlideRoundTransform(50));
 				}
 				Glide.with(CertificationActivity.this).load(certification.logoUrl).apply(options).into(ivLogo);
 			}

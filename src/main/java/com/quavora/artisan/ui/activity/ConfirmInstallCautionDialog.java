@@ -34,7 +34,7 @@ public class ConfirmInstallCautionDialog {
         // indicator is shown.
         if (ArtisanAccount.getInstance().isServiceProvider()) return;
         final Dialog dialog = new Dialog(
-                activity, 2131820787) {
+                activity, R.style.FullScreenDialogStyle) {
             // Back is forwarded to the activity instead of dismissing the dialog, so the cautions
             // cannot be skipped with the back key.
             @Override
@@ -42,7 +42,7 @@ public class ConfirmInstallCautionDialog {
                 activity.onBackPressed();
             }
         };
-        dialog.setContentView(2131427560);
+        dialog.setContentView(R.layout.dialog_confirm_install_caution);
         TitleBar titleBar = (TitleBar) dialog.findViewById(R.id.title_bar);
         final Button btn = (Button) dialog.findViewById(R.id.btn);
         // The label is read before the timer exists so the timer can restore it after each
@@ -157,15 +157,15 @@ public class ConfirmInstallCautionDialog {
                             // Types 1 and 4 share a layout. Type 5 and any unknown type fall
                             // through to the last layout.
                             if (itemType == 1) {
-                                return 2131427684;
+                                return R.layout.item_text_content;
                             } else if (itemType == 2) {
-                                return 2131427609;
+                                return R.layout.item_check_box;
                             } else if (itemType == 3) {
-                                return 2131427661;
+                                return R.layout.item_install_caution_pic;
                             } else if (itemType == 4) {
-                                return 2131427684;
+                                return R.layout.item_text_content;
                             }
-                            return 2131427790;
+                            return R.layout.item_install_caution_product;
                         }
                     });
                     // The activity may have started finishing while the request ran. Its window

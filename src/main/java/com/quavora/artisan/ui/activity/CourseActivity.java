@@ -58,7 +58,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public int getLayoutId() {
-        return 2131427398;
+        return R.layout.activity_course;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CustomerEnvActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427401;
+        return R.layout.activity_customer_env;
     }
 
     @Override

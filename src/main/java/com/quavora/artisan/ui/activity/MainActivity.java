@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
     @Override
     public int getLayoutId() {
-        return 2131427429;
+        return R.layout.activity_main;
     }
 
     /**
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         toggle.syncState();
         // This must follow syncState, which sets the drawer indicator icon; setting the icon
         // afterwards replaces it.
-        toolbar.setNavigationIcon(2131558433);
+        toolbar.setNavigationIcon(R.mipmap.ic_main_nav);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         loginContainer = mNavigationHead.findViewById(R.id.login_container);
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         if(accountInfo.getAccount().getWithdrawTransferCharge()!=null){
             withdrawTransferCharge.setText(accountInfo.getAccount().getWithdrawTransferCharge());
         }
-        RequestOptions requestOptions =new RequestOptions().fallback(2131558411).transforms(new CenterCrop(),new GlideRoundTransform(50));
+        RequestOptions requestOptions =new RequestOptions().fallback(R.mipmap.ic_default_avatar).transforms(new CenterCrop(),new GlideRoundTransform(50));
         // Glide.with on a destroyed activity throws, so loading is skipped then.
         if (!isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed())) {
             Glide.with(this).load(account.avatar).apply(requestOptions).into(avatarView);
@@ -884,7 +884,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131492865, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem menuItem=menu.findItem(R.id.item_notify);
         mMessageActionProvider = (BadgeActionProvider)MenuItemCompat.getActionProvider(menuItem);
         if(mMessageActionProvider!=null) {

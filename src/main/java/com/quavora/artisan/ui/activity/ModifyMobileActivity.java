@@ -40,11 +40,11 @@ public class ModifyMobileActivity extends BaseActivity {
     // A 60 s countdown that ticks every second.
     smsTime = new SMSTimeCount(60000, 1000);
 
-    mobileEditText = (EditText) findViewById(2131231602);
-    codeEditText = (EditText) findViewById(2131231600);
+    mobileEditText = (EditText) findViewById(R.id.modify_mobile_mobile);
+    codeEditText = (EditText) findViewById(R.id.modify_mobile_code);
 
-    sendCodeButton = (Button) findViewById(2131231601);
-    submitButton = (Button) findViewById(2131231603);
+    sendCodeButton = (Button) findViewById(R.id.modify_mobile_code_send);
+    submitButton = (Button) findViewById(R.id.modify_mobile_submit);
 
     // Sends a verification code to the entered number once it passes the mobile format check.
     sendCodeButton.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity;
 
+import com.quavora.artisan.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -22,8 +23,8 @@ public class ModifyNicknameActivity extends BaseActivity {
 
   @Override
   public void afterCreate(Bundle savedInstanceState) {
-    nicknameEditText = (EditText) findViewById(2131231604);
-    submitButton = (Button) findViewById(2131231605);
+    nicknameEditText = (EditText) findViewById(R.id.modify_nickname_edit);
+    submitButton = (Button) findViewById(R.id.modify_nickname_submit);
 
     // The caller may pass the current nickname to prefill the field.
     String nickname = getIntent().getStringExtra("MODIFY_NICK_NAME");
@@ -72,6 +73,6 @@ public class ModifyNicknameActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131427434;
+    return R.layout.activity_modify_nickname;
   }
 }

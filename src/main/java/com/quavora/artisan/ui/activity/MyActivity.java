@@ -73,7 +73,7 @@ public class MyActivity extends BaseActivity implements RequestListener<ReceiveO
     // CenterCrop runs before the rounding transform, so the corners are rounded on the cropped
     // image.
     RequestOptions options = new RequestOptions()
-        .placeholder(2131558411)
+        .placeholder(R.mipmap.ic_default_avatar)
         .transforms(new CenterCrop(), new GlideRoundTransform(50));
     Glide.with(this).load(url)
         .apply(options)
@@ -82,11 +82,11 @@ public class MyActivity extends BaseActivity implements RequestListener<ReceiveO
 
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case 2131231040:
+      case R.id.close_account:
         ToastUtils.toast("由于业务原因，请通过客服电话或者匠云师傅微信公众号反馈需注销账号");
         break;
 
-      case 2131231728:
+      case R.id.order_center:
         // Request code 100 marks a location pick; the city is passed as empty strings until the
         // config has loaded.
         startActivityForResult(SelectLocationActivity.getIntent(this,
@@ -105,7 +105,7 @@ public class MyActivity extends BaseActivity implements RequestListener<ReceiveO
         ImageTools.selectPicWithCrop(this);
         break;
 
-      case 2131232324:
+      case R.id.video_center:
         startActivity(new Intent(this, VideoListActivity.class));
         break;
 
@@ -113,7 +113,7 @@ public class MyActivity extends BaseActivity implements RequestListener<ReceiveO
         ModifyMobileActivity.Start(this);
         break;
 
-      case 2131231001:
+      case R.id.certification:
         CertificationActivity.start(this);
         break;
 
@@ -261,7 +261,7 @@ public class MyActivity extends BaseActivity implements RequestListener<ReceiveO
   public void onClick(View v) {
     // The current state is read back from the label text, so these strings must match the ones set
     // in changeState and getWorkStatus exactly.
-    if (v.getId() == 2131231908) {
+    if (v.getId() == R.id.receive_order) {
       String title = (TextUtils.equals("正在接单", mBinding.receiveOrder.getDesc()) ? "确认设置成休息状态吗" : "确认设置成工作状态吗?");
       FCDialog fcDialog = new FCDialog(this);
       fcDialog.setTitle("提示");

@@ -81,7 +81,7 @@ public class NewAcceptanceActivity extends BaseActivity implements ValueAnimator
     @Override
     public void afterCreate(Bundle savedInstanceState) {
         NewAcceptanceActivityPermissionsDispatcher.sendSMSNeedPermissionWithPermissionCheck(this);
-        mBinding = DataBindingUtil.setContentView(this, 2131427361);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_acceptance_new);
         String orderId = getIntent().getStringExtra("KEY_ORDER_ID");
         mBigAnimator = new ValueAnimator();
         // The animated value is a side length in dp, from 150 to 250; onQrClicked treats anything
@@ -102,7 +102,7 @@ public class NewAcceptanceActivity extends BaseActivity implements ValueAnimator
                         mBinding.setVm(NewAcceptanceActivity.this);
                         mMerchantWelfareFragment = MerchantWelfareFragment.newInstance(mOrder.merchantId, mOrder.orderId);
                         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.add(2131232354, mMerchantWelfareFragment);
+                        fragmentTransaction.add(R.id.welfare_container, mMerchantWelfareFragment);
                         // The response can arrive after the activity has saved its state, where a
                         // plain commit would throw IllegalStateException.
                         fragmentTransaction.commitAllowingStateLoss();
@@ -293,7 +293,7 @@ public class NewAcceptanceActivity extends BaseActivity implements ValueAnimator
             @Override
             public void onFinish() {
                 mBinding.sendCode.setEnabled(true);
-                mBinding.sendCode.setBackgroundResource(2131165296);
+                mBinding.sendCode.setBackgroundResource(R.drawable.bg_send_code_disabled);
                 mBinding.sendCode.setText("重发");
             }
         }.start();
@@ -371,13 +371,13 @@ public class NewAcceptanceActivity extends BaseActivity implements ValueAnimator
                 || mMerchantWelfareFragment.getResponse().merchantWelfareVos == null) {
             finish();
         } else {
-            View contentView = LayoutInflater.from(this).inflate(2131427721, null);
+            View contentView = LayoutInflater.from(this).inflate(R.layout.layout_merchant_welfare_dialog, null);
             LinearLayout container = contentView.findViewById(R.id.container);
             for (OrderMerchantWelfareVO merchantWelfareVO : mMerchantWelfareFragment.getResponse().merchantWelfareVos) {
                 // The flag is set on the fragment's own response objects, so it stays set for
                 // anything else that holds them.
                 merchantWelfareVO.hideDesc = true;
-                ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), 2131427639, container, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_merchant_welfare, container, false);
                 binding.setVariable(13, merchantWelfareVO);
                 container.addView(binding.getRoot());
             }

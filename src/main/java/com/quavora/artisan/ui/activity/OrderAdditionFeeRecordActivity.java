@@ -70,7 +70,7 @@ public class OrderAdditionFeeRecordActivity extends BaseActivity implements View
 
     @Override
     public int getLayoutId() {
-        return 2131427443;
+        return R.layout.activity_order_addition_fee_record;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class OrderAdditionFeeRecordActivity extends BaseActivity implements View
         @Override
         public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new RecordViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(2131427648, parent, false));
+                    .inflate(R.layout.item_order_addition_fee_record, parent, false));
         }
 
         @Override

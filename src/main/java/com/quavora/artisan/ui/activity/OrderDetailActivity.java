@@ -589,23 +589,23 @@ public class OrderDetailActivity extends BaseActivity {
         // lights last_icon2 and last_icon3 with line1 and line2. last_icon4 is always set, so even
         // status 0 shows the first stage.
         if (deliveryVO.logisticStatus >= 5) {
-            logisticItemView.findViewById(R.id.last_icon).setBackgroundResource(2131558427);
+            logisticItemView.findViewById(R.id.last_icon).setBackgroundResource(R.mipmap.ic_logistics_c);
             logisticItemView.findViewById(R.id.line5).setBackgroundColor(getResources().getColor(R.color.base_blue));
         }
         if (deliveryVO.logisticStatus >= 4) {
-            logisticItemView.findViewById(R.id.last_icon1).setBackgroundResource(2131558423);
+            logisticItemView.findViewById(R.id.last_icon1).setBackgroundResource(R.mipmap.ic_logistics_a);
             logisticItemView.findViewById(R.id.line3).setBackgroundColor(getResources().getColor(R.color.base_blue));
         }
         if (deliveryVO.logisticStatus >= 3) {
-            logisticItemView.findViewById(R.id.last_icon2).setBackgroundResource(2131558429);
+            logisticItemView.findViewById(R.id.last_icon2).setBackgroundResource(R.mipmap.ic_logistics_d);
             logisticItemView.findViewById(R.id.line2).setBackgroundColor(getResources().getColor(R.color.base_blue));
         }
 
         if (deliveryVO.logisticStatus >= 2) {
-            logisticItemView.findViewById(R.id.last_icon3).setBackgroundResource(2131558425);
+            logisticItemView.findViewById(R.id.last_icon3).setBackgroundResource(R.mipmap.ic_logistics_b);
             logisticItemView.findViewById(R.id.line1).setBackgroundColor(getResources().getColor(R.color.base_blue));
         }
-        logisticItemView.findViewById(R.id.last_icon4).setBackgroundResource(2131558431);
+        logisticItemView.findViewById(R.id.last_icon4).setBackgroundResource(R.mipmap.ic_logistics_e);
 
         if (!isPartsInfo) {
             // The express number is hidden first and shown again only when it is non-empty, so

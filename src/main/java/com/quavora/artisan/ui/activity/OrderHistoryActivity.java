@@ -66,7 +66,7 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131427445;
+        return R.layout.activity_order_sign;
     }
 
     @Override
@@ -138,9 +138,9 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
         else
             mEndTimeTv.setText("");
 
-        mDay7Tv.setBackgroundResource(2131165294);
-        mDay30Tv.setBackgroundResource(2131165294);
-        mDayMonthTv.setBackgroundResource(2131165294);
+        mDay7Tv.setBackgroundResource(R.drawable.bg_stroke_gray);
+        mDay30Tv.setBackgroundResource(R.drawable.bg_stroke_gray);
+        mDayMonthTv.setBackgroundResource(R.drawable.bg_stroke_gray);
     }
 
     @Override
@@ -178,14 +178,14 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
                 // not midnight.
                 mStartCalendar.set(Calendar.DAY_OF_MONTH, mStartCalendar.get(Calendar.DAY_OF_MONTH) - 7);
                 updateTimeText();
-                mDay7Tv.setBackgroundResource(2131165568);
+                mDay7Tv.setBackgroundResource(R.drawable.avd_hide_password_3);
                 return;
             case R.id.day_30_tv:
                 mEndCalendar = Calendar.getInstance();
                 mStartCalendar = Calendar.getInstance();
                 mStartCalendar.set(Calendar.DAY_OF_MONTH, mStartCalendar.get(Calendar.DAY_OF_MONTH) - 30);
                 updateTimeText();
-                mDay30Tv.setBackgroundResource(2131165568);
+                mDay30Tv.setBackgroundResource(R.drawable.avd_hide_password_3);
                 return;
             case R.id.day_month_tv:
                 mStartCalendar = Calendar.getInstance();
@@ -197,7 +197,7 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
                 // month, e.g. 29 for February 2024. The end keeps the current time of day.
                 mEndCalendar.set(mCurrentCalendar.get(Calendar.YEAR), mCurrentCalendar.get(Calendar.MONTH) - 1, mStartCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 updateTimeText();
-                mDayMonthTv.setBackgroundResource(2131165568);
+                mDayMonthTv.setBackgroundResource(R.drawable.avd_hide_password_3);
                 return;
             case R.id.end_time_tv:
                 Calendar endCalendar = mEndCalendar == null ? mCurrentCalendar : mEndCalendar;

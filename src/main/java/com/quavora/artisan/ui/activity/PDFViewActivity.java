@@ -41,7 +41,7 @@ public class PDFViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427457;
+        return R.layout.activity_pdf_view;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity;
 
+import com.quavora.artisan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public class ReceiveOrderConfigServingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427466;
+        return R.layout.activity_send_back_detail;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class ReceiveOrderConfigTimeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427467;
+        return R.layout.activity_receive_order_config_time;
     }
 
     @Override
@@ -53,10 +54,10 @@ public class ReceiveOrderConfigTimeActivity extends BaseActivity {
             return;
         }
 
-        this.workdayTextView = (TextView)findViewById(2131231922);
-        this.weekendTextView = (TextView)findViewById(2131231919);
-        this.workdayView = (View) findViewById(2131231923);
-        this.weekendView = (View) findViewById(2131231920);
+        this.workdayTextView = (TextView)findViewById(R.id.receive_order_config_workday);
+        this.weekendTextView = (TextView)findViewById(R.id.receive_order_config_weekend);
+        this.workdayView = (View) findViewById(R.id.receive_order_config_workday_container);
+        this.weekendView = (View) findViewById(R.id.receive_order_config_weekend_container);
 
         String workdayText;
         // Only the exact pair "00:00" and "23:59" shows as "全天". Any other pair shows as from-to,

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class ReceiveOrderConfigTimeWeekendActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427468;
+        return R.layout.activity_receive_order_config_time_weekend;
     }
 
     @Override
@@ -68,8 +69,8 @@ public class ReceiveOrderConfigTimeWeekendActivity extends BaseActivity {
             response = (ReceiveOrderDetailResponse) DataUtils.CreateFromJsonString(extraString, ReceiveOrderDetailResponse.class);
         }
 
-        this.submitButton = (Button)findViewById(2131231921);
-        this.timePickerView = (RecyclerView)findViewById(2131232366);
+        this.submitButton = (Button)findViewById(R.id.receive_order_config_weekend_submit);
+        this.timePickerView = (RecyclerView)findViewById(R.id.work_time_picker);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         timePickerView.setLayoutManager(gridLayoutManager);

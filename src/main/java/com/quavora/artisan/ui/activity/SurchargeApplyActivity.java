@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class SurchargeApplyActivity extends BaseActivity {
     @Override
     public void afterCreate(Bundle savedInstanceState) {
         // The content view comes from data binding here, not from getLayoutId.
-        mBinding = DataBindingUtil.setContentView(this, 2131427501);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_surcharge_apply);
 
         refreshView();
     }
@@ -123,7 +124,7 @@ public class SurchargeApplyActivity extends BaseActivity {
             for (ExtraChargeTypeVO data : response.getExtraChargeTypeVOS()) {
 
                 RadioButton button = (RadioButton) LayoutInflater.from(this)
-                        .inflate(2131427610, mBinding.itemContainer, false);
+                        .inflate(R.layout.item_surcharge_type_radio, mBinding.itemContainer, false);
                 button.setText(data.typeName);
                 button.setClickable(response.getCanEdit());
                 // The listener is attached before check() below runs, so a preselected item fills

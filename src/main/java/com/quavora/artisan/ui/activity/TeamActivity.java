@@ -49,7 +49,7 @@ public class TeamActivity extends BaseActivity implements TeamContract.View {
 
     @Override
     public int getLayoutId() {
-        return 2131427503;
+        return R.layout.activity_team;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TeamActivity extends BaseActivity implements TeamContract.View {
         QuickAdapter<MemberVO> adapter = new QuickAdapter<MemberVO>(data) {
             @Override
             public int getLayoutId(int type) {
-                return 2131427680;
+                return R.layout.item_team_member;
             }
 
             @Override

@@ -41,7 +41,7 @@ public class TestActivity extends BaseActivity implements AvoidOnResult.Callback
     @Override
     public void afterCreate(Bundle savedInstanceState) {
 
-        mBinding = DataBindingUtil.setContentView(this, 2131427504);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_test);
 
         mBinding.takePictureIv.setOnClickListener(new View.OnClickListener() {
             @Override

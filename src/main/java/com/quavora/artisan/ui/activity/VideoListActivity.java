@@ -34,7 +34,7 @@ public class VideoListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427507;
+        return R.layout.activity_video_list;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class VideoListActivity extends BaseActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new VH(LayoutInflater.from(parent.getContext()).inflate(2131427826, parent, false));
+            return new VH(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_item, parent, false));
         }
 
         @Override

@@ -132,7 +132,7 @@ public class OrderTopTagBindingAdapter {
         int tagColor = color == null ? 4 : color;
         // 样式 1 使用背景图，其余使用纯色背景
         if (tagColor == 1) {
-            tagView.setBackgroundResource(2131165309);
+            tagView.setBackgroundResource(R.drawable.bg_order_top_tag);
             // The background-image style gets 8 dp start and 20 dp end padding instead of the
             // plain 2 dp.
             tagView.setPadding(
@@ -151,15 +151,15 @@ public class OrderTopTagBindingAdapter {
         // Codes not listed, such as 4, use dark_orange.
         switch (color) {
             case 2:
-                return 2131034369;
+                return R.color.tag_blue;
             case 3:
                 return R.color.red;
             case 5:
-                return 2131034373;
+                return R.color.tag_green;
             case 6:
-                return 2131034256;
+                return R.color.tag_cyan;
             case 7:
-                return 2131034175;
+                return R.color.tag_purple;
             default:
                 return R.color.dark_orange;
         }

@@ -35,7 +35,7 @@ public class ProductView extends FrameLayout {
 
     public ProductView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131427843, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_product, this, true);
         mImg = findViewById(R.id.img);
         mName = findViewById(R.id.name);
         mMonth = findViewById(R.id.month);

@@ -42,7 +42,7 @@ public class RadioInputView extends FrameLayout implements CompoundButton.OnChec
 
     public RadioInputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131427845, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_radio_input, this, true);
         mTitle = findViewById(R.id.title);
         mDesc = findViewById(R.id.desc);
         mRadioGroup = findViewById(R.id.radio_group);

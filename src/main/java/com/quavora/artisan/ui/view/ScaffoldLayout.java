@@ -38,7 +38,7 @@ public class ScaffoldLayout extends FrameLayout implements View.OnClickListener 
 
     public ScaffoldLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131427725, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_scaffold, this, true);
         mRefreshBtn = findViewById(R.id.refresh_btn);
         mEmptyView = findViewById(R.id.empty_view);
         mProcessView = findViewById(R.id.process_view);

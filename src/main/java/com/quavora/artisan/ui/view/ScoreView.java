@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.view;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -69,11 +70,11 @@ public class ScoreView extends View {
         mArcDefaultPaint.setStyle(Paint.Style.STROKE);
 
         int[] gradient = {
-                getResources().getColor(2131034378),
-                getResources().getColor(2131034377),
-                getResources().getColor(2131034376),
+                getResources().getColor(R.color.score_green),
+                getResources().getColor(R.color.score_yellow),
+                getResources().getColor(R.color.score_orange),
                 Color.RED, // 红色
-                getResources().getColor(2131034378),
+                getResources().getColor(R.color.score_green),
         };
         // The gradient is centred at the origin, which matches the canvas translated to the view
         // centre in drawSpecialArc. Rotating by 135 starts the colors where the arc starts. The

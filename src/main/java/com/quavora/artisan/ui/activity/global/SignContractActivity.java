@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.global;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,10 +62,10 @@ public class SignContractActivity extends BaseActivity implements OnErrorListene
         // The download starts only when storage permission is already held or is granted later. If
         // it is denied, the viewer stays empty.
         SignContractActivityPermissionsDispatcher.externalStorageWithPermissionCheck(this);
-        mPDFView = (PDFView) findViewById(2131231799);
+        mPDFView = (PDFView) findViewById(R.id.pdfView);
         // ButterKnife.bind is never called, so the @OnClick buttons are wired here.
-        findViewById(2131231053).setOnClickListener(this::onViewClicked);
-        findViewById(2131231163).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.confirm).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.disagree).setOnClickListener(this::onViewClicked);
 
     }
 
@@ -103,10 +104,10 @@ public class SignContractActivity extends BaseActivity implements OnErrorListene
         Downloader.getInstance().enqueueTask(config);
     }
 
-    @OnClick({2131231053, 2131231163})
+    @OnClick({R.id.confirm, R.id.disagree})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231053:
+            case R.id.confirm:
                 // Rapid repeat taps are ignored so the accept request is not sent twice.
                 if (GuestUtils.doubleClicked()) return;
                 showLoading("");
@@ -139,7 +140,7 @@ public class SignContractActivity extends BaseActivity implements OnErrorListene
                     }
                 });
                 break;
-            case 2131231163:
+            case R.id.disagree:
                 ToastUtils.toastMiddle("签约失败");
                 finish();
                 break;
@@ -153,7 +154,7 @@ public class SignContractActivity extends BaseActivity implements OnErrorListene
 
     @Override
     public int getLayoutId() {
-        return 2131427497;
+        return R.layout.activity_sign_contract;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
             case R.id.commit:
                 onCommit();
                 break;
-            case 2131231597:
+            case R.id.modify_fitting_item:
                 // Remembers the tapped row so the scan result can be written back to it and to its
                 // tag.
                 mClickItemView = v;
@@ -135,7 +135,7 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427363);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_order_fitting);
         mData = (AddOrderFittingData) getIntent().getSerializableExtra("KEY_ORDER_DETAIL");
         if (mData == null) {
             finish();
@@ -214,7 +214,7 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_add_order_fitting;
     }
 
     @Override
@@ -313,7 +313,7 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onSuccess(String httpPath) {
                     hideLoading();
-                    TextView tvSN = mClickItemView.findViewById(2131232080);
+                    TextView tvSN = mClickItemView.findViewById(R.id.sn_text);
                     final String sb = "SN:" + sn;
                     ImageView img = (ImageView) mClickItemView.findViewById(R.id.img);
                     tvSN.setText(sb);
@@ -336,13 +336,13 @@ public class AddOrderFittingActivity extends BaseActivity implements View.OnClic
      * respond to taps for scanning.
      */
     public final void addFittingView(final AddFittingVO vo) {
-        final View itemView = LayoutInflater.from(mBinding.container.getContext()).inflate(2131427626, mBinding.container, false);
+        final View itemView = LayoutInflater.from(mBinding.container.getContext()).inflate(R.layout.item_fitting_modify, mBinding.container, false);
         final ImageView img = (ImageView) itemView.findViewById(R.id.img);
         final TextView name = (TextView) itemView.findViewById(R.id.name);
         final TextView num = (TextView) itemView.findViewById(R.id.num);
-        final View delete = itemView.findViewById(2131231127);
-        final TextView snTv = (TextView) itemView.findViewById(2131232080);
-        final TextView snPreTv = (TextView) itemView.findViewById(2131230806);
+        final View delete = itemView.findViewById(R.id.delete);
+        final TextView snTv = (TextView) itemView.findViewById(R.id.sn_text);
+        final TextView snPreTv = (TextView) itemView.findViewById(R.id.add_sn);
         name.setText(vo.sparePartsName);
         num.setText("x" + vo.sparePartsNum);
         if (vo.needSn) {

@@ -53,7 +53,7 @@ public class CompletedOrderActivity extends BaseActivity implements View.OnClick
 
     @Override
     public int getLayoutId() {
-        return 2131427389;
+        return R.layout.activity_completed_order;
     }
 
     public class PageAdapter extends FragmentPagerAdapter {
@@ -117,17 +117,17 @@ public class CompletedOrderActivity extends BaseActivity implements View.OnClick
         TabLayout.Tab tabAt = mTabLayout.getTabAt(position);
         if (tabAt != null) {
             if (tabAt.getCustomView() == null) {
-                View inflate = LayoutInflater.from(this).inflate(2131427799, null);
-                TextView title = (TextView) inflate.findViewById(2131232288);
+                View inflate = LayoutInflater.from(this).inflate(R.layout.tab_completed_order, null);
+                TextView title = (TextView) inflate.findViewById(R.id.tv_title);
                 title.setText(mPageAdapter.getPageTitle(position));
-                View filter = inflate.findViewById(2131231345);
+                View filter = inflate.findViewById(R.id.img_filter);
                 filter.setOnClickListener(this);
-                TextView num = (TextView) inflate.findViewById(2131232181);
+                TextView num = (TextView) inflate.findViewById(R.id.text_red_dot);
                 num.setText(String.valueOf(count));
                 tabAt.setCustomView(inflate);
             } else {
                 View customView = tabAt.getCustomView();
-                TextView num = (TextView) customView.findViewById(2131232181);
+                TextView num = (TextView) customView.findViewById(R.id.text_red_dot);
                 num.setText(String.valueOf(count));
             }
 

@@ -138,7 +138,7 @@ public class SelectTimeActivity extends BaseActivity {
      */
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427484);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_select_time);
         mOrder = (Order) getIntent().getSerializableExtra(KEY_ORDER);
         mBinding.setVm(this);
         if (mOrder == null) {
@@ -267,14 +267,14 @@ public class SelectTimeActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230810:
+            case R.id.address:
                 if (isOrderLoading()) {
                     return;
                 }
                 Router.jumpToMapApp(this, mOrder.address);
                 break;
             case com.alipay.sdk.R.id.time:
-            case 2131232218:
+            case R.id.tmall_time:
                 if (isOrderLoading()) {
                     return;
                 }
@@ -283,13 +283,13 @@ public class SelectTimeActivity extends BaseActivity {
                 }
                 break;
             case com.google.zxing.client.android.R.id.commit:
-            case 2131232212://本地预约上去时间
+            case R.id.tmall_change_confirm_btn://本地预约上去时间
                 if (isOrderLoading()) {
                     return;
                 }
                 commit(false);
                 break;
-            case 2131232215:
+            case R.id.tmall_confirm_time:
                 if (isOrderLoading()) {
                     return;
                 }
@@ -297,7 +297,7 @@ public class SelectTimeActivity extends BaseActivity {
                 mBinding.tmallChangeTime.setChecked(false);
                 tmallConfirmTime();
                 break;
-            case 2131232213://更改天猫预约时间
+            case R.id.tmall_change_time://更改天猫预约时间
                 if (isOrderLoading()) {
                     return;
                 }
@@ -514,28 +514,28 @@ public class SelectTimeActivity extends BaseActivity {
      * 显示物流进度
      */
     public final void addLogisticView(OrderLogisticsTrajectoryVO vo, ViewGroup parent) {
-        View view = LayoutInflater.from(this).inflate(2131427839, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.view_logistics, null);
         if (vo.logisticStatus != -1) {
             //已签收
             if (vo.logisticStatus >= 5) {
-                view.findViewById(2131231453).setBackgroundResource(2131558427);
-                view.findViewById(2131231495).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
+                view.findViewById(R.id.iv_signed).setBackgroundResource(R.mipmap.ic_logistics_c);
+                view.findViewById(R.id.line4).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
             }
             if (vo.logisticStatus >= 4) {
-                view.findViewById(2131231447).setBackgroundResource(2131558423);
+                view.findViewById(R.id.iv_delivering).setBackgroundResource(R.mipmap.ic_logistics_a);
                 view.findViewById(com.alipay.sdk.R.id.line3).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
             }
             if (vo.logisticStatus >= 3) {
-                view.findViewById(2131231454).setBackgroundResource(2131558429);
-                view.findViewById(2131231493).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
+                view.findViewById(R.id.iv_transport).setBackgroundResource(R.mipmap.ic_logistics_d);
+                view.findViewById(R.id.line2).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
             }
             if (vo.logisticStatus >= 2) {
-                view.findViewById(2131231452).setBackgroundResource(2131558425);
+                view.findViewById(R.id.iv_shipped).setBackgroundResource(R.mipmap.ic_logistics_b);
                 view.findViewById(com.alipay.sdk.R.id.line1).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
             }
         }
-        view.findViewById(2131231455).setBackgroundResource(2131558431);
-        view.findViewById(2131232280).setVisibility(View.GONE);
+        view.findViewById(R.id.iv_waiting).setBackgroundResource(R.mipmap.ic_logistics_e);
+        view.findViewById(R.id.tv_see_more).setVisibility(View.GONE);
         parent.addView(view);
     }
 

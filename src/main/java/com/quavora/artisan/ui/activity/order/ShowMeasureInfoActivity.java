@@ -96,7 +96,7 @@ public class ShowMeasureInfoActivity extends BaseActivity {
             View containerView = inflater.inflate(R.layout.show_measure_deal_item, measureJsonContainer, false);
             
             // 3. 隐藏内嵌数据栏，只保留标题栏（点击折叠展示）
-            View nestedDataBar = containerView.findViewById(2131232061);
+            View nestedDataBar = containerView.findViewById(R.id.show_other_data);
             if (nestedDataBar != null) {
                 nestedDataBar.setVisibility(View.GONE);
             }
@@ -123,7 +123,7 @@ public class ShowMeasureInfoActivity extends BaseActivity {
             }
             
             // 5. 将JsonView生成的View添加到包装布局中
-            LinearLayout container = containerView.findViewById(2131231462);
+            LinearLayout container = containerView.findViewById(R.id.json_container);
             if (container != null && measureView != null) {
                 // 禁用所有可编辑的控件
                 disableViewEditing(measureView);

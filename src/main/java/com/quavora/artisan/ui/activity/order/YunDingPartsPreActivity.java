@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.order;
 
+import com.quavora.artisan.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class YunDingPartsPreActivity extends BaseListActivity<YunDingOrderSpareP
 
     @Override
     public int getRvItemLayoutId(int viewType) {
-        return 2131427696;
+        return R.layout.item_yunding_parts_verify;
     }
 
     public final boolean isAddMode() {
@@ -93,7 +94,7 @@ public class YunDingPartsPreActivity extends BaseListActivity<YunDingOrderSpareP
     public final void setupAddPartsFooter() {
         // This footer exists only in normal mode. It opens another instance of this page in add
         // mode.
-        View footer = LayoutInflater.from(this).inflate(2131427726, mFooter, false);
+        View footer = LayoutInflater.from(this).inflate(R.layout.layout_yunding_add_parts_footer, mFooter, false);
         mFooter.addView(footer);
         footer.setOnClickListener(new View.OnClickListener() {
             @Override

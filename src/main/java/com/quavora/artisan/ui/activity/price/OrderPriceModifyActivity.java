@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.price;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,7 +80,7 @@ public class OrderPriceModifyActivity extends BaseActivity {
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427452);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_order_price_modify);
 
         otherArea = getIntent().getBooleanExtra("otherArea", false);
         areaId = getIntent().getIntExtra("areaId", 0);

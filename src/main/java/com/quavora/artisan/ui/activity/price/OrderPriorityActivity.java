@@ -36,7 +36,7 @@ public class OrderPriorityActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427453;
+        return R.layout.activity_order_priority;
     }
 
     @Override

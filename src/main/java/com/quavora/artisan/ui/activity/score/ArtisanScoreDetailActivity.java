@@ -70,13 +70,13 @@ public class ArtisanScoreDetailActivity extends BaseActivity implements RequestL
             for (ArtisanPunishOrScoreItemVO artisanServiceScoreVO : artisanServiceScoreVOs) {
                 // Inflated with attachToRoot false so the container's layout params apply. The row
                 // is then added explicitly below.
-                View view = LayoutInflater.from(this).inflate(2131427596, mContainer, false);
+                View view = LayoutInflater.from(this).inflate(R.layout.item_artisan_score_detail, mContainer, false);
                 TextView nameView = view.findViewById(R.id.name);
                 TextView valueView = view.findViewById(R.id.value);
                 nameView.setText(artisanServiceScoreVO.name);
                 valueView.setText(artisanServiceScoreVO.value);
                 // Tagged items use a different text color
-                int color = artisanServiceScoreVO.tagged ? getResources().getColor(2131034192) : getResources().getColor(2131034252);
+                int color = artisanServiceScoreVO.tagged ? getResources().getColor(R.color.score_tagged) : getResources().getColor(R.color.score_normal);
                 nameView.setTextColor(color);
                 valueView.setTextColor(color);
                 mContainer.addView(view);
@@ -96,7 +96,7 @@ public class ArtisanScoreDetailActivity extends BaseActivity implements RequestL
 
     @Override
     public int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_artisan_score_detail;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.score;
 
+import com.quavora.artisan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class ServiceScoreActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427494);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_service_score);
         mBinding.titleBar.setRightText("奖惩规则", this);
         // Team members get no rules link; the title text is set first and then hidden.
         if (ArtisanAccount.getInstance().isTeamMember()) {
@@ -89,7 +90,7 @@ public class ServiceScoreActivity extends BaseActivity implements View.OnClickLi
     public final void addScoreItem(ViewGroup container, ArtisanScoreVM vm) {
         // Parent is used only for layout params. The view is added to the given container, which
         // may be totalContainer.
-        View view = LayoutInflater.from(this).inflate(2131427595, mBinding.container, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_artisan_score, mBinding.container, false);
         ViewDataBinding binding = DataBindingUtil.bind(view);
         if (binding != null) {
             // Binding variable 24 receives the view model. Without a binding, the row is still

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.signature;
 
+import com.quavora.artisan.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class ArtisanSignatureActivity extends BaseActivity {
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427367);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_artisan_signature);
 
         mBinding.signatureClear.setOnClickListener(
                 new View.OnClickListener() {

@@ -22,7 +22,7 @@ public class FirstStartActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427412;
+        return R.layout.activity_first_start;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FirstStartActivity extends BaseActivity {
         // Without LinkMovementMethod the clickable spans would not react to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder);
-        findViewById(2131230825)
+        findViewById(R.id.agree_btn)
                 .setOnClickListener(
                         new View.OnClickListener() {
                             @Override

@@ -66,7 +66,7 @@ public class ConfirmVaneApplyActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427391);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_vane_apply);
         mBinding.commit.setOnClickListener(this);
         mBinding.cityPicker.setOnClickListener(this);
 
@@ -79,11 +79,11 @@ public class ConfirmVaneApplyActivity extends BaseActivity implements View.OnCli
         double totalPrice = 0;
         for (VaneInfo vo : vaneList) {
             LayoutInflater inflater = LayoutInflater.from(mBinding.containerLayout.getContext());
-            View layout = inflater.inflate(2131427665, mBinding.containerLayout, false);
+            View layout = inflater.inflate(R.layout.item_sale_goods, mBinding.containerLayout, false);
 
             TextView name = layout.findViewById(R.id.name);
             TextView num = layout.findViewById(R.id.num);
-            View line = layout.findViewById(2131231127);
+            View line = layout.findViewById(R.id.delete);
             name.setText(vo.name);
             num.setText(String.format("x%d", vo.number));
             line.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class ConfirmVaneApplyActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131231029) {
+        if (id == R.id.city_picker) {
             showCityPicker(v);
         } else if (id == R.id.commit) {
             commit();

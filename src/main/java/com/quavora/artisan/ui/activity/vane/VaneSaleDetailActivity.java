@@ -48,7 +48,7 @@ public class VaneSaleDetailActivity extends BaseActivity {
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427505);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_vane_sale_detail);
         saleOrderId = getIntent().getStringExtra("saleOrderId");
         showLoading(null);
         RetrofitManager.getInstance().create(VaneService.class).getVaneOrderDetail(saleOrderId).enqueue(new ServiceCallBack<VaneOrderDetailResponse>() {
@@ -116,7 +116,7 @@ public class VaneSaleDetailActivity extends BaseActivity {
             // null product list leaves the container as it is.
             mBinding.salesContainer.removeAllViews();
             for (VaneInfo item : mDetailResponse.products) {
-                View v = LayoutInflater.from(mBinding.salesContainer.getContext()).inflate(2131427665, mBinding.salesContainer, false);
+                View v = LayoutInflater.from(mBinding.salesContainer.getContext()).inflate(R.layout.item_sale_goods, mBinding.salesContainer, false);
                 TextView name = v.findViewById(R.id.name);
                 TextView num = v.findViewById(R.id.num);
                 View line = v.findViewById(R.id.delete);

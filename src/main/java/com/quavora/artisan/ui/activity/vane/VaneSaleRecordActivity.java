@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.vane;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,7 +32,7 @@ public class VaneSaleRecordActivity extends BaseListActivity<SaleOrderSimpleVO> 
 
     @Override
     public int getRvItemLayoutId(int viewType) {
-        return 2131427689;
+        return R.layout.item_vane_apply_record;
     }
 
 

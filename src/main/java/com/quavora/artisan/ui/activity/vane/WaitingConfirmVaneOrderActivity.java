@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.vane;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class WaitingConfirmVaneOrderActivity extends BaseListActivity<NeedConfir
 
     @Override
     public int getRvItemLayoutId(int viewType) {
-        return 2131427693;
+        return R.layout.item_waiting_confirm_vane_order;
     }
 
     @Override

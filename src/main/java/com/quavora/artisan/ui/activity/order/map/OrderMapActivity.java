@@ -425,7 +425,7 @@ public class OrderMapActivity extends BaseActivity implements View.OnClickListen
                     .load(product.mainPicUrl)
                     .apply(GlideUtils.getRoundCornerOpt())
                     .into(productImg);
-            productImg.setTag(2131231332, product.mainPicUrl);
+            productImg.setTag(R.id.image_item, product.mainPicUrl);
             productImg.setOnClickListener(this);
             ((TextView)productView.findViewById(R.id.product_name)).setText(product.name);
             ((TextView)productView.findViewById(R.id.product_number)).setText("数量：" + product.number);

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.order.process;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class AppealRecordDetailActivity extends BaseActivity {
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        ActivityAppealDetailBinding binding = DataBindingUtil.setContentView(this, 2131427365);
+        ActivityAppealDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_appeal_detail);
 
         AppealRecordVO vo = (AppealRecordVO) getIntent().getSerializableExtra("appealRecord");
         binding.setItem(vo);

@@ -43,7 +43,7 @@ public class CanNotRepairActivity extends BaseActivity implements CompoundButton
 
     @Override
     public int getLayoutId() {
-        return 2131427382;
+        return R.layout.activity_can_not_repair;
     }
 
     @Override

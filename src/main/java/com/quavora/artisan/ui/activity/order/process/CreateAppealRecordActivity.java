@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.order.process;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class CreateAppealRecordActivity extends BaseActivity implements FlexRadi
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.setContentView(this, 2131427399);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_appeal_record);
 
         mBinding.commit.setOnClickListener(this);
         // Loading stays up until the appeal types arrive. On error the page closes, since a type
@@ -92,7 +93,7 @@ public class CreateAppealRecordActivity extends BaseActivity implements FlexRadi
         mBinding.radioGroup.removeAllViews();
         for (AppealTypeVO vo : list) {
             RadioButton button = (RadioButton) LayoutInflater.from(this)
-                    .inflate(2131427666, mBinding.radioGroup, false);
+                    .inflate(R.layout.item_select_radio, mBinding.radioGroup, false);
             button.setText(vo.firstType.label);
             button.setTag(vo);
             mBinding.radioGroup.setItemChangedListener(this);
@@ -114,8 +115,8 @@ public class CreateAppealRecordActivity extends BaseActivity implements FlexRadi
         mBinding.itemContainer.removeAllViews();
         for (ResourceVO item : vo.secondTypes) {
             CheckBox checkBox = (CheckBox) LayoutInflater.from(this)
-                    .inflate(2131427608, mBinding.itemContainer, false);
-            checkBox.setTextAppearance(this,2131820820);
+                    .inflate(R.layout.item_check, mBinding.itemContainer, false);
+            checkBox.setTextAppearance(this,R.style.TextAppealItem);
             checkBox.setText(item.label);
             checkBox.setTag(item);
             checkBox.setOnCheckedChangeListener(mItemCheckChange);

@@ -1,5 +1,6 @@
 package com.quavora.artisan.ui.activity.order.process;
 
+import com.quavora.artisan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class OrderComplainActivity extends BaseListActivity<AppealRecordVO> {
 
     @Override
     public int getRvItemLayoutId(int position) {
-        return 2131427612;
+        return R.layout.item_complain_view;
     }
 
     @Override

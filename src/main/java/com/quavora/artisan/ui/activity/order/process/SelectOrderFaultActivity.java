@@ -54,7 +54,7 @@ public class SelectOrderFaultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427481;
+        return R.layout.activity_select_order_fault;
     }
 
     @Override

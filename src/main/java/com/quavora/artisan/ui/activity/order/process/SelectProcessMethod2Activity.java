@@ -47,7 +47,7 @@ public class SelectProcessMethod2Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427483;
+        return R.layout.activity_select_process_method2;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SelectProcessMethodActivity extends BaseActivity implements Compoun
 
     @Override
     public int getLayoutId() {
-        return 2131427482;
+        return R.layout.activity_select_process_method;
     }
 
     @Override
