@@ -28,9 +28,9 @@ public class ActivityAcceptanceNewBindingImpl extends ActivityAcceptanceNewBindi
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 16);
-        sViewsWithIds.put(2131231354, 17);
-        sViewsWithIds.put(2131231216, 18);
-        sViewsWithIds.put(2131232354, 19);
+        sViewsWithIds.put(R.id.input_text, 17);
+        sViewsWithIds.put(R.id.error_text, 18);
+        sViewsWithIds.put(R.id.welfare_container, 19);
     }
     /**
      * Starts with every bit set, so bindings count as pending; the constructor's invalidateAll

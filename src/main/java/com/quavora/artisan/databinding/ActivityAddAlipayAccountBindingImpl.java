@@ -21,9 +21,9 @@ public class ActivityAddAlipayAccountBindingImpl extends ActivityAddAlipayAccoun
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are found by id; slot 0, the root, is found by its tag.
         sViewsWithIds.put(R.id.title_bar, 1);
-        sViewsWithIds.put(2131230777, 2);
+        sViewsWithIds.put(R.id.account, 2);
         sViewsWithIds.put(R.id.name, 3);
-        sViewsWithIds.put(2131231974, 4);
+        sViewsWithIds.put(R.id.save_btn, 4);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,14 +19,14 @@ public class ActivityAddOrderServiceAreaBindingImpl extends ActivityAddOrderServ
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 are all found by id; only the root in slot 0 is found by tag.
-        sViewsWithIds.put(2131232043, 1);
-        sViewsWithIds.put(2131232044, 2);
-        sViewsWithIds.put(2131232045, 3);
-        sViewsWithIds.put(2131232046, 4);
-        sViewsWithIds.put(2131232048, 5);
-        sViewsWithIds.put(2131231166, 6);
-        sViewsWithIds.put(2131231361, 7);
-        sViewsWithIds.put(2131230936, 8);
+        sViewsWithIds.put(R.id.service_area, 1);
+        sViewsWithIds.put(R.id.service_area_hint, 2);
+        sViewsWithIds.put(R.id.service_area_name, 3);
+        sViewsWithIds.put(R.id.service_area_street, 4);
+        sViewsWithIds.put(R.id.service_price_hint, 5);
+        sViewsWithIds.put(R.id.distance_service_price, 6);
+        sViewsWithIds.put(R.id.install_price_et, 7);
+        sViewsWithIds.put(R.id.bt_commit, 8);
     }
     public long mDirtyFlags = -1L;
     // views

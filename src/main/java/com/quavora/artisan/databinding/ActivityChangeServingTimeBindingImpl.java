@@ -419,7 +419,7 @@ public class ActivityChangeServingTimeBindingImpl extends ActivityChangeServingT
                     vmShowBtnHintImgViewVISIBLEViewGONE = ((vmShowBtnHintImg) ? (View.VISIBLE) : (View.GONE));
                     // The note box's background switches between two drawables depending on
                     // isEdit.
-                    mboundView16Background = getDrawableFromResource(mboundView16, vmIsEdit ? 2131165294 : 2131165295);
+                    mboundView16Background = getDrawableFromResource(mboundView16, vmIsEdit ? R.drawable.bg_stroke_gray : R.drawable.bg_solid_gray);
                     vmIsEditViewVISIBLEViewGONE = ((vmIsEdit) ? (View.VISIBLE) : (View.GONE));
                     vmIsEditViewGONEViewVISIBLE = ((vmIsEdit) ? (View.GONE) : (View.VISIBLE));
                     vmIsViewViewVISIBLEViewGONE = ((vmIsView) ? (View.VISIBLE) : (View.GONE));

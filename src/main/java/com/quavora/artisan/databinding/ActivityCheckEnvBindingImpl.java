@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -37,13 +38,13 @@ public class ActivityCheckEnvBindingImpl extends ActivityCheckEnvBinding  {
         sIncludes = null;
         // Maps a view id to its slot in the bindings array passed to the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231009, 26);
-        sViewsWithIds.put(2131231738, 27);
-        sViewsWithIds.put(2131232079, 28);
-        sViewsWithIds.put(2131231886, 29);
-        sViewsWithIds.put(2131231808, 30);
-        sViewsWithIds.put(2131231010, 31);
-        sViewsWithIds.put(2131231012, 32);
+        sViewsWithIds.put(R.id.check_env_item, 26);
+        sViewsWithIds.put(R.id.order_interrupt_radio_group, 27);
+        sViewsWithIds.put(R.id.sn_prompt, 28);
+        sViewsWithIds.put(R.id.qr_container, 29);
+        sViewsWithIds.put(R.id.pic10, 30);
+        sViewsWithIds.put(R.id.check_env_note, 31);
+        sViewsWithIds.put(R.id.check_env_submit, 32);
     }
     // views
     @NonNull

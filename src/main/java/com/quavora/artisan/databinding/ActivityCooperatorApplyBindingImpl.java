@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,24 +23,24 @@ public class ActivityCooperatorApplyBindingImpl extends ActivityCooperatorApplyB
         // Maps a view id to its slot in the bindings array. Slots 0 to 7 are views found by their
         // layout tag, and slots 8 to 25 are views found by these ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230847, 8);
-        sViewsWithIds.put(2131231781, 9);
-        sViewsWithIds.put(2131231779, 10);
-        sViewsWithIds.put(2131231780, 11);
-        sViewsWithIds.put(2131231090, 12);
-        sViewsWithIds.put(2131231088, 13);
-        sViewsWithIds.put(2131232314, 14);
-        sViewsWithIds.put(2131231783, 15);
-        sViewsWithIds.put(2131232309, 16);
-        sViewsWithIds.put(2131231089, 17);
-        sViewsWithIds.put(2131231793, 18);
-        sViewsWithIds.put(2131231736, 19);
-        sViewsWithIds.put(2131231674, 20);
-        sViewsWithIds.put(2131231449, 21);
-        sViewsWithIds.put(2131231448, 22);
-        sViewsWithIds.put(2131230996, 23);
-        sViewsWithIds.put(2131232259, 24);
-        sViewsWithIds.put(2131230942, 25);
+        sViewsWithIds.put(R.id.apply_partner_type, 8);
+        sViewsWithIds.put(R.id.partner_type3, 9);
+        sViewsWithIds.put(R.id.partner_type1, 10);
+        sViewsWithIds.put(R.id.partner_type2, 11);
+        sViewsWithIds.put(R.id.crowd_source_container, 12);
+        sViewsWithIds.put(R.id.crowd_source_amount_hint, 13);
+        sViewsWithIds.put(R.id.vane_amount_container, 14);
+        sViewsWithIds.put(R.id.parts_package_iv, 15);
+        sViewsWithIds.put(R.id.used_effect_pic_iv, 16);
+        sViewsWithIds.put(R.id.crowd_source_btn_container, 17);
+        sViewsWithIds.put(R.id.pay_deposit_btn, 18);
+        sViewsWithIds.put(R.id.order_income_replace_btn, 19);
+        sViewsWithIds.put(R.id.need_pay_amount_container, 20);
+        sViewsWithIds.put(R.id.iv_help2, 21);
+        sViewsWithIds.put(R.id.iv_help, 22);
+        sViewsWithIds.put(R.id.cb_agree, 23);
+        sViewsWithIds.put(R.id.tv_cooperator_instruct, 24);
+        sViewsWithIds.put(R.id.btn_apply, 25);
     }
 
     // views
@@ -201,16 +202,16 @@ public class ActivityCooperatorApplyBindingImpl extends ActivityCooperatorApplyB
 
             // responseTotalAmount is typed Object, unlike the BigDecimal amounts, and is passed to
             // the format unchanged.
-            totalAmountText = totalAmount.getResources().getString(2131755270, responseTotalAmount);
-            actTotalAmountText = actTotalAmount.getResources().getString(2131755138, responseFinalTotalPayAmount);
-            vaneAmountText = vaneAmount.getResources().getString(2131755278, responseCounterVanePayAmount);
+            totalAmountText = totalAmount.getResources().getString(R.string.cooperator_total_amount, responseTotalAmount);
+            actTotalAmountText = actTotalAmount.getResources().getString(R.string.cooperator_act_total_amount, responseFinalTotalPayAmount);
+            vaneAmountText = vaneAmount.getResources().getString(R.string.cooperator_vane_amount, responseCounterVanePayAmount);
             // The rate amount comes first and the percent string second. This order must match the
             // placeholders of the format string.
-            exchangeRateText = exchangeRate.getResources().getString(2131755236, responseTransactionRateAmount, responseTransactionRate2Percent);
-            depositAmountText = depositAmount.getResources().getString(2131755133, responseDepositAmountByType);
+            exchangeRateText = exchangeRate.getResources().getString(R.string.cooperator_exchange_rate, responseTransactionRateAmount, responseTransactionRate2Percent);
+            depositAmountText = depositAmount.getResources().getString(R.string.cooperator_deposit_amount, responseDepositAmountByType);
             // counterVanePayAmount feeds this text as well as vaneAmount, so a change to it
             // affects both views.
-            mboundView4Text = mboundView4.getResources().getString(2131755277, responseCounterVanePayAmount, responseCounterVaneReturnAmount, responseVaneAwardAmount);
+            mboundView4Text = mboundView4.getResources().getString(R.string.cooperator_vane_desc, responseCounterVanePayAmount, responseCounterVaneReturnAmount, responseVaneAwardAmount);
         }
         // Uses the same mask as the block above. Text is only set when it has just been computed,
         // never from the null defaults alone.

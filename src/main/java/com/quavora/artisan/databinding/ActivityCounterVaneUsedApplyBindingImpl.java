@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,8 +23,8 @@ public class ActivityCounterVaneUsedApplyBindingImpl extends ActivityCounterVane
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slots 4 and 5 are looked up by id. Slots 0 to 3 are found by tag, and the array has
         // 6 slots.
-        sViewsWithIds.put(2131231395, 4);
-        sViewsWithIds.put(2131232021, 5);
+        sViewsWithIds.put(R.id.item_container, 4);
+        sViewsWithIds.put(R.id.select_image, 5);
     }
 
     // views
@@ -158,7 +159,7 @@ public class ActivityCounterVaneUsedApplyBindingImpl extends ActivityCounterVane
             // read Response.showNote()? View.VISIBLE : View.GONE
             mboundView2Visibility = ((responseShowNote) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // Formatted even when statusName is null, so the status view is always overwritten.
-            statusText = mboundView1.getResources().getString(2131755047, responseStatusName);
+            statusText = mboundView1.getResources().getString(R.string.apply_status_format, responseStatusName);
             // read Response.canEdit? View.VISIBLE : View.GONE
             applyBtnVisibility = ((responseCanEdit) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }

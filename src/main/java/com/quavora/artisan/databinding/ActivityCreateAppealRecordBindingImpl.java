@@ -21,10 +21,10 @@ public class ActivityCreateAppealRecordBindingImpl extends ActivityCreateAppealR
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231896, 2);
-        sViewsWithIds.put(2131231395, 3);
-        sViewsWithIds.put(2131232021, 4);
-        sViewsWithIds.put(2131231353, 5);
+        sViewsWithIds.put(R.id.radio_group, 2);
+        sViewsWithIds.put(R.id.item_container, 3);
+        sViewsWithIds.put(R.id.select_image, 4);
+        sViewsWithIds.put(R.id.input_reason, 5);
         // This id comes from the zxing library R class. Its value must equal the id of the layout
         // commit button for slot 6 to be filled.
         sViewsWithIds.put(R.id.commit, 6);

@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,11 +22,11 @@ public class ActivityCustomerContactFailureBindingImpl extends ActivityCustomerC
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 are found by id, and only the root in slot 0 is found by tag. The array has
         // 6 slots.
-        sViewsWithIds.put(2131232303, 1);
-        sViewsWithIds.put(2131231065, 2);
-        sViewsWithIds.put(2131231699, 3);
-        sViewsWithIds.put(2131231474, 4);
-        sViewsWithIds.put(2131231944, 5);
+        sViewsWithIds.put(R.id.upload_contact_pic_container, 1);
+        sViewsWithIds.put(R.id.contact_pic, 2);
+        sViewsWithIds.put(R.id.note, 3);
+        sViewsWithIds.put(R.id.late_contact_btn, 4);
+        sViewsWithIds.put(R.id.reject_order_btn, 5);
     }
 
     // views

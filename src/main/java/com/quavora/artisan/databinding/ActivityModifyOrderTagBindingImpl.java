@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,10 +29,10 @@ public class ActivityModifyOrderTagBindingImpl extends ActivityModifyOrderTagBin
         // Maps view ids to bindings slots 13–16. These views carry no expressions, so the
         // constructor only hands them to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232303, 13);
-        sViewsWithIds.put(2131231065, 14);
-        sViewsWithIds.put(2131231358, 15);
-        sViewsWithIds.put(2131231512, 16);
+        sViewsWithIds.put(R.id.upload_contact_pic_container, 13);
+        sViewsWithIds.put(R.id.contact_pic, 14);
+        sViewsWithIds.put(R.id.install_group, 15);
+        sViewsWithIds.put(R.id.location_group, 16);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,12 +23,12 @@ public class ActivityMyBindingImpl extends ActivityMyBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The six views that have ids but no expressions take slots 5–10.
-        sViewsWithIds.put(2131232310, 5);
-        sViewsWithIds.put(2131231908, 6);
-        sViewsWithIds.put(2131232136, 7);
-        sViewsWithIds.put(2131231001, 8);
-        sViewsWithIds.put(2131232324, 9);
-        sViewsWithIds.put(2131231040, 10);
+        sViewsWithIds.put(R.id.user_img, 5);
+        sViewsWithIds.put(R.id.receive_order, 6);
+        sViewsWithIds.put(R.id.switch_btn, 7);
+        sViewsWithIds.put(R.id.certification, 8);
+        sViewsWithIds.put(R.id.video_center, 9);
+        sViewsWithIds.put(R.id.close_account, 10);
     }
     // views
     @NonNull

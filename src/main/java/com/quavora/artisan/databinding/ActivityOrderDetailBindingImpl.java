@@ -33,24 +33,24 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding i
     static {
         // The layout at slot 1 includes item_order_tags, and its binding goes in slot 44. That
         // slot is the itemTagsContainer passed to the super constructor.
-        sIncludes.setIncludes(1, new String[] {"item_order_tags"}, new int[] {44}, new int[] {2131427657});
+        sIncludes.setIncludes(1, new String[] {"item_order_tags"}, new int[] {44}, new int[] {R.layout.item_order_tags});
         // Keys are view ids and values are slot numbers 45 to 56. These views are only looked up
         // by id and get no binding expressions of their own.
         sViewsWithIds = new SparseIntArray();
         // Slot 45 is cast to TitleBar in the constructor, so this id must keep pointing at a
         // TitleBar view.
         sViewsWithIds.put(R.id.title_bar, 45);
-        sViewsWithIds.put(2131231778, 46);
-        sViewsWithIds.put(2131231082, 47);
-        sViewsWithIds.put(2131231606, 48);
-        sViewsWithIds.put(2131231733, 49);
-        sViewsWithIds.put(2131231169, 50);
-        sViewsWithIds.put(2131231170, 51);
-        sViewsWithIds.put(2131232219, 52);
-        sViewsWithIds.put(2131231753, 53);
-        sViewsWithIds.put(2131232060, 54);
-        sViewsWithIds.put(2131231349, 55);
-        sViewsWithIds.put(2131231402, 56);
+        sViewsWithIds.put(R.id.partner_order_number_container, 46);
+        sViewsWithIds.put(R.id.copy_partner_order_number, 47);
+        sViewsWithIds.put(R.id.modify_order_info, 48);
+        sViewsWithIds.put(R.id.order_detail_products, 49);
+        sViewsWithIds.put(R.id.door_care_container, 50);
+        sViewsWithIds.put(R.id.door_care_info, 51);
+        sViewsWithIds.put(R.id.to_apply_addition_fee, 52);
+        sViewsWithIds.put(R.id.order_reissue_logistic_info, 53);
+        sViewsWithIds.put(R.id.show_measurement_result, 54);
+        sViewsWithIds.put(R.id.income_detail_container, 55);
+        sViewsWithIds.put(R.id.item_order_action, 56);
     }
     // views
     @NonNull
@@ -614,7 +614,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding i
                 // read vm.orderVO.getLeftProcessName() == null ? View.GONE : View.VISIBLE
                 vmOrderVOLeftProcessNameViewGONEViewVISIBLE = ((vmOrderVOLeftProcessNameNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // the fee panel background depends on whether the customer pays additional fees
-                vmOrderVOCustomerPayAdditionalFeeTypesBackground = ((vmOrderVOCustomerPayAdditionalFeeTypesNotNull) ? (getDrawableFromResource(mboundView1, 2131165348)) : (getDrawableFromResource(mboundView1, 2131165347)));
+                vmOrderVOCustomerPayAdditionalFeeTypesBackground = ((vmOrderVOCustomerPayAdditionalFeeTypesNotNull) ? (getDrawableFromResource(mboundView1, R.drawable.bg_item_order_fee)) : (getDrawableFromResource(mboundView1, R.drawable.bg_item_order)));
                 // read vm.orderVO.userExpectTime != null ? View.VISIBLE : View.GONE
                 vmOrderVOUserExpectTimeViewVISIBLEViewGONE = ((vmOrderVOUserExpectTimeNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read vm.orderVO.getSurchargeBtnText() == null ? View.GONE : View.VISIBLE

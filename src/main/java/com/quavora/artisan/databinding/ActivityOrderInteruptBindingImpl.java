@@ -42,19 +42,19 @@ public class ActivityOrderInteruptBindingImpl extends ActivityOrderInteruptBindi
         // that are only looked up, never bound, and every slot must stay below the 36 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231904, 22);
-        sViewsWithIds.put(2131231896, 23);
-        sViewsWithIds.put(2131232021, 24);
-        sViewsWithIds.put(2131231882, 25);
-        sViewsWithIds.put(2131231811, 26);
-        sViewsWithIds.put(2131231782, 27);
-        sViewsWithIds.put(2131231942, 28);
-        sViewsWithIds.put(2131232376, 29);
-        sViewsWithIds.put(2131232223, 30);
-        sViewsWithIds.put(2131232036, 31);
-        sViewsWithIds.put(2131232039, 32);
-        sViewsWithIds.put(2131230860, 33);
-        sViewsWithIds.put(2131231835, 34);
+        sViewsWithIds.put(R.id.reason_container, 22);
+        sViewsWithIds.put(R.id.radio_group, 23);
+        sViewsWithIds.put(R.id.select_image, 24);
+        sViewsWithIds.put(R.id.prompt_tv, 25);
+        sViewsWithIds.put(R.id.pic3, 26);
+        sViewsWithIds.put(R.id.parts_container, 27);
+        sViewsWithIds.put(R.id.reissue_parts_container, 28);
+        sViewsWithIds.put(R.id.yunding_verify_container, 29);
+        sViewsWithIds.put(R.id.to_yunding_verify, 30);
+        sViewsWithIds.put(R.id.send_back_msg, 31);
+        sViewsWithIds.put(R.id.send_back_riv, 32);
+        sViewsWithIds.put(R.id.artisan_send_back_parts_info, 33);
+        sViewsWithIds.put(R.id.platform_send_back_parts_info, 34);
         sViewsWithIds.put(R.id.commit, 35);
     }
     // views

@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,10 +30,10 @@ public class ActivityOrderPraiseApplyBindingImpl extends ActivityOrderPraiseAppl
         sViewsWithIds = new SparseIntArray();
         // View id maps to bindings slot. Slot 0 is the root ScrollView, and all slots must stay
         // below the 5 given to mapBindings.
-        sViewsWithIds.put(2131231840, 1);
-        sViewsWithIds.put(2131231842, 2);
-        sViewsWithIds.put(2131232125, 3);
-        sViewsWithIds.put(2131231843, 4);
+        sViewsWithIds.put(R.id.praise_award_amount_tv, 1);
+        sViewsWithIds.put(R.id.praise_award_pic, 2);
+        sViewsWithIds.put(R.id.submit, 3);
+        sViewsWithIds.put(R.id.praise_award_sample_pic, 4);
     }
     // views
     @NonNull

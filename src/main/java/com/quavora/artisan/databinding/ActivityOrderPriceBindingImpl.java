@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,14 +25,14 @@ public class ActivityOrderPriceBindingImpl extends ActivityOrderPriceBinding  {
         sViewsWithIds = new SparseIntArray();
         // View id maps to bindings slot. Slots 1 to 8 are the named views and slot 0 is the root,
         // all below the 9 given to mapBindings.
-        sViewsWithIds.put(2131231356, 1);
-        sViewsWithIds.put(2131232017, 2);
-        sViewsWithIds.put(2131231360, 3);
-        sViewsWithIds.put(2131231523, 4);
-        sViewsWithIds.put(2131231851, 5);
-        sViewsWithIds.put(2131231762, 6);
-        sViewsWithIds.put(2131232297, 7);
-        sViewsWithIds.put(2131232296, 8);
+        sViewsWithIds.put(R.id.install_detail_container, 1);
+        sViewsWithIds.put(R.id.select_detail_tv, 2);
+        sViewsWithIds.put(R.id.install_price, 3);
+        sViewsWithIds.put(R.id.lower_price_artisan_prompt, 4);
+        sViewsWithIds.put(R.id.priority_score_prompt, 5);
+        sViewsWithIds.put(R.id.other_detail_container, 6);
+        sViewsWithIds.put(R.id.uninstall_serving_type, 7);
+        sViewsWithIds.put(R.id.uninstall_serving_price, 8);
     }
     // views
     @NonNull

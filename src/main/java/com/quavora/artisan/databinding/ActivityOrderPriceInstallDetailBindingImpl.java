@@ -28,14 +28,14 @@ public class ActivityOrderPriceInstallDetailBindingImpl extends ActivityOrderPri
         sViewsWithIds = new SparseIntArray();
         // View id maps to bindings slot. Slot 0 is the root LinearLayout, and slots must stay
         // below the 9 passed to mapBindings.
-        sViewsWithIds.put(2131231467, 1);
-        sViewsWithIds.put(2131231849, 2);
-        sViewsWithIds.put(2131232047, 3);
-        sViewsWithIds.put(2131231599, 4);
-        sViewsWithIds.put(2131231881, 5);
+        sViewsWithIds.put(R.id.jump_to_cooperation_area, 1);
+        sViewsWithIds.put(R.id.primary_area, 2);
+        sViewsWithIds.put(R.id.service_price, 3);
+        sViewsWithIds.put(R.id.modify_install_price, 4);
+        sViewsWithIds.put(R.id.prompt, 5);
         sViewsWithIds.put(R.id.recycler_view, 6);
-        sViewsWithIds.put(2131232059, 7);
-        sViewsWithIds.put(2131230805, 8);
+        sViewsWithIds.put(R.id.show_add_other_area, 7);
+        sViewsWithIds.put(R.id.add_other_area, 8);
     }
     // views
     @NonNull

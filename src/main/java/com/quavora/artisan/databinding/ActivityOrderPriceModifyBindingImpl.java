@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -26,14 +27,14 @@ public class ActivityOrderPriceModifyBindingImpl extends ActivityOrderPriceModif
         // Maps each view id to its slot in the bindings array. Slots 0 and 1 are not listed and
         // hold the two unnamed LinearLayouts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231596, 2);
-        sViewsWithIds.put(2131231846, 3);
-        sViewsWithIds.put(2131231845, 4);
-        sViewsWithIds.put(2131231362, 5);
-        sViewsWithIds.put(2131231360, 6);
-        sViewsWithIds.put(2131231468, 7);
-        sViewsWithIds.put(2131231850, 8);
-        sViewsWithIds.put(2131230945, 9);
+        sViewsWithIds.put(R.id.modify_count, 2);
+        sViewsWithIds.put(R.id.price_prompt, 3);
+        sViewsWithIds.put(R.id.price, 4);
+        sViewsWithIds.put(R.id.install_price_show, 5);
+        sViewsWithIds.put(R.id.install_price, 6);
+        sViewsWithIds.put(R.id.jump_to_h5_prompt, 7);
+        sViewsWithIds.put(R.id.priority_score, 8);
+        sViewsWithIds.put(R.id.btn_commit, 9);
     }
 
     public final LinearLayout mboundView0;

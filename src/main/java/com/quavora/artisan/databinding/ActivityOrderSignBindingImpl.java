@@ -29,24 +29,24 @@ public class ActivityOrderSignBindingImpl extends ActivityOrderSignBinding {
         // openLockBoxContainer, both located without an id entry.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 2);
-        sViewsWithIds.put(2131231758, 3);
-        sViewsWithIds.put(2131231757, 4);
-        sViewsWithIds.put(2131232063, 5);
-        sViewsWithIds.put(2131231510, 6);
-        sViewsWithIds.put(2131231511, 7);
-        sViewsWithIds.put(2131231755, 8);
-        sViewsWithIds.put(2131231754, 9);
-        sViewsWithIds.put(2131231940, 10);
-        sViewsWithIds.put(2131231595, 11);
-        sViewsWithIds.put(2131231819, 12);
-        sViewsWithIds.put(2131231756, 13);
-        sViewsWithIds.put(2131232069, 14);
-        sViewsWithIds.put(2131231717, 15);
-        sViewsWithIds.put(2131231854, 16);
-        sViewsWithIds.put(2131232076, 17);
-        sViewsWithIds.put(2131232077, 18);
-        sViewsWithIds.put(2131231514, 19);
-        sViewsWithIds.put(2131231759, 20);
+        sViewsWithIds.put(R.id.order_sign_prompt_container, 3);
+        sViewsWithIds.put(R.id.order_sign_prompt, 4);
+        sViewsWithIds.put(R.id.sign_permission_container, 5);
+        sViewsWithIds.put(R.id.location_error_msg, 6);
+        sViewsWithIds.put(R.id.location_error_opt, 7);
+        sViewsWithIds.put(R.id.order_sign_current_time, 8);
+        sViewsWithIds.put(R.id.order_sign_current_location, 9);
+        sViewsWithIds.put(R.id.refresh_location, 10);
+        sViewsWithIds.put(R.id.modify_address, 11);
+        sViewsWithIds.put(R.id.pic_hint, 12);
+        sViewsWithIds.put(R.id.order_sign_picture, 13);
+        sViewsWithIds.put(R.id.signin_example, 14);
+        sViewsWithIds.put(R.id.open_lock_box_pic, 15);
+        sViewsWithIds.put(R.id.product_container, 16);
+        sViewsWithIds.put(R.id.sn_container, 17);
+        sViewsWithIds.put(R.id.sn_container2, 18);
+        sViewsWithIds.put(R.id.lock_body_type, 19);
+        sViewsWithIds.put(R.id.order_sign_submit, 20);
     }
 
     public final LinearLayout mboundView0;

@@ -26,16 +26,16 @@ public class ActivityPayVaneOrderBindingImpl extends ActivityPayVaneOrderBinding
         // Slots 0 to 3 have no id entry. Slot 0 is the root, exposed as payContainer, and slots 1
         // to 3 are the unnamed LinearLayouts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231100, 4);
-        sViewsWithIds.put(2131231093, 5);
-        sViewsWithIds.put(2131231068, 6);
-        sViewsWithIds.put(2131231794, 7);
-        sViewsWithIds.put(2131231796, 8);
-        sViewsWithIds.put(2131231797, 9);
-        sViewsWithIds.put(2131231790, 10);
-        sViewsWithIds.put(2131231789, 11);
-        sViewsWithIds.put(2131231309, 12);
-        sViewsWithIds.put(2131230911, 13);
+        sViewsWithIds.put(R.id.customer_info, 4);
+        sViewsWithIds.put(R.id.customer_address, 5);
+        sViewsWithIds.put(R.id.container_layout, 6);
+        sViewsWithIds.put(R.id.pay_express_amount, 7);
+        sViewsWithIds.put(R.id.pay_total_amount, 8);
+        sViewsWithIds.put(R.id.pay_type_container, 9);
+        sViewsWithIds.put(R.id.pay_balance, 10);
+        sViewsWithIds.put(R.id.pay_ali, 11);
+        sViewsWithIds.put(R.id.help_btn, 12);
+        sViewsWithIds.put(R.id.balance_amount, 13);
         // The commit button's id comes from an imported R class. If no view in the layout carries
         // that id, slot 14 stays null and so does commit.
         sViewsWithIds.put(R.id.commit, 14);

@@ -16,11 +16,11 @@ public class ActivitySelectLocationBindingImpl extends ActivitySelectLocationBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slots 1 to 6 must match the
         // casts in the three-argument constructor.
-        sViewsWithIds.put(2131231027, 1);
+        sViewsWithIds.put(R.id.city, 1);
         sViewsWithIds.put(R.id.arrow, 2);
         sViewsWithIds.put(com.taobao.accs.R.id.search_bar, 3);
-        sViewsWithIds.put(2131231508, 4);
-        sViewsWithIds.put(2131231274, 5);
+        sViewsWithIds.put(R.id.locaiton, 4);
+        sViewsWithIds.put(R.id.focus_location, 5);
         sViewsWithIds.put(com.baidu.location.R.id.container, 6);
     }
     public long mDirtyFlags = -1L;

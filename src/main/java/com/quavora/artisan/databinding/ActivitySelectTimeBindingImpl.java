@@ -18,19 +18,19 @@ public class ActivitySelectTimeBindingImpl extends ActivitySelectTimeBinding {
         // Slots 4 to 17 are found by view id. Slots 1 to 3 are tagged views, and the constructor
         // clears their tags.
         sViewsWithIds.put(R.id.content, 4);
-        sViewsWithIds.put(2131231695, 5);
-        sViewsWithIds.put(2131232129, 6);
+        sViewsWithIds.put(R.id.normal_order_container, 5);
+        sViewsWithIds.put(R.id.suggest_serving_time, 6);
         sViewsWithIds.put(com.alipay.sdk.R.id.time, 7);
-        sViewsWithIds.put(2131231741, 8);
-        sViewsWithIds.put(2131231753, 9);
+        sViewsWithIds.put(R.id.order_logistic_container, 8);
+        sViewsWithIds.put(R.id.order_reissue_logistic_info, 9);
         sViewsWithIds.put(com.google.zxing.client.android.R.id.commit, 10);
-        sViewsWithIds.put(2131232217, 11);
-        sViewsWithIds.put(2131231099, 12);
-        sViewsWithIds.put(2131232215, 13);
-        sViewsWithIds.put(2131232213, 14);
-        sViewsWithIds.put(2131232214, 15);
-        sViewsWithIds.put(2131232218, 16);
-        sViewsWithIds.put(2131232212, 17);
+        sViewsWithIds.put(R.id.tmall_convention_container, 11);
+        sViewsWithIds.put(R.id.customer_expect_time, 12);
+        sViewsWithIds.put(R.id.tmall_confirm_time, 13);
+        sViewsWithIds.put(R.id.tmall_change_time, 14);
+        sViewsWithIds.put(R.id.tmall_change_time_container, 15);
+        sViewsWithIds.put(R.id.tmall_time, 16);
+        sViewsWithIds.put(R.id.tmall_change_confirm_btn, 17);
     }
     public final android.widget.LinearLayout mboundView0;
     public final android.widget.TextView mboundView2;

@@ -18,8 +18,8 @@ public class ActivityServiceScoreBindingImpl extends ActivityServiceScoreBinding
         // Slots 4 to 6 come from view ids. Slots 1 to 3 are tagged views whose tags the
         // constructor clears.
         sViewsWithIds.put(R.id.title_bar, 4);
-        sViewsWithIds.put(2131231979, 5);
-        sViewsWithIds.put(2131232234, 6);
+        sViewsWithIds.put(R.id.scaffold_layout, 5);
+        sViewsWithIds.put(R.id.total_container, 6);
     }
     public final android.widget.LinearLayout mboundView0;
     public final android.widget.TextView mboundView1;

@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,9 +15,9 @@ public class ActivitySurchargeApplyBindingImpl extends ActivitySurchargeApplyBin
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 6 come from view ids. Slots 1 to 3 are the tagged text views and button.
-        sViewsWithIds.put(2131231395, 4);
-        sViewsWithIds.put(2131231820, 5);
-        sViewsWithIds.put(2131232021, 6);
+        sViewsWithIds.put(R.id.item_container, 4);
+        sViewsWithIds.put(R.id.pic_hint_text, 5);
+        sViewsWithIds.put(R.id.select_image, 6);
     }
     public final android.widget.LinearLayout mboundView0;
     public final android.widget.TextView mboundView1;
@@ -152,7 +153,7 @@ public class ActivitySurchargeApplyBindingImpl extends ActivitySurchargeApplyBin
                 // read response.showRefuseNote() == true ? View.VISIBLE : View.GONE
                 responseShowRefuseNoteViewVISIBLEViewGONE = ((responseShowRefuseNoteJavaLangBooleanTrue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read the refuse reason title format filled with responseStatusName
-                textTitleRefuseReasonFormatStatusNameRstring = mboundView1.getResources().getString(2131755047, responseStatusName);
+                textTitleRefuseReasonFormatStatusNameRstring = mboundView1.getResources().getString(R.string.apply_status_format, responseStatusName);
                 // read response.canEdit ? View.VISIBLE : View.GONE
                 responseCanEditViewVISIBLEViewGONE = ((responseCanEdit) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }

@@ -25,12 +25,12 @@ public class ActivityYundingPartsVerifyBindingImpl extends ActivityYundingPartsV
         // Maps a view id to its slot in the bindings array. Slots 8 to 14 are the views handed to
         // the base constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231292, 8);
-        sViewsWithIds.put(2131232075, 9);
-        sViewsWithIds.put(2131232029, 10);
-        sViewsWithIds.put(2131232025, 11);
-        sViewsWithIds.put(2131231953, 12);
-        sViewsWithIds.put(2131231885, 13);
+        sViewsWithIds.put(R.id.good_sn, 8);
+        sViewsWithIds.put(R.id.sn_code, 9);
+        sViewsWithIds.put(R.id.select_verify_type, 10);
+        sViewsWithIds.put(R.id.select_return_part, 11);
+        sViewsWithIds.put(R.id.return_barcode, 12);
+        sViewsWithIds.put(R.id.qr_code_img, 13);
         sViewsWithIds.put(R.id.commit, 14);
     }
     // views

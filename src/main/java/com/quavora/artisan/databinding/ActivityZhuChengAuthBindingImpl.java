@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,11 +22,11 @@ public class ActivityZhuChengAuthBindingImpl extends ActivityZhuChengAuthBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 are found by id. Slot 0, the root layout, is found by its tag.
-        sViewsWithIds.put(2131230894, 1);
-        sViewsWithIds.put(2131230892, 2);
-        sViewsWithIds.put(2131231281, 3);
-        sViewsWithIds.put(2131230906, 4);
-        sViewsWithIds.put(2131232125, 5);
+        sViewsWithIds.put(R.id.authentication_name, 1);
+        sViewsWithIds.put(R.id.authentication_id_card, 2);
+        sViewsWithIds.put(R.id.front_pic, 3);
+        sViewsWithIds.put(R.id.back_pic, 4);
+        sViewsWithIds.put(R.id.submit, 5);
     }
     // views
     @NonNull

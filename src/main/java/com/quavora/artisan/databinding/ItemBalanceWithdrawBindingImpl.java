@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,10 +28,10 @@ public class ItemBalanceWithdrawBindingImpl extends ItemBalanceWithdrawBinding i
         // slots 9–12, after the bound views in 0–8.
         sViewsWithIds = new android.util.SparseIntArray();
         // view id -> binding index for views without bound expressions
-        sViewsWithIds.put(2131231385, 9);
-        sViewsWithIds.put(2131231387, 10);
-        sViewsWithIds.put(2131231381, 11);
-        sViewsWithIds.put(2131231383, 12);
+        sViewsWithIds.put(R.id.item_balance_withdraw_time_title, 9);
+        sViewsWithIds.put(R.id.item_balance_withdraw_transaction_number_title, 10);
+        sViewsWithIds.put(R.id.item_balance_withdraw_amount_title, 11);
+        sViewsWithIds.put(R.id.item_balance_withdraw_status_title, 12);
     }
 
     // views

@@ -26,9 +26,9 @@ public class ItemCompleteMeasureBindingImpl extends ItemCompleteMeasureBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // view id -> binding index for views without bound expressions
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131231106, 2);
-        sViewsWithIds.put(2131231462, 3);
-        sViewsWithIds.put(2131232061, 4);
+        sViewsWithIds.put(R.id.data_container, 2);
+        sViewsWithIds.put(R.id.json_container, 3);
+        sViewsWithIds.put(R.id.show_other_data, 4);
     }
 
     // views

@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,21 +28,21 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements com.quavor
         sIncludes.setIncludes(0, 
             new String[] {"item_order_tags"},
             new int[] {45},
-            new int[] {2131427657});
+            new int[] {R.layout.item_order_tags});
         // The view in slot 42 includes customer_contact_record; its binding lands at index 46 and
         // becomes mboundView421.
         sIncludes.setIncludes(42, 
             new String[] {"customer_contact_record"},
             new int[] {46},
-            new int[] {2131427524});
+            new int[] {R.layout.customer_contact_record});
         // Views that have ids but no expressions go into slots 47 to 51. They are handed to the
         // superclass but receive no values in executeBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231413, 47);
-        sViewsWithIds.put(2131231404, 48);
-        sViewsWithIds.put(2131231403, 49);
-        sViewsWithIds.put(2131231408, 50);
-        sViewsWithIds.put(2131230788, 51);
+        sViewsWithIds.put(R.id.item_order_products, 47);
+        sViewsWithIds.put(R.id.item_order_agent_amount_container, 48);
+        sViewsWithIds.put(R.id.item_order_agent_amount, 49);
+        sViewsWithIds.put(R.id.item_order_customer_pay_addition_fee_type_view, 50);
+        sViewsWithIds.put(R.id.action_button_divider, 51);
     }
     // views
     @Nullable
@@ -756,7 +757,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements com.quavor
             // The background uses the same null test as the fee container, so the two always
             // switch together: with the list present the first drawable is used, otherwise the
             // second.
-            itemOrderBackground = (hasAdditionalFeeTypes) ? getDrawableFromResource(this.itemOrder, 2131165348) : getDrawableFromResource(this.itemOrder, 2131165347);
+            itemOrderBackground = (hasAdditionalFeeTypes) ? getDrawableFromResource(this.itemOrder, R.drawable.bg_item_order_fee) : getDrawableFromResource(this.itemOrder, R.drawable.bg_item_order);
             noteVisibility = (noteEmpty) ? View.GONE : View.VISIBLE;
             orderPromptVisibility = (orderPromptEmpty) ? View.GONE : View.VISIBLE;
             artisanScoreDetailVisibility = (artisanScoreNull) ? View.GONE : View.VISIBLE;
