@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public class ActivityAppealDetailBindingTest {
     @Test
     public void resultBlockFollowsCompleted() {
         ActivityAppealDetailBindingImpl binding = (ActivityAppealDetailBindingImpl) DataBindingUtil.inflate(
-                LayoutInflater.from(RuntimeEnvironment.getApplication()), 2131427365, null, false);
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.activity_appeal_detail, null, false);
         AppealRecordVO vo = new AppealRecordVO();
         vo.reason = "late";
         vo.resultDesc = "ok";

@@ -1,5 +1,6 @@
 package com.quavora.artisan.databinding;
 
+import com.quavora.artisan.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class ItemArtisanScoreBindingTest {
 
     @Test
     public void bindByTagPutsTheVmTextsIntoTheViews() {
-        View view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(2131427595, null);
+        View view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_artisan_score, null);
         ViewDataBinding binding = DataBindingUtil.bind(view);
         assertTrue(binding instanceof ItemArtisanScoreBindingImpl);
 

@@ -1,5 +1,6 @@
 package com.quavora.artisan.wallet;
 
+import com.quavora.artisan.R;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +43,8 @@ public class DepositRechargeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositRechargeActivity.class)
                 .putExtra("depositAmount", new BigDecimal("0.00"));
         DepositRechargeActivity activity = Robolectric.buildActivity(DepositRechargeActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(2131231927)).setText("150");
-        activity.findViewById(2131231132).performClick();
+        ((EditText) activity.findViewById(R.id.recharge_amount)).setText("150");
+        activity.findViewById(R.id.deposit_recharge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("首次充值金额不得低于199元"));
     }
