@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.event.AdditionFeeNumChangeEvent;
 import com.quavora.artisan.response.vo.AdditionalFeeTypeVO;
 import com.quavora.common.utils.StringUtils;
@@ -176,7 +176,7 @@ public class AdditionFeeCartAdapter extends RecyclerView.Adapter implements Addi
             super(itemView);
             text = itemView.findViewById(R.id.text);
             price = itemView.findViewById(R.id.price);
-            num = itemView.findViewById(com.google.zxing.client.android.R.id.num);
+            num = itemView.findViewById(R.id.num);
         }
     }
 }

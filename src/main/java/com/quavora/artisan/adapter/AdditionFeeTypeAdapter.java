@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.event.AdditionFeeNumChangeEvent;
 import com.quavora.artisan.response.vo.AdditionalFeeTypeVO;
 import com.quavora.common.utils.StringUtils;
@@ -188,10 +188,10 @@ public class AdditionFeeTypeAdapter extends RecyclerView.Adapter implements Addi
         public VH(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.title);
-            desc = itemView.findViewById(com.google.zxing.client.android.R.id.desc);
+            desc = itemView.findViewById(R.id.desc);
             price = itemView.findViewById(R.id.price);
             customerPayTip = itemView.findViewById(R.id.customer_pay_tip);
-            num = itemView.findViewById(com.google.zxing.client.android.R.id.num);
+            num = itemView.findViewById(R.id.num);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ActionProvider;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.quavora.common.utils.StyleUtils;
 
 /**
@@ -32,7 +32,7 @@ public class BadgeActionProvider extends ActionProvider {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(StyleUtils.dp2px(getContext(), 56.0F), StyleUtils.dp2px(getContext(), 56.0F));
         mRootView.setLayoutParams(params);
         ImageView mMenuIcon = mRootView.findViewById(R.id.icon);
-        mNumText = mRootView.findViewById(com.google.zxing.client.android.R.id.num);
+        mNumText = mRootView.findViewById(R.id.num);
         // The listener is read only here, so setOnClickListener must be called before the action
         // view is created.
         mRootView.setOnClickListener(listener);

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public abstract class BaseExAdapter<T> extends BaseExpandableListAdapter {
             holder = new GroupViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ex_group, null);
             holder.title = convertView.findViewById(R.id.text);
-            holder.arrow = convertView.findViewById(com.google.zxing.client.android.R.id.img);
+            holder.arrow = convertView.findViewById(R.id.img);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();

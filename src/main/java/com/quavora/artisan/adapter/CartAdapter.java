@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.event.MonitoringNumChangeEvent;
 import com.quavora.artisan.response.vo.HaiKangChargeItemInfo;
 import com.quavora.common.utils.StringUtils;
@@ -178,7 +178,7 @@ public class CartAdapter extends RecyclerView.Adapter implements MonitoringNumCh
             super(itemView);
             text = itemView.findViewById(R.id.text);
             price = itemView.findViewById(R.id.price);
-            num = itemView.findViewById(com.google.zxing.client.android.R.id.num);
+            num = itemView.findViewById(R.id.num);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.event.MonitoringNumChangeEvent;
 import com.quavora.artisan.response.vo.HaiKangChargeItemInfo;
 import com.quavora.artisan.sparepart.ui.StickyDecoration;
@@ -166,9 +166,9 @@ public class MonitoringFeeAdapter extends RecyclerView.Adapter implements GroupL
         public VH(@NotNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.title);
-            desc = itemView.findViewById(com.google.zxing.client.android.R.id.desc);
+            desc = itemView.findViewById(R.id.desc);
             price = itemView.findViewById(R.id.price);
-            num = itemView.findViewById(com.google.zxing.client.android.R.id.num);
+            num = itemView.findViewById(R.id.num);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.manager.OrderProcessor;
 import com.quavora.artisan.net.OrderService;

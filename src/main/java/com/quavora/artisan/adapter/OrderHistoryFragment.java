@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.FragmentOrderHistoryBinding;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.request.SearchOrderHistoryRequest;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * Lists PoiInfo search results, with the name and address on each row.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * A binding with no variables and no expressions. It only locates views, so executeBindings has

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * A binding with no variables and no expressions. It only locates views, so executeBindings just
@@ -21,7 +21,7 @@ public class ActivityAddOrderFittingBindingImpl extends ActivityAddOrderFittingB
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are found by id; slot 0, the root, is found by its tag.
         sViewsWithIds.put(R.id.title_bar, 1);
-        sViewsWithIds.put(com.baidu.location.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.commit, 3);
     }
     public long mDirtyFlags = -1L;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 public class ActivityConfirmVaneApplyBindingImpl extends ActivityConfirmVaneApplyBinding  {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.location.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.OldPartSendBackInfoResponse;
 
 /**
@@ -23,7 +23,7 @@ public class ActivityOldProductListBindingImpl extends ActivityOldProductListBin
         // container is read back from slot 7 as a LinearLayout and add from slot 8 as a Button.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container, 7);
-        sViewsWithIds.put(com.taobao.accs.R.id.add, 8);
+        sViewsWithIds.put(R.id.add, 8);
     }
     // views
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * This layout has no variables, so executeBindings has nothing to push and only clears the pending

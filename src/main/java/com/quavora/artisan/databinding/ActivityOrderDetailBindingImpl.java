@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.vo.AdditionalFeeTypeVO;
 import com.quavora.artisan.response.vo.Order;
 import com.quavora.artisan.ui.vm.OrderDetailVM;

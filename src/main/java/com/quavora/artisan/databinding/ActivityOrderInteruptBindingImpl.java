@@ -17,7 +17,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.vo.InterruptOptionTypeVO;
 import com.quavora.artisan.ui.activity.order.OrderInterruptFragment;
 import com.quavora.artisan.ui.view.SelectImageView;

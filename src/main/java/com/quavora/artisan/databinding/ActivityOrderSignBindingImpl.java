@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.common.view.SettingItemView;
 import com.quavora.common.view.SinglePicView;
 import com.quavora.common.view.TitleBar;

@@ -2,7 +2,7 @@ package com.quavora.artisan.databinding;
 
 import android.view.View;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * Binding for a layout with no variables. Only dirty bit 0x1 is used: invalidateAll sets it and
@@ -18,10 +18,10 @@ public class ActivitySelectLocationBindingImpl extends ActivitySelectLocationBin
         // casts in the three-argument constructor.
         sViewsWithIds.put(R.id.city, 1);
         sViewsWithIds.put(R.id.arrow, 2);
-        sViewsWithIds.put(com.taobao.accs.R.id.search_bar, 3);
+        sViewsWithIds.put(R.id.search_bar, 3);
         sViewsWithIds.put(R.id.locaiton, 4);
         sViewsWithIds.put(R.id.focus_location, 5);
-        sViewsWithIds.put(com.baidu.location.R.id.container, 6);
+        sViewsWithIds.put(R.id.container, 6);
     }
     public long mDirtyFlags = -1L;
     public final android.widget.LinearLayout mboundView0;

@@ -3,7 +3,7 @@ package com.quavora.artisan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.taobao.accs.R;
+import com.quavora.artisan.R;
 
 /**
  * Bit 0x1 means vm changed and 0x2 is the full invalidate bit. 0x4 and 0x8 only record which side
@@ -20,10 +20,10 @@ public class ActivitySelectTimeBindingImpl extends ActivitySelectTimeBinding {
         sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.normal_order_container, 5);
         sViewsWithIds.put(R.id.suggest_serving_time, 6);
-        sViewsWithIds.put(com.alipay.sdk.R.id.time, 7);
+        sViewsWithIds.put(R.id.time, 7);
         sViewsWithIds.put(R.id.order_logistic_container, 8);
         sViewsWithIds.put(R.id.order_reissue_logistic_info, 9);
-        sViewsWithIds.put(com.google.zxing.client.android.R.id.commit, 10);
+        sViewsWithIds.put(R.id.commit, 10);
         sViewsWithIds.put(R.id.tmall_convention_container, 11);
         sViewsWithIds.put(R.id.customer_expect_time, 12);
         sViewsWithIds.put(R.id.tmall_confirm_time, 13);

@@ -3,7 +3,7 @@ package com.quavora.artisan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * Bit 0x1 is set by setVm and 0x2 by invalidateAll. 0x4 and 0x8 only record which isTeam branch

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 
 /**
  * No expressions are bound. The constructor only maps views, and executeBindings just clears the

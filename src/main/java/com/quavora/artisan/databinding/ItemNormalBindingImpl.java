@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.location.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.data.IItem;
 
 /**

@@ -2,7 +2,7 @@ package com.quavora.artisan.databinding;
 
 import android.view.View;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * Binds one SaleOrderSimpleVO to a row: four texts, a status color and a click on the container.

@@ -3,7 +3,7 @@ package com.quavora.artisan.databinding;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 /**
  * Binds one spare part row for verification: name, code, count, worth, replacement type, and an

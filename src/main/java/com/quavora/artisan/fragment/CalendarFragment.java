@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.ui.view.recyclerView.TableItemDecoration;
 import com.quavora.artisan.ui.view.recyclerView.TableLayoutManager;
 
@@ -103,7 +103,7 @@ public class CalendarFragment extends BaseFragment {
         public void onBindViewHolder(VH holder, int position) {
             // 只有表头行需要设置日期标题
             if (getItemViewType(position) != R.layout.item_order_calendar_column && getItemViewType(position) == R.layout.item_order_calendar_header) {
-                TextView title = holder.getView(com.alipay.sdk.R.id.title);
+                TextView title = holder.getView(R.id.title);
                 // 表头从第1列开始，对应日期从下标0开始
                 if (position > 0 && mDayTitle.length >= position){
                     String time = mDayTitle[position - 1];

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.OrderFragmentAdapter;
 import com.quavora.artisan.net.IAccountService;
 import com.quavora.artisan.net.OrderCourseService;

@@ -15,7 +15,7 @@ import com.quavora.artisan.utils.FileUtils;
 import com.quavora.artisan.utils.SystemUtils;
 import com.quavora.common.utils.FileDownloadUtils;
 import com.quavora.common.utils.ToastUtils;
-import com.taobao.accs.R;
+import com.quavora.artisan.R;
 
 import java.io.File;
 

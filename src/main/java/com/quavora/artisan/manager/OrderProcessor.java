@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.consts.NetworkConsts;
 import com.quavora.artisan.net.OrderAdditionFeeService;
 import com.quavora.artisan.net.OrderCourseService;

@@ -13,7 +13,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.App;
 import com.quavora.artisan.ui.activity.MainActivity;
 

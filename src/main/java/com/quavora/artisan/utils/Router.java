@@ -25,7 +25,7 @@ import com.quavora.artisan.ui.activity.PDFViewActivity;
 import com.quavora.common.utils.GPSUtil;
 import com.quavora.common.utils.ToastUtils;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.umeng.umzid.R;
+import com.quavora.artisan.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityBankCardBinding;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.ArtisanWithdrawCashAccountResponse;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.WalletService;
 import com.quavora.artisan.request.wallet.AcceptSignContractRequest;
 import com.quavora.artisan.response.wallet.PreSignContractResponse;

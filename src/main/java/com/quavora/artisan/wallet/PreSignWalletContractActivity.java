@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.CheckBoxDataAdapter;
 import com.quavora.artisan.net.WalletService;
 import com.quavora.artisan.response.wallet.PreSignWalletContractResponse;

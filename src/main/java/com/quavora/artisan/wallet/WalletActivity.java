@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.consts.NetworkConsts;
 import com.quavora.artisan.net.WalletService;
 import com.quavora.artisan.response.wallet.DepositDetailResponse;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.WalletService;
 import com.quavora.artisan.request.wallet.WeihuoAuthenticationInfoRequest;
 import com.quavora.artisan.response.vo.ArtisanWithdrawCashAcountVO;

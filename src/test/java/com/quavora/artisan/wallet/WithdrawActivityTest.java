@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 import org.junit.After;
 import org.junit.Before;

@@ -2,7 +2,7 @@ package com.quavora.artisan.response.vo;
 
 import android.view.View;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.wallet.HuiSuiBaAuthActivity;
 import com.quavora.artisan.wallet.JuLingAuthenticationActivity;
 import com.quavora.artisan.wallet.PlatformSignContractActivity;

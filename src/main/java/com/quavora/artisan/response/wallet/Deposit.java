@@ -1,6 +1,6 @@
 package com.quavora.artisan.response.wallet;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 
 public class Deposit {
     public Integer id;

@@ -7,7 +7,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.location.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.GlobalConfigUtils;
 import com.quavora.artisan.ui.activity.global.HotFixActivity;
 import com.quavora.artisan.utils.CalendarsUtils;

@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.AuthenticationDetailResponse;
 import com.quavora.artisan.response.CourseResponse;
@@ -326,7 +326,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 		{
 			int viewType = getItemViewType(position);
 			if (viewType == 3) {
-				TextView tvTitle = (TextView) holder.getView(com.alipay.sdk.R.id.title);
+				TextView tvTitle = (TextView) holder.getView(R.id.title);
 				ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
 				ImageView ivArrow = (ImageView) holder.getView(R.id.iv_arrow);
 				// The header is drawn as passed when every item above it is 2 or 4.
@@ -341,12 +341,12 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 					ivArrow.setImageResource(R.drawable.ic_cert_arrow_todo);
 				}
 			} else {
-				View container = holder.getView(com.baidu.location.R.id.container);
-				TextView tvTitle = (TextView) holder.getView(com.alipay.sdk.R.id.title);
+				View container = holder.getView(R.id.container);
+				TextView tvTitle = (TextView) holder.getView(R.id.title);
 				TextView tvSummary = (TextView) holder.getView(R.id.summary);
 				TextView tvStatus = (TextView) holder.getView(R.id.status);
 				ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
-				ImageView ivLogo = (ImageView) holder.getView(com.alipay.sdk.R.id.icon);
+				ImageView ivLogo = (ImageView) holder.getView(R.id.icon);
 				TextView tvAction = (TextView) holder.getView(R.id.action);
 				tvTitle.setText(certification.name);
 				tvSummary.setText(certification.summary);

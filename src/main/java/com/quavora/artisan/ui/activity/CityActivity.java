@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.vo.City;
 import com.quavora.artisan.ui.fragment.SelectCityFragment;
 import com.quavora.common.base.BaseActivity;

@@ -3239,7 +3239,7 @@ public class CompleteOrderActivity extends BaseActivity implements View.OnClickL
                 // this screen.
                 if ("BATTERY_SN_SMS_SEND".equals(type)) {
                     mBinding.sendSnSmsBtn.setEnabled(false);
-                    mBinding.sendSnSmsBtn.setBackgroundResource(com.google.zxing.client.android.R.drawable.bg_gray_button);
+                    mBinding.sendSnSmsBtn.setBackgroundResource(R.drawable.bg_gray_button);
                 }
                 ToastUtils.toast("发送成功");
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.OrderProductResponse;
 import com.quavora.artisan.ui.view.ProductView;

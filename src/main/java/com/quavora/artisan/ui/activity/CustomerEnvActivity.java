@@ -3,7 +3,7 @@ package com.quavora.artisan.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.response.OrderDetailResponse;
 import com.quavora.artisan.response.OrderDetailV2Response;

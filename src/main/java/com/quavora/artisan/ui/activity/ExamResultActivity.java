@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.CourseResultResponse;
 import com.quavora.artisan.response.vo.CourseConfig;

@@ -3,7 +3,7 @@ package com.quavora.artisan.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.common.base.BaseActivity;
 
 /**

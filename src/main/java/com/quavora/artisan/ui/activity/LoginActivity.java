@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.AppUpdateManager;
 import com.quavora.artisan.manager.GlobalConfigUtils;
 import com.quavora.artisan.manager.NetworkManager;

@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.App;
 import com.quavora.artisan.adapter.BadgeActionProvider;
 import com.quavora.artisan.adapter.OrderCalendarPageAdapter;
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         mNavigationView.setItemIconTintList(ColorStateList.valueOf(getResources().getColor(R.color.base_blue)));
         mNavigationView.setNavigationItemSelectedListener(this);
         // The two string resources are only the toggle's accessibility descriptions.
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, com.umeng.umzid.R.string.app_name, com.umeng.umzid.R.string.app_name);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name, R.string.app_name);
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         OrderCalendarPageAdapter pageAdapter = new OrderCalendarPageAdapter(getSupportFragmentManager());

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
-import com.baidu.location.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.App;
 import com.quavora.artisan.consts.NetworkConsts;
 import com.quavora.artisan.databinding.ActivityAcceptanceNewBinding;

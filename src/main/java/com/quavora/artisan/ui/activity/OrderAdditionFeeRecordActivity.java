@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.OrderAdditionFeeService;
 import com.quavora.artisan.request.DeleteOrderAdditionFeeApplyRequest;
 import com.quavora.artisan.request.SearchOrderAdditionFeeApplyRequest;

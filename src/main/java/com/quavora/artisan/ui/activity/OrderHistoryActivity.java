@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.OrderAdapter;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.request.SearchOrderHistoryRequest;

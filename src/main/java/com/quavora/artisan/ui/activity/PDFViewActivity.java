@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.Downloader;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.utils.ImageTools;

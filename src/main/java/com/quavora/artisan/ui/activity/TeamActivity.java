@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.vo.MemberVO;
 import com.quavora.artisan.ui.contract.TeamContract;
 import com.quavora.artisan.ui.presenter.TeamPresenter;

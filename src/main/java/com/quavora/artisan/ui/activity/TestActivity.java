@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityTestBinding;
 import com.quavora.artisan.utils.PhoneUtils;
 import com.quavora.common.base.BaseActivity;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.utils.FileUtils;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.utils.CollectionUtils;
@@ -79,7 +79,7 @@ public class VideoListActivity extends BaseActivity {
 
         public VH(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(com.alipay.sdk.R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
             name = itemView.findViewById(R.id.name);
             status = itemView.findViewById(R.id.status);
             pauseOrStart = itemView.findViewById(R.id.pause_or_start);

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.utils.JsNative;
 import com.quavora.artisan.utils.Router;
 import com.quavora.common.base.BaseActivity;

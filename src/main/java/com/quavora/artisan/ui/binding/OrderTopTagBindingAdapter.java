@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.response.GetOrderTopTagConfigResponse;
 import com.quavora.artisan.response.vo.OrderTopTagVO;

@@ -44,7 +44,7 @@ public class AllOrderCalendarFragment extends BaseFragment {
         // the 3-column grid. Items with an empty title are skipped when counting, shown without
         // text and ignore clicks.
         mTimeItems.add(2, item);
-        mRecyclerView = mRootView.findViewById(com.google.zxing.client.android.R.id.recycler_view);
+        mRecyclerView = mRootView.findViewById(R.id.recycler_view);
         mRootView.findViewById(R.id.title_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class AllOrderCalendarFragment extends BaseFragment {
 
         @Override
         public void convert(VH holder, SelectOrderTimeView.TimeItem item, int position) {
-            TextView textView = holder.getView(com.alipay.sdk.R.id.text);
+            TextView textView = holder.getView(R.id.text);
             TextView dotView = holder.getView(R.id.unread_num);
             if (!TextUtils.isEmpty(item.title)) {
                 textView.setText(item.title);

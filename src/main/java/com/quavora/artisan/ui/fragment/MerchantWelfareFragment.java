@@ -35,7 +35,7 @@ public class MerchantWelfareFragment extends BaseFragment {
 
     @Override
     public void afterCreate(Bundle savedInstanceState) {
-        final RecyclerView view = mRootView.findViewById(com.google.zxing.client.android.R.id.recycler_view);
+        final RecyclerView view = mRootView.findViewById(R.id.recycler_view);
         final LoadMoreAdapter<OrderMerchantWelfareVO> adapter = new LoadMoreAdapter<OrderMerchantWelfareVO>() {
             @Override
             public void convert(VH holder, OrderMerchantWelfareVO item, int position) {

@@ -72,7 +72,7 @@ public class OrderCalendarFragment extends Fragment implements View.OnClickListe
         // The view is inflated with a null parent, so the layout params of the XML root are not
         // applied.
         mRootView = inflater.inflate(R.layout.choose_order_layout, null);
-        mTitleView = mRootView.findViewById(com.alipay.sdk.R.id.title);
+        mTitleView = mRootView.findViewById(R.id.title);
         return mRootView;
     }
 
@@ -141,7 +141,7 @@ public class OrderCalendarFragment extends Fragment implements View.OnClickListe
         // created.
         if (mNormalView) {
             mRootView.setBackgroundColor(Color.WHITE);
-            mRootView.findViewById(com.google.zxing.client.android.R.id.title_container).setVisibility(View.GONE);
+            mRootView.findViewById(R.id.title_container).setVisibility(View.GONE);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 
 /**
  * Title with a yes/no radio pair, plus a description field that can appear only while the positive

@@ -13,7 +13,7 @@ import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.wallet.WalletTestServer;
 import com.quavora.common.utils.SpUtil;
 

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.common.CommonModule;
 import com.quavora.common.manager.ArtisanAccount;
 import com.quavora.common.net.AccountDetail;

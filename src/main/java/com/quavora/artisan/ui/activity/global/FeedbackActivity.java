@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.volley.VolleyError;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.App;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.FeedbackRequest;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.android.volley.VolleyError;
-import com.baidu.location.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.manager.NetworkManager;
 import com.quavora.artisan.response.ExpressCompanyResponse;
 import com.quavora.artisan.ui.view.FullScreenLoadingView;

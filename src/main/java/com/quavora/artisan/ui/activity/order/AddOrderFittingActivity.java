@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityAddOrderFittingBinding;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.response.QueryMaterialsRequest;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.OrderHistoryFragment;
 import com.quavora.artisan.ui.fragment.OrderFragment;
 import com.quavora.common.base.BaseActivity;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.OrderService;
 import com.quavora.artisan.response.OrderRequest;
 import com.quavora.artisan.response.SMSResponse;

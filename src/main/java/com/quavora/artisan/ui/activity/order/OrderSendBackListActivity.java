@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.sparepart.AddOrderFragment;
 import com.quavora.artisan.sparepart.net.SendBackService;
 import com.quavora.artisan.sparepart.net.bo.SendBackDetailBO;
@@ -86,7 +86,7 @@ public class OrderSendBackListActivity extends BaseActivity implements View.OnCl
         findViewById(R.id.btn_select).setOnClickListener(this);
         findViewById(R.id.commit).setOnClickListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(com.baidu.location.R.id.container, mFragment);
+        transaction.add(R.id.container, mFragment);
         transaction.commitAllowingStateLoss();
         getIntent().putExtra("send_back", true);
     }

@@ -24,7 +24,7 @@ import com.quavora.common.base.BaseActivity;
 import com.quavora.common.utils.CollectionUtils;
 import com.quavora.common.utils.ToastUtils;
 import com.quavora.network.library.RequestListener;
-import com.taobao.accs.R;
+import com.quavora.artisan.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -267,12 +267,12 @@ public class SearchOrderActivity extends BaseActivity {
     public final void setDateText(TextView tv, String text) {
         tv.setText(text);
         // Black marks a chosen date. resetDateText shows the hint in gray instead.
-        tv.setTextColor(getResources().getColor(com.google.zxing.client.android.R.color.black));
+        tv.setTextColor(getResources().getColor(R.color.black));
     }
 
     public final void resetDateText(TextView tv, String hint) {
         tv.setText(hint);
-        tv.setTextColor(getResources().getColor(com.google.zxing.client.android.R.color.gray));
+        tv.setTextColor(getResources().getColor(R.color.gray));
     }
 
     /**

@@ -53,7 +53,7 @@ import com.quavora.common.view.datepickerviews.base.BaseTimePickerDialog;
 import com.quavora.common.view.datepickerviews.base.ITimePicker;
 import com.quavora.common.widget.FCDialog;
 import com.quavora.network.library.RequestListener;
-import com.taobao.accs.R;
+import com.quavora.artisan.R;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -273,7 +273,7 @@ public class SelectTimeActivity extends BaseActivity {
                 }
                 Router.jumpToMapApp(this, mOrder.address);
                 break;
-            case com.alipay.sdk.R.id.time:
+            case R.id.time:
             case R.id.tmall_time:
                 if (isOrderLoading()) {
                     return;
@@ -282,7 +282,7 @@ public class SelectTimeActivity extends BaseActivity {
                     mTimePicker.show();
                 }
                 break;
-            case com.google.zxing.client.android.R.id.commit:
+            case R.id.commit:
             case R.id.tmall_change_confirm_btn://本地预约上去时间
                 if (isOrderLoading()) {
                     return;
@@ -519,19 +519,19 @@ public class SelectTimeActivity extends BaseActivity {
             //已签收
             if (vo.logisticStatus >= 5) {
                 view.findViewById(R.id.iv_signed).setBackgroundResource(R.mipmap.ic_logistics_c);
-                view.findViewById(R.id.line4).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
+                view.findViewById(R.id.line4).setBackgroundColor(getResources().getColor(R.color.base_blue));
             }
             if (vo.logisticStatus >= 4) {
                 view.findViewById(R.id.iv_delivering).setBackgroundResource(R.mipmap.ic_logistics_a);
-                view.findViewById(com.alipay.sdk.R.id.line3).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
+                view.findViewById(R.id.line3).setBackgroundColor(getResources().getColor(R.color.base_blue));
             }
             if (vo.logisticStatus >= 3) {
                 view.findViewById(R.id.iv_transport).setBackgroundResource(R.mipmap.ic_logistics_d);
-                view.findViewById(R.id.line2).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
+                view.findViewById(R.id.line2).setBackgroundColor(getResources().getColor(R.color.base_blue));
             }
             if (vo.logisticStatus >= 2) {
                 view.findViewById(R.id.iv_shipped).setBackgroundResource(R.mipmap.ic_logistics_b);
-                view.findViewById(com.alipay.sdk.R.id.line1).setBackgroundColor(getResources().getColor(com.google.zxing.client.android.R.color.base_blue));
+                view.findViewById(R.id.line1).setBackgroundColor(getResources().getColor(R.color.base_blue));
             }
         }
         view.findViewById(R.id.iv_waiting).setBackgroundResource(R.mipmap.ic_logistics_e);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alipay.sdk.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.utils.json.ParseJsonUtils;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.jsonview.JsonView;
@@ -178,7 +178,7 @@ public class ShowMeasureInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // 取不到资源名时直接通过id判断
-                    int delId = com.google.zxing.client.android.R.id.del_iv;
+                    int delId = R.id.del_iv;
                     if (view.getId() == delId) {
                         view.setVisibility(View.GONE);
                     }
@@ -195,7 +195,7 @@ public class ShowMeasureInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // 出错时直接通过id隐藏删除按钮
-                    int delIvId = com.google.zxing.client.android.R.id.del_iv;
+                    int delIvId = R.id.del_iv;
                     if (view.getId() == delIvId) {
                         view.setVisibility(View.GONE);
                     }

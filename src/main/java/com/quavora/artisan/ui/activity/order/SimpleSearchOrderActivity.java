@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quavora.artisan.ui.fragment.OrderFragment;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.widget.SearchBar;
-import com.taobao.accs.R;
+import com.quavora.artisan.R;
 
 public class SimpleSearchOrderActivity extends BaseActivity {
 

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityCooperatorApplyBinding;
 import com.quavora.artisan.net.PriceService;
 import com.quavora.artisan.response.price.PartnerApplyDepositInfoResponse;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.common.base.BaseActivity;
 
 public class CooperatorApplySuccessActivity extends BaseActivity{

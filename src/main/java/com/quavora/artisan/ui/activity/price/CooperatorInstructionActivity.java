@@ -2,7 +2,7 @@ package com.quavora.artisan.ui.activity.price;
 
 import android.os.Bundle;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.common.base.BaseActivity;
 
 public class CooperatorInstructionActivity extends BaseActivity {

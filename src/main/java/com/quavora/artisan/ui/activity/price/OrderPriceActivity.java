@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityOrderPriceBinding;
 import com.quavora.artisan.net.PriceService;
 import com.quavora.artisan.response.price.ArtisanAreaNonInstallPriceResponse;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityOrderPriceInstallDetailBinding;
 import com.quavora.artisan.net.PriceService;
 import com.quavora.artisan.response.price.ArtisanDistancePriceResponse;

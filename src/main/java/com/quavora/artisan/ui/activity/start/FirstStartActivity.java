@@ -13,7 +13,7 @@ import com.quavora.artisan.ui.activity.WebActivity;
 import com.quavora.artisan.utils.DataUtils;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.utils.StyleUtils;
-import com.taobao.accs.R;
+import com.quavora.artisan.R;
 
 /**
  * 首次进入APP
@@ -77,7 +77,7 @@ public class FirstStartActivity extends BaseActivity {
                                 finish();
                             }
                         });
-        findViewById(com.google.zxing.client.android.R.id.cancel_btn)
+        findViewById(R.id.cancel_btn)
                 .setOnClickListener(
                         new View.OnClickListener() {
                             @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityConfirmVaneApplyBinding;
 import com.quavora.artisan.net.VaneService;
 import com.quavora.artisan.request.vane.CreateVaneOrderRequest;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.common.base.BaseActivity;
 import com.quavora.common.utils.GlideUtils;
 import com.quavora.common.view.TitleBar;

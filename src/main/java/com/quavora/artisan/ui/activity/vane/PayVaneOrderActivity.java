@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.databinding.ActivityPayVaneOrderBinding;
 import com.quavora.artisan.net.VaneService;
 import com.quavora.artisan.request.vane.PublishVaneOrderRequest;

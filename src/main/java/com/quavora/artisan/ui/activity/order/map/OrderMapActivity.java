@@ -34,7 +34,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.App;
 import com.quavora.artisan.entrty.CallLogUtils;
 import com.quavora.artisan.entrty.callLog.CallLogResultBO;

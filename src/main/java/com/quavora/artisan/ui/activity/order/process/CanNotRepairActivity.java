@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import com.baidu.location.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.OrderProcessService;
 import com.quavora.artisan.response.FaultAndMethodTypeResponse;
 import com.quavora.common.base.BaseActivity;
@@ -69,7 +69,7 @@ public class CanNotRepairActivity extends BaseActivity implements CompoundButton
                     }
                 });
 
-        findViewById(com.google.zxing.client.android.R.id.commit).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A choice is required. The chosen label, not its value, is what goes back to the
@@ -89,7 +89,7 @@ public class CanNotRepairActivity extends BaseActivity implements CompoundButton
     public final void initProcessView(List<ResourceVO> data) {
         for (ResourceVO vo : data) {
             CompoundButton view = (CompoundButton) LayoutInflater.from(this)
-                    .inflate(com.google.zxing.client.android.R.layout.view_checkbox, mContainer, false);
+                    .inflate(R.layout.view_checkbox, mContainer, false);
 
             view.setText(vo.label);
             view.setOnCheckedChangeListener(this);

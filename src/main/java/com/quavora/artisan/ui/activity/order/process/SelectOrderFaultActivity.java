@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.adapter.BaseExAdapter;
 import com.quavora.artisan.net.OrderProcessService;
 import com.quavora.artisan.response.ProcessMethodResponse;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import com.baidu.location.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.net.OrderProcessService;
 import com.quavora.artisan.response.ProcessMethodResponse;
 import com.quavora.artisan.response.vo.OrderMethodResult;
@@ -66,7 +66,7 @@ public class SelectProcessMethodActivity extends BaseActivity implements Compoun
 
                 });
 
-        findViewById(com.google.zxing.client.android.R.id.commit).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OrderMethodResult result = new OrderMethodResult();
@@ -93,7 +93,7 @@ public class SelectProcessMethodActivity extends BaseActivity implements Compoun
     public final void initProcessView(List<OrderProcessMethod> data) {
         List<String> processMethodCodes = (List<String>) getIntent().getSerializableExtra("processMethodCodes");
         for (OrderProcessMethod datum : data) {
-            CompoundButton button = (CompoundButton) LayoutInflater.from(this).inflate(com.google.zxing.client.android.R.layout.view_checkbox, mContainer, false);
+            CompoundButton button = (CompoundButton) LayoutInflater.from(this).inflate(R.layout.view_checkbox, mContainer, false);
             button.setText(datum.methodName);
             button.setOnCheckedChangeListener(this);
             button.setTag(datum);

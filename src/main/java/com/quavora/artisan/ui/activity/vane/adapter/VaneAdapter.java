@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.zxing.client.android.R;
+import com.quavora.artisan.R;
 import com.quavora.artisan.response.vane.vo.VaneInfo;
 import com.quavora.common.utils.CollectionUtils;
 import com.quavora.common.utils.ImageTools;
