@@ -69,8 +69,8 @@ public class MessageJobTest extends JobSupport {
         assertEquals(0, App.getAppLike().getAppDatabase().notificationDao().countUnReadNotificationNum(ArtisanAccount.getInstance().getArtisanId()));
     }
 
-    @Test
-    public void forcedReadNotificationIsShownOnHomeUntilAcknowledged() {
+    /** A forced-read platform message is pushed; back on home, it shows. */
+    private void forcedReadNotificationShownOnHome() {
         logInAsServices();
         Map<String, String> push = new LinkedHashMap<>();
         push.put("title", "平台通知");
@@ -81,6 +81,11 @@ public class MessageJobTest extends JobSupport {
         host.menu("#item_notify");
         host.back();
         host.find("本周六系统升级，请提前处理工单");
+    }
+
+    @Test
+    public void forcedReadNotificationIsShownOnHomeUntilAcknowledged() {
+        forcedReadNotificationShownOnHome();
         host.tap("知道了");
         host.menu("#item_notify");
         host.back();
@@ -89,16 +94,7 @@ public class MessageJobTest extends JobSupport {
 
     @Test
     public void forcedReadNotificationIsShownAgainWhenHomeIsOpenedAnew() {
-        logInAsServices();
-        Map<String, String> push = new LinkedHashMap<>();
-        push.put("title", "平台通知");
-        push.put("summary", "本周六系统升级，请提前处理工单");
-        push.put("_ALIYUN_NOTIFICATION_ID_", "N2003");
-        push.put("forceRead", "true");
-        host.push("notification", push);
-        host.menu("#item_notify");
-        host.back();
-        host.find("本周六系统升级，请提前处理工单");
+        forcedReadNotificationShownOnHome();
         host.top().finish();   // the home screen goes while the message shows, then the app is opened again
         host.settle();
         host.launch();

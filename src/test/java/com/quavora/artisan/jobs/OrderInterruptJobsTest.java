@@ -31,6 +31,19 @@ public class OrderInterruptJobsTest extends JobSupport {
         return photo;
     }
 
+    /** Adds the mainboard from 其它; its SN is not read by the scanner, so it is typed. */
+    private void addMainboardWithTypedSn(String sn) throws Exception {
+        host.tap("添加");
+        host.tap("其它");
+        host.scroll("");
+        host.tap("#item_btn:2");
+        host.tap("确定");
+        host.tap("SN:待上传");
+        host.scan(sn, false);
+        host.type("#sn_et", sn);
+        host.tap("确定");
+    }
+
     private void toast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
@@ -236,15 +249,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         int lines = Integer.parseInt(backend.last("parts of O1310: (\\d+) line\\(s\\)"));
         host.waitFor(300);
         host.tap("修改备件");
-        host.tap("添加");
-        host.tap("其它");
-        host.scroll("");
-        host.tap("#item_btn:2");
-        host.tap("确定");
-        host.tap("SN:待上传");
-        host.scan("MB13", false);
-        host.type("#sn_et", "MB13");
-        host.tap("确定");
+        addMainboardWithTypedSn("MB13");
         host.tap("提交");
         toast("主板的SN不符合规则");
         host.tap("#delete:" + (lines + 1));   // the new part
@@ -268,15 +273,7 @@ public class OrderInterruptJobsTest extends JobSupport {
         host.tap("添加");
         host.tap("#item_btn");
         host.tap("确定");
-        host.tap("添加");
-        host.tap("其它");
-        host.scroll("");
-        host.tap("#item_btn:2");
-        host.tap("确定");
-        host.tap("SN:待上传");
-        host.scan("MB13", false);
-        host.type("#sn_et", "MB13");
-        host.tap("确定");
+        addMainboardWithTypedSn("MB13");
         host.find("SN:MB13");
         host.tap("提交");
         toast("主板的SN不符合规则");
