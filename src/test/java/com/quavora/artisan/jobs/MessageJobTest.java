@@ -98,6 +98,7 @@ public class MessageJobTest extends JobSupport {
         host.top().finish();   // the home screen goes while the message shows, then the app is opened again
         host.settle();
         host.launch();
+        host.waitFor(2000);   // the splash
         host.tap("知道了");
         assertNull(host.dialog());
     }
