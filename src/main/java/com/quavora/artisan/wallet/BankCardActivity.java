@@ -174,8 +174,8 @@ public class BankCardActivity extends BaseActivity implements View.OnLongClickLi
             @Override
             public void onSuccess(ArtisanWithdrawCashAccountResponse response) {
                 hideLoading();
-                // A null response or an empty list leaves the current adapter data unchanged.
-                if (response != null && response.accounts.size() > 0) {
+                // A null response leaves the current adapter data unchanged; an empty list clears it.
+                if (response != null) {
                     mAdapter.setData(response.accounts);
                 }
             }

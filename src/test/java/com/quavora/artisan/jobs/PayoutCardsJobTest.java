@@ -45,4 +45,19 @@ public class PayoutCardsJobTest extends JobSupport {
         host.tap("确定");
         assertEquals("[6222021801000011 中国工商银行, 6217001801000044 中国建设银行 默认]", cards().toString());
     }
+
+    /** The only card is deleted: the reloaded list is empty and the card is no longer shown. */
+    @Test
+    public void deletingTheOnlyCardEmptiesTheList() {
+        home("13800018002", "180002");
+        host.menu("我的钱包");
+        host.tap("余额明细");
+        host.tap("提现");
+        host.tap("#bankAccount");
+        host.hold("6228481802000033");
+        host.tap("删除账户");
+        host.tap("确定");
+        until(() -> cards().isEmpty());
+        assertEquals("[]", cards().toString());
+    }
 }
