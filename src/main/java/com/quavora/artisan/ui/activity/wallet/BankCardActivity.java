@@ -137,9 +137,9 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(ArtisanWithdrawCashAccountResponse response) {
                 hideLoading();
-                // A null response or an empty account list leaves the adapter's current contents
-                // unchanged.
-                if (response != null && response.accounts.size() > 0) {
+                // A null response leaves the adapter's current contents unchanged; an empty account
+                // list clears them.
+                if (response != null) {
                     mAdapter.setData(response.accounts);
                 }
             }
