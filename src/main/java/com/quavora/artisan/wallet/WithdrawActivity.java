@@ -94,7 +94,8 @@ public class WithdrawActivity extends BaseActivity {
 
     /**
      * WithdrawBankActivity posts this event after saving an account. The bank list is reloaded and
-     * the first card is shown. If the list is empty, the earlier artisanBank and title stay.
+     * the first card is shown and becomes the account that submit uses. If the list is empty, the
+     * earlier artisanBank, title and account stay.
      */
     public void onEvent(EventConsts.CreateBank event) {
         showLoading(null);
@@ -111,6 +112,9 @@ public class WithdrawActivity extends BaseActivity {
                                }
                                if (artisanBank != null) {
                                    mBankCardItem.setTitle(artisanBank.bankCardNumber);
+                                   mDefaultAccount = new ArtisanWithdrawCashAcountVO();
+                                   mDefaultAccount.id = Integer.parseInt(artisanBank.id);
+                                   mDefaultAccount.accountNumber = artisanBank.bankCardNumber;
                                }
                            }
 

@@ -66,8 +66,8 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     /**
-     * After a bank is created, the bank list is reloaded and the first bank is shown. A failure
-     * closes the screen.
+     * After a bank is created, the bank list is reloaded and the first bank is shown and becomes
+     * the account that submit uses. A failure closes the screen.
      */
     public void onEvent(EventConsts.CreateBank event) {
         showLoading(null);
@@ -80,6 +80,9 @@ public class WithdrawActivity extends BaseActivity {
                 }
                 if (artisanBank != null) {
                     bankButton.setText(artisanBank.bankName + artisanBank.bankCardNumber);
+                    mDefaultAccount = new ArtisanWithdrawCashAcountVO();
+                    mDefaultAccount.id = Integer.parseInt(artisanBank.id);
+                    mDefaultAccount.accountNumber = artisanBank.bankCardNumber;
                 }
             }
 
