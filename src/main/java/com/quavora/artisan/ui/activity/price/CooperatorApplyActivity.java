@@ -162,6 +162,9 @@ public class CooperatorApplyActivity extends BaseActivity implements View.OnClic
                     public void error(APIError error) {
                         hideLoading();
                         ToastUtils.toast(error.message);
+                        // The type radios and the pay, crowdsource and help buttons read the
+                        // response. Without it the screen cannot apply, so it closes.
+                        finish();
                     }
                 });
     }
