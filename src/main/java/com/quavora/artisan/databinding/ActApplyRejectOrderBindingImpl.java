@@ -27,7 +27,7 @@ public class ActApplyRejectOrderBindingImpl extends ActApplyRejectOrderBinding {
         // Each value is that view's slot in the bindings array. Slot 0 is the root, which is why
         // mapBindings is given 5 slots.
         sViewsWithIds.put(R.id.title_bar, 1);
-        sViewsWithIds.put(R.id.tips, 2);
+        sViewsWithIds.put(R.id.success_page, 2);
         sViewsWithIds.put(R.id.radioGroup, 3);
         sViewsWithIds.put(R.id.check_env_note, 4);
     }
