@@ -66,8 +66,9 @@ public class SendBackReceiveRecordActivity extends BaseListActivity<SparePartsLo
 	public void onLoadMore()
 	{
 		SearchMonthlyRequest helper = new SearchMonthlyRequest();
-		// The request matches onRefresh and carries only listId.
 		helper.listId = getIntent().getStringExtra("listId");
+		// The next page after the rows loaded, at 10 per page: 10 rows ask for page 2.
+		helper.pageNumber = mAdapter.getDataSize() / 10 + 1;
 		RetrofitManager.getInstance()
 				.create(SendBackService.class)
 				.searchMonthLogistics(helper)
@@ -78,7 +79,7 @@ public class SendBackReceiveRecordActivity extends BaseListActivity<SparePartsLo
 					{
 						// The refresh spinner is cleared on both success and error.
 						mRefreshLayout.setRefreshing(false);
-						mAdapter.setData(monthLogisticsVO.logisticsVOS);
+						mAdapter.addData(monthLogisticsVO.logisticsVOS);
 						mAdapter.setLoaderMoreState(monthLogisticsVO.logisticsVOS.size() < 10 ? 1 : 0);
 					}
 

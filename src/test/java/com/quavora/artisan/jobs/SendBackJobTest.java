@@ -1,5 +1,6 @@
 package com.quavora.artisan.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import com.quavora.artisan.sparepart.SendBackMemberActivity;
 import com.quavora.artisan.sparepart.SendBackMerchantManageActivity;
 import com.quavora.artisan.sparepart.SendBackOrderActivity;
 import com.quavora.artisan.sparepart.SendBackPartsDetailActivity;
+import com.quavora.artisan.sparepart.SendBackReceiveRecordActivity;
 import com.quavora.artisan.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
@@ -91,5 +93,19 @@ public class SendBackJobTest extends JobSupport {
         host.open(SendBackMemberActivity.class.getName(), new Intent().putExtra("listId", "SB1701"));
         String members = screen();
         assertTrue(members, members.contains("锁面板") && members.contains("需寄回(2)个 未寄回(2)个"));
+    }
+
+    @Test
+    public void receiptRecordsScrolledToTheEndLoadTheNextPageBelowTheFirst() {
+        toLogin();
+        logIn(MOBILE, "170001");
+        host.open(SendBackReceiveRecordActivity.class.getName(), new Intent().putExtra("listId", "SB1704"));
+        host.find("快递单号：SF1704000011");
+        SendBackReceiveRecordActivity records = (SendBackReceiveRecordActivity) host.top();
+        for (int i = 0; i < 10 && records.mRecView.canScrollVertically(1); i++) host.scroll("");
+        String end = screen();
+        assertTrue(end, end.contains("快递单号：SF1704000001"));
+        assertEquals(11, records.mAdapter.getDataSize());
+        assertEquals("SF1704000011", records.mAdapter.getData(0).expressNumber);
     }
 }
