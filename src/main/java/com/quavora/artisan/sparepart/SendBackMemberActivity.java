@@ -79,7 +79,7 @@ public class SendBackMemberActivity extends BaseListActivity<CategoryTotalVO> im
                                 }
                             }
                         }
-                        mAdapter.addData(datas);
+                        mAdapter.setData(datas);
                     }
 
                     @Override

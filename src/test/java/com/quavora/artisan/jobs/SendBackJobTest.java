@@ -108,4 +108,16 @@ public class SendBackJobTest extends JobSupport {
         assertEquals(11, records.mAdapter.getDataSize());
         assertEquals("SF1704000011", records.mAdapter.getData(0).expressNumber);
     }
+
+    @Test
+    public void membersPartsPulledToRefreshShowOnce() {
+        toLogin();
+        logIn(MOBILE, "170001");
+        host.open(SendBackMemberActivity.class.getName(), new Intent().putExtra("listId", "SB1701"));
+        String before = screen();
+        host.pull("");
+        String after = screen();
+        assertEquals(before, after);
+        assertEquals(4, ((SendBackMemberActivity) host.top()).mAdapter.getDataSize());
+    }
 }
