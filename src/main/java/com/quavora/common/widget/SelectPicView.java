@@ -233,8 +233,13 @@ public class SelectPicView extends LinearLayout {
                 // The index is taken before removal, because notifyItemRemoved needs the old
                 // position.
                 int idx = getMediaIndex(m);
+                int count = getItemCount();
                 mMedia.remove(m);
                 notifyItemRemoved(idx);
+                // A full grid keeps its count: the add cell comes back as the last cell.
+                if(getItemCount() == count) {
+                    notifyItemInserted(count - 1);
+                }
                 if(mOnItemChangedListener != null) {
                     mOnItemChangedListener.onItemChanged(getPaths());
                 }

@@ -319,8 +319,13 @@ public class SelectImageView extends RelativeLayout implements View.OnClickListe
                 // The index is taken before removal because notifyItemRemoved needs the old
                 // position.
                 int index = mData.indexOf(data);
+                int count = getItemCount();
                 mData.remove(data);
                 notifyItemRemoved(index);
+                // A full grid keeps its count: the add tile comes back as the last cell.
+                if (getItemCount() == count) {
+                    notifyItemInserted(count - 1);
+                }
             }
         }
 
