@@ -341,6 +341,7 @@ public class SelectImageView extends RelativeLayout implements View.OnClickListe
         public void setImage(List<ImageData> data) {
             if (data != null) {
                 mData = data;
+                notifyDataSetChanged();
             }
         }
 
