@@ -352,11 +352,11 @@ public class OrderPresenter implements OrderContract.Presenter {
         orderService.getOrderItem(orderId).enqueue(new ServiceCallBack<OrderDetailV2Response>() {
             @Override
             public void success(OrderDetailV2Response obj) {
+                mView.hideLoadingDialog();
                 if (obj == null) {
                     return;
                 }
                 // Only a non-null orderVO is passed to the view.
-                mView.hideLoadingDialog();
                 if (obj.orderVO != null) {
                     mView.refreshOrder(obj.orderVO);
                 }
