@@ -1,6 +1,7 @@
 package com.quavora.artisan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -103,6 +104,24 @@ public class OrdersJobTest extends JobSupport {
         OrderFragment list = (OrderFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals(1, list.mAdapter.getDataSize());
         assertEquals("O1107", list.mAdapter.getData(0).orderId);
+    }
+
+    /** A visit date range, applied and then reset, no longer filters the list. */
+    @Test
+    public void resetSearchNoLongerFiltersByTheClearedDates() {
+        logInA1101();
+        host.menu("#item_search");
+        TextView count = host.top().findViewById(R.id.tv_result_count);
+        String all = count.getText().toString();
+        host.tap("#tv_date_start");
+        host.tap("OK");   // today
+        host.tap("#tv_date_end");
+        host.tap("OK");
+        host.tap("#btn_apply");
+        assertNotEquals(all, count.getText().toString());   // only the visits booked for today
+        host.tap("#collapsed_bar");
+        host.tap("#btn_reset");
+        assertEquals(all, count.getText().toString());
     }
 
     /** Finished orders by status tab with their counts; a time filter that leaves none shows the empty view. */

@@ -76,9 +76,9 @@ public class OrderContract {
 
         void refreshItem(String orderId);
 
-        void setTime(long startTime, long endTime);
+        void setTime(Long startTime, Long endTime);
 
-        void setAssignTime(long startTime, long endTime);
+        void setAssignTime(Long startTime, Long endTime);
 
         void setSearchKey(String keywords, String orderStatus);
 

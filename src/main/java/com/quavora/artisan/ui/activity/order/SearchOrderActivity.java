@@ -362,13 +362,17 @@ public class SearchOrderActivity extends BaseActivity {
         if (presenter != null) {
             presenter.setChooseArtisanFilter(mSelectedArtisanId);
 
-            // Times are pushed only when both ends are set, so nothing is sent for a range with no
-            // dates.
+            // Times are pushed only when both ends are set; a range with no dates clears the one
+            // the presenter kept.
             if (mBeginCalendar != null && mEndCalendar != null) {
                 presenter.setTime(mBeginCalendar.getTimeInMillis(), mEndCalendar.getTimeInMillis());
+            } else {
+                presenter.setTime(null, null);
             }
             if (mDispatchStartCalendar != null && mDispatchEndCalendar != null) {
                 presenter.setAssignTime(mDispatchStartCalendar.getTimeInMillis(), mDispatchEndCalendar.getTimeInMillis());
+            } else {
+                presenter.setAssignTime(null, null);
             }
         }
 

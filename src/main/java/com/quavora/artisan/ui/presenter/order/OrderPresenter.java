@@ -143,13 +143,13 @@ public class OrderPresenter implements OrderContract.Presenter {
     }
 
     @Override
-    public void setTime(long startTime, long endTime) {
+    public void setTime(Long startTime, Long endTime) {
         mBeginTime = startTime;
         mEndTime = endTime;
     }
 
     @Override
-    public void setAssignTime(long startTime, long endTime) {
+    public void setAssignTime(Long startTime, Long endTime) {
         mAssignTimeStart = startTime;
         mAssignTimeEnd = endTime;
     }
