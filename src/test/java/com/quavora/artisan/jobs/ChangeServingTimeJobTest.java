@@ -43,4 +43,30 @@ public class ChangeServingTimeJobTest extends JobSupport {
         OrderDetailActivity detail = (OrderDetailActivity) host.top();
         assertEquals(time, detail.mBinding.orderDetailTime.getText().toString());
     }
+
+    /** The picked time, first held back at the warning, is sent with 提交申请 and its confirmation. */
+    @Test
+    public void submitButtonSendsThePickedTime() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        home("13800012030", "120303");
+        host.tap("待上门");
+        host.waitFor(300);
+        host.tap("杨先生");
+        host.tap("#changeOrderServingTime");
+        host.tap("我已与客户协商一致新的上门时间");
+        host.tap("#confirm");
+        QuantumTimePickerView picker = pickVisitTime(2, 1);
+        String time = DataUtils.format(picker.getCalendar().getTimeInMillis(), picker.getEndCalendar().getTimeInMillis());
+        host.tap("取消");   // not yet
+        host.tap("已和客户电话协商");
+        host.tap("提交申请");
+        host.tap("确认");
+
+        host.tap("#send_code_btn");
+        host.type("#hint_code", backend.sms());
+        host.tap("#okBtn");
+        host.waitFor(300);
+        OrderDetailActivity detail = (OrderDetailActivity) host.top();
+        assertEquals(time, detail.mBinding.orderDetailTime.getText().toString());
+    }
 }

@@ -287,8 +287,8 @@ public class ChangeServingTimeActivity extends BaseActivity {
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // commit(int) acts only for agree and no_agree. Any other id
-                                // passed here sends nothing.
+                                // commit(int) answers the customer for agree and no_agree, and
+                                // submits the application for commit.
                                 commit(id);
                             }
                         })
@@ -320,6 +320,8 @@ public class ChangeServingTimeActivity extends BaseActivity {
                     NetworkManager.HandleNetworkException(error);
                 }
             });
+        } else if (type == R.id.commit) {
+            commit(false);
         }
     }
     /**
