@@ -1,9 +1,13 @@
 package com.quavora.artisan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.quavora.artisan.R;
@@ -11,8 +15,12 @@ import com.quavora.artisan.manager.Downloader;
 import com.quavora.artisan.ui.activity.PDFViewActivity;
 import com.quavora.artisan.ui.activity.ProductDetailActivity;
 import com.quavora.artisan.ui.activity.VideoActivity;
+import com.quavora.common.net.RetrofitManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -41,5 +49,21 @@ public class ProductDetailJobTest extends JobSupport {
         host.back();
         host.tap("智能门锁Pro安装手册");
         assertSame(PDFViewActivity.class, host.top().getClass());
+    }
+
+    /** The user goes back before the product has come: its answer no longer reaches the closed screen. */
+    @Test
+    public void leavingBeforeTheProductArrivesEndsQuietly() throws Exception {
+        home("13800012002", "120022");
+        host.tap("待上门");
+        View row = host.find("智能门锁Pro");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class, open).setup();
+        for (int i = 0; i < 200 && RetrofitManager.sOkHttpClient.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(50);   // the answer is on its way to the screen
+        screen.pause().stop().destroy();   // and the user has gone back before it is handled
+        host.waitFor(300);
+        assertNull(screen.get().productDetail);
     }
 }

@@ -38,6 +38,8 @@ import com.quavora.common.view.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Shows one product loaded by productId. Taps on the material rows and their cache icons, which
  * initLinkViews adds, are handled here by onClick.
@@ -70,6 +72,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     public String productId;
     public String orderId;
     public boolean isCurrentOrder;
+    /**
+     * The product request, cancelled in onDestroy so that its answer never reaches a destroyed
+     * screen.
+     */
+    public Call<ProductDetailResponse> mProductCall;
 
     /**
      * productId is passed to getProductDetail. A non-empty orderId adds a title-bar link to that
@@ -112,7 +119,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
         showLoading(null);
         OrderService orderService = RetrofitManager.getInstance().create(OrderService.class);
-        orderService.getProductDetail(productId).enqueue(new ServiceCallBack<ProductDetailResponse>() {
+        mProductCall = orderService.getProductDetail(productId);
+        mProductCall.enqueue(new ServiceCallBack<ProductDetailResponse>() {
             @Override
             public void success(ProductDetailResponse productDetailResponse) {
                 hideLoading();
@@ -209,6 +217,10 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void error(APIError error) {
+                // A request cancelled because the screen was left has nothing to show.
+                if (mProductCall.isCanceled()) {
+                    return;
+                }
                 // Loading is dismissed on both paths. On error the server message is toasted and
                 // the views keep their layout defaults.
                 hideLoading();
@@ -382,6 +394,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
+        mProductCall.cancel();
         super.onDestroy();
     }
 }
