@@ -164,9 +164,8 @@ public class OrderSendBackListActivity extends BaseActivity implements View.OnCl
                     public void error(APIError error) {
                         OrderSendBackListActivity.this.hideLoading();
                         ToastUtils.toast(error.message);
-                        // setResult is not called here, so the caller gets RESULT_CANCELED with no
-                        // data.
-                        OrderSendBackListActivity.this.finish();
+                        // The screen stays open with the edited list, so the user can commit again
+                        // or go back, which gives the caller RESULT_CANCELED with no data.
                     }
                 });
 
