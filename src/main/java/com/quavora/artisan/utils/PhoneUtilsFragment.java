@@ -134,6 +134,8 @@ public class PhoneUtilsFragment extends Fragment {
     private static final int REQUEST_CALL_PHONE_CODE = 10001;
     private static final int REQUEST_SEND_SMS_CODE = 10002;
 
+    private boolean mSmsPermissionAsked;
+
     public final void requestCallPhonePermission() {
 
         // 先检查权限
@@ -159,8 +161,9 @@ public class PhoneUtilsFragment extends Fragment {
             boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.SEND_SMS);
 
             // The rationale flag is false both before the first request and after "don't ask
-            // again". Both cases get the settings dialog instead of a request.
-            if (!shouldShowRequestPermissionRationale) {
+            // again". The first request from this screen and one after an earlier denial get the
+            // system prompt; after "don't ask again" the settings dialog shows instead.
+            if (mSmsPermissionAsked && !shouldShowRequestPermissionRationale) {
                 FCDialog dialog = new FCDialog(getActivity());
                 dialog.setTitle("提醒");
                 dialog.setMessage("未开启短信权限，请到设置界面开启");
@@ -173,6 +176,7 @@ public class PhoneUtilsFragment extends Fragment {
                 });
                 dialog.show();
             } else {
+                mSmsPermissionAsked = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{
                             Manifest.permission.SEND_SMS

@@ -822,14 +822,9 @@ public class Host {
         System.out.println("  host| permission " + (denyNext ? "denied: " : "granted: ") + String.join(", ", names));
         denyNext = false;
         if (top() == null) return;
-        try {   // as the system answers: the activity also learns that its request has ended
-            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
-            dispatch.setAccessible(true);
-            dispatch.invoke(top(), requestCode, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // as the system answers: the activity, or its fragment that asked, also learns that its request has ended
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private static <T> Class<? extends T> load(String name, Class<T> type) {
