@@ -1,5 +1,8 @@
 package com.quavora.artisan.host;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.VideoResult;
 
@@ -18,7 +21,8 @@ import java.nio.file.StandardCopyOption;
  * The device's camera when the otaliastudios CameraView records (registered in
  * robolectric.properties): its engine can't open a camera here, so takeVideo keeps the file the app
  * asks for and the recording starts; stopVideo writes what the camera filmed (the clip of the
- * `video` step) into that file and hands it to the view's listeners as the taken video.
+ * `video` step) into that file and hands it to the view's listeners as the taken video, as the
+ * device's engine does: on the main thread, after stopVideo has returned.
  */
 @Implements(value = CameraView.class, isInAndroidSdk = false)
 public class VideoCameraView extends ShadowViewGroup {
@@ -39,16 +43,23 @@ public class VideoCameraView extends ShadowViewGroup {
     protected void stopVideo() throws Exception {
         if (target == null) return;
         if (clip == null) throw new AssertionError("the camera films nothing: give a `video FILE` step first");
-        target.getParentFile().mkdirs();
-        Files.copy(clip.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Constructor<VideoResult.Stub> make = VideoResult.Stub.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        VideoResult.Stub stub = make.newInstance();
-        stub.file = target;
-        stub.facing = camera.getFacing();
+        File file = target;
         target = null;
-        dispatch("dispatchOnVideoRecordingEnd");
-        dispatch("dispatchOnVideoTaken", stub);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                file.getParentFile().mkdirs();
+                Files.copy(clip.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Constructor<VideoResult.Stub> make = VideoResult.Stub.class.getDeclaredConstructor();
+                make.setAccessible(true);
+                VideoResult.Stub stub = make.newInstance();
+                stub.file = file;
+                stub.facing = camera.getFacing();
+                dispatch("dispatchOnVideoRecordingEnd");
+                dispatch("dispatchOnVideoTaken", stub);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Implementation

@@ -3,8 +3,12 @@ package com.quavora.artisan.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
+import android.view.View;
+
+import com.quavora.artisan.R;
 import com.quavora.artisan.ui.activity.RecordVideo2Activity;
 import com.quavora.artisan.ui.activity.order.OrderInterruptActivity;
 import com.quavora.artisan.ui.activity.order.OrderInterruptFragment;
@@ -52,5 +56,27 @@ public class RecordVideoJobTest extends JobSupport {
         assertSame(OrderInterruptActivity.class, host.top().getClass());
         OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
         assertEquals(taken, form.mBinding.getVm().videoPath);
+    }
+
+    @Test
+    public void confirmShowsOnceTheCameraHasHandedOverTheTake() throws Exception {
+        home("13800013002", "130022");
+        host.tap("待施工");
+        host.waitFor(300);
+        row("冯女士");
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        File clip = OrderInterruptJobsTest.clip();
+        host.video(clip);
+
+        host.tap("#video_img");
+        host.tap("开始");
+        RecordVideo2Activity recorder = (RecordVideo2Activity) host.top();
+        recorder.findViewById(R.id.mbtn_re_record).performClick();   // 停止, and the camera is still finishing the file
+        assertNotEquals(View.VISIBLE, recorder.mConfirmBtn.getVisibility());
+        host.settle();
+        host.tap("确认");
+        OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(form.mBinding.getVm().videoPath).toPath()));
     }
 }

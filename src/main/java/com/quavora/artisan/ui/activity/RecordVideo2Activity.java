@@ -82,6 +82,7 @@ public class RecordVideo2Activity extends BaseActivity implements View.OnClickLi
             public void onVideoTaken(@NonNull VideoResult result) {
                 super.onVideoTaken(result);
                 playVideo(result.getFile());
+                mConfirmBtn.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -172,12 +173,12 @@ public class RecordVideo2Activity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.mbtn_re_record:
-                // One button toggles the state. While recording it stops the take and reveals
-                // confirm; otherwise it discards the last file and starts a new one.
+                // One button toggles the state. While recording it stops the take, and confirm
+                // shows once onVideoTaken has the finished file; otherwise it discards the last
+                // file and starts a new one.
                 if (isRecording) {
                     mCameraView.stopVideo();
                     isRecording = false;
-                    mConfirmBtn.setVisibility(View.VISIBLE);
                     recordName.setText("重拍");
                 } else {
                     videoView.pause();
