@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -78,5 +79,28 @@ public class RecordVideoJobTest extends JobSupport {
         host.tap("确认");
         OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
         assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(form.mBinding.getVm().videoPath).toPath()));
+    }
+
+    @Test
+    public void confirmReturnsAtOnceAndTheTakeIsCompressedUnderTheLoadingDialog() throws Exception {
+        home("13800013002", "130022");
+        host.tap("待施工");
+        host.waitFor(300);
+        row("冯女士");
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        host.video(OrderInterruptJobsTest.clip());
+
+        host.tap("#video_img");
+        host.tap("开始");
+        host.tap("停止");
+        RecordVideo2Activity recorder = (RecordVideo2Activity) host.top();
+        String taken = recorder.currentVideoFilePath;
+        recorder.mConfirmBtn.performClick();   // 确认: the tap returns at once, the loading dialog covers the compression
+        assertFalse(recorder.isFinishing());
+        assertTrue(recorder.mLoadingDialog.isShowing());
+        host.settle();
+        OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(taken, form.mBinding.getVm().videoPath);
     }
 }

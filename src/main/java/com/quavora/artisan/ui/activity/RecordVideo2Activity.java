@@ -157,20 +157,32 @@ public class RecordVideo2Activity extends BaseActivity implements View.OnClickLi
                 }
                 isUploading = true;
                 long s  = System.currentTimeMillis();
-                // Compression runs before finish(). A null result falls back to the uncompressed
-                // recording.
-                String path = CompressionUtils.compressVideo(currentVideoFilePath);
-                long e = System.currentTimeMillis();
-                // The result reuses the launching intent, so its extras go back along with PATH.
-                Intent intent = getIntent();
+                // Compression runs off the UI thread, under the loading dialog, before finish(). A
+                // null result falls back to the uncompressed recording.
+                showLoading(null);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final String path = CompressionUtils.compressVideo(currentVideoFilePath);
+                        long e = System.currentTimeMillis();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The result reuses the launching intent, so its extras go
+                                // back along with PATH.
+                                Intent intent = getIntent();
 
-                if (null == path) {
-                    intent.putExtra("PATH", currentVideoFilePath);
-                } else {
-                    intent.putExtra("PATH", path);
-                }
-                setResult(Activity.RESULT_OK, intent);
-                finish();
+                                if (null == path) {
+                                    intent.putExtra("PATH", currentVideoFilePath);
+                                } else {
+                                    intent.putExtra("PATH", path);
+                                }
+                                setResult(Activity.RESULT_OK, intent);
+                                finish();
+                            }
+                        });
+                    }
+                }).start();
                 break;
             case R.id.mbtn_re_record:
                 // One button toggles the state. While recording it stops the take, and confirm
