@@ -20,12 +20,7 @@ public class ChangeServingTimeJobTest extends JobSupport {
 
     @Test
     public void appliedTimeTakesEffectWithTheCustomersCode() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
-        home("13800012030", "120303");
-        host.tap("待上门");
-        host.waitFor(300);
-        host.tap("杨先生");
-        host.tap("#changeOrderServingTime");
+        openChangeServingTime();
         host.tap("#confirm");   // the box not ticked: nothing opens
         assertEquals("请确认勾选项", ShadowToast.getTextOfLatestToast());
         host.tap("我已与客户协商一致新的上门时间");   // the box by its label
@@ -36,23 +31,13 @@ public class ChangeServingTimeJobTest extends JobSupport {
 
         host.tap("#okBtn");   // no code typed: nothing sent
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        host.tap("#send_code_btn");
-        host.type("#hint_code", backend.sms());
-        host.tap("#okBtn");
-        host.waitFor(300);
-        OrderDetailActivity detail = (OrderDetailActivity) host.top();
-        assertEquals(time, detail.mBinding.orderDetailTime.getText().toString());
+        customerCodeMakesItTheVisitTime(time);
     }
 
     /** The picked time, first held back at the warning, is sent with 提交申请 and its confirmation. */
     @Test
     public void submitButtonSendsThePickedTime() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
-        home("13800012030", "120303");
-        host.tap("待上门");
-        host.waitFor(300);
-        host.tap("杨先生");
-        host.tap("#changeOrderServingTime");
+        openChangeServingTime();
         host.tap("我已与客户协商一致新的上门时间");
         host.tap("#confirm");
         QuantumTimePickerView picker = pickVisitTime(2, 1);
@@ -62,6 +47,21 @@ public class ChangeServingTimeJobTest extends JobSupport {
         host.tap("提交申请");
         host.tap("确认");
 
+        customerCodeMakesItTheVisitTime(time);
+    }
+
+    /** Logged in with SMS allowed, the booked order of 杨先生 opens its change-visit-time screen. */
+    private void openChangeServingTime() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        home("13800012030", "120303");
+        host.tap("待上门");
+        host.waitFor(300);
+        host.tap("杨先生");
+        host.tap("#changeOrderServingTime");
+    }
+
+    /** The customer's SMS code is typed and confirmed: the order's detail shows TIME. */
+    private void customerCodeMakesItTheVisitTime(String time) {
         host.tap("#send_code_btn");
         host.type("#hint_code", backend.sms());
         host.tap("#okBtn");

@@ -24,14 +24,7 @@ public class RecordVideoJobTest extends JobSupport {
 
     @Test
     public void newTakeReplacesTheLastAndIsReturned() throws Exception {
-        home("13800013002", "130022");
-        host.tap("待施工");
-        host.waitFor(300);
-        row("冯女士");
-        host.tap("无法完工反馈问题");
-        host.tap("我已知晓");
-        File clip = OrderInterruptJobsTest.clip();
-        host.video(clip);
+        File clip = interruptFormWithCameraOn();
 
         host.tap("#video_img");
         host.tap("开始");
@@ -55,20 +48,12 @@ public class RecordVideoJobTest extends JobSupport {
         String taken = recorder.currentVideoFilePath;
         host.tap("确认");
         assertSame(OrderInterruptActivity.class, host.top().getClass());
-        OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
-        assertEquals(taken, form.mBinding.getVm().videoPath);
+        assertEquals(taken, formVideoPath());
     }
 
     @Test
     public void confirmShowsOnceTheCameraHasHandedOverTheTake() throws Exception {
-        home("13800013002", "130022");
-        host.tap("待施工");
-        host.waitFor(300);
-        row("冯女士");
-        host.tap("无法完工反馈问题");
-        host.tap("我已知晓");
-        File clip = OrderInterruptJobsTest.clip();
-        host.video(clip);
+        File clip = interruptFormWithCameraOn();
 
         host.tap("#video_img");
         host.tap("开始");
@@ -77,19 +62,12 @@ public class RecordVideoJobTest extends JobSupport {
         assertNotEquals(View.VISIBLE, recorder.mConfirmBtn.getVisibility());
         host.settle();
         host.tap("确认");
-        OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
-        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(form.mBinding.getVm().videoPath).toPath()));
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(formVideoPath()).toPath()));
     }
 
     @Test
     public void confirmReturnsAtOnceAndTheTakeIsCompressedUnderTheLoadingDialog() throws Exception {
-        home("13800013002", "130022");
-        host.tap("待施工");
-        host.waitFor(300);
-        row("冯女士");
-        host.tap("无法完工反馈问题");
-        host.tap("我已知晓");
-        host.video(OrderInterruptJobsTest.clip());
+        interruptFormWithCameraOn();
 
         host.tap("#video_img");
         host.tap("开始");
@@ -100,7 +78,25 @@ public class RecordVideoJobTest extends JobSupport {
         assertFalse(recorder.isFinishing());
         assertTrue(recorder.mLoadingDialog.isShowing());
         host.settle();
+        assertEquals(taken, formVideoPath());
+    }
+
+    /** Logged in, the interrupt form of 冯女士's order is open and the device's camera films a clip, which is returned. */
+    private File interruptFormWithCameraOn() throws Exception {
+        home("13800013002", "130022");
+        host.tap("待施工");
+        host.waitFor(300);
+        row("冯女士");
+        host.tap("无法完工反馈问题");
+        host.tap("我已知晓");
+        File clip = OrderInterruptJobsTest.clip();
+        host.video(clip);
+        return clip;
+    }
+
+    /** The video path that the interrupt form on top holds. */
+    private String formVideoPath() {
         OrderInterruptFragment form = (OrderInterruptFragment) ((OrderInterruptActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
-        assertEquals(taken, form.mBinding.getVm().videoPath);
+        return form.mBinding.getVm().videoPath;
     }
 }
