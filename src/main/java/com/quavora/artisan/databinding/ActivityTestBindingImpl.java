@@ -25,6 +25,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
         sViewsWithIds.put(R.id.take_picture_iv, 1);
         sViewsWithIds.put(R.id.video, 2);
         sViewsWithIds.put(R.id.select_pic_view, 3);
+        sViewsWithIds.put(R.id.select_btn, 4);
         sViewsWithIds.put(R.id.upload, 5);
         sViewsWithIds.put(R.id.seek_bar, 6);
         sViewsWithIds.put(R.id.seek_tv, 7);

@@ -33,5 +33,6 @@ public class AboutJobTest extends JobSupport {
         host.back();
         host.tap("测试页");
         assertSame(TestActivity.class, host.top().getClass());
+        assertTrue(((TestActivity) host.top()).mBinding.selectBtn.isShown());
     }
 }
