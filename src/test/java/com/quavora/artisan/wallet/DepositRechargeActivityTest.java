@@ -27,25 +27,24 @@ public class DepositRechargeActivityTest {
 
     @Test
     public void aRechargeThatIsNotANumberIsRefused() {
-        ToastUtils.init(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositRechargeActivity.class)
-                .putExtra("depositAmount", new BigDecimal("300.00"));
-        DepositRechargeActivity activity = Robolectric.buildActivity(DepositRechargeActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(2131231927)).setText(".");
-        activity.findViewById(2131231132).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        recharge("300.00", ".");
         assertTrue(ShadowToast.showedToast("请填写正确的充值金额"));
     }
 
     @Test
     public void firstRechargeBelow199IsRefused() {
+        recharge("0.00", "150");
+        assertTrue(ShadowToast.showedToast("首次充值金额不得低于199元"));
+    }
+
+    /** Opens the recharge screen with the current deposit, types the amount and taps recharge. */
+    private void recharge(String depositAmount, String amount) {
         ToastUtils.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositRechargeActivity.class)
-                .putExtra("depositAmount", new BigDecimal("0.00"));
+                .putExtra("depositAmount", new BigDecimal(depositAmount));
         DepositRechargeActivity activity = Robolectric.buildActivity(DepositRechargeActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.recharge_amount)).setText("150");
+        ((EditText) activity.findViewById(R.id.recharge_amount)).setText(amount);
         activity.findViewById(R.id.deposit_recharge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowToast.showedToast("首次充值金额不得低于199元"));
     }
 }
